@@ -1,0 +1,45 @@
+package adv.sdk.impl;
+
+import com.orhanobut.logger.Logger;
+import com.tencent.mia.advservice.database.AdvDatabase;
+
+import java.util.ArrayList;
+
+import adv.sdk.dao.AdvResDao;
+import app.ad.dao.AdvResDaoImpl;
+import app.ad.model.AdInfo;
+import app.ad.net.AdApiClient;
+
+/**
+ * Collects the timestamps of ads stored for the position and sends them with the show request;
+ * results come back to render.
+ */
+public class AdDataLoader implements Runnable {
+
+    public final SplashAdImpl render;
+    public final int fetchDelay;
+    public final ArrayList<Long> resIds;
+    public final boolean fromCache;
+
+    public AdDataLoader(SplashAdImpl render, int fetchDelay, ArrayList<Long> resIds, boolean fromCache) {
+        this.render = render;
+        this.fetchDelay = fetchDelay;
+        this.resIds = resIds;
+        this.fromCache = fromCache;
+    }
+
+    @Override
+    public void run() {
+        Logger.t("AdvSplashImpl").d("requestAdDataInThread 1");
+        // Without a context the request still goes out, with an empty list.
+        if (render.context != null) {
+            AdvResDao adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).advResDao();
+            // fetchDelay is used as the ad position id in both the lookup and the request.
+            for (AdInfo ad : ((AdvResDaoImpl) adDao).findByAdPosId(fetchDelay)) {
+                resIds.add(ad.timestamp);
+            }
+        }
+        Logger.t("AdvSplashImpl").d("requestAdDataInThread 2");
+        AdApiClient.getInstance().fetchAdShow(0, fetchDelay, resIds, fromCache, render);
+    }
+}

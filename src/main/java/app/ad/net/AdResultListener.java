@@ -1,0 +1,12 @@
+package app.ad.net;
+
+import jce.adv.southpole.ShowAdData;
+
+/**
+ * Result of a show-ad request; error code 107 is used for every failure in AdApiClient.
+ */
+public interface AdResultListener {
+    void onError(int i, String str);
+
+    void onShowAd(ShowAdData showAdData);
+}

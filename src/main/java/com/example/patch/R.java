@@ -1,0 +1,6 @@
+package com.example.patch;
+
+public final class R {
+    private R() {
+    }
+}

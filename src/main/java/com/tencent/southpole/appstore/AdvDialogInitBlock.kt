@@ -1,0 +1,15 @@
+package com.tencent.southpole.appstore
+
+import com.tencent.southpole.common.adv.AdvDataManager
+
+object AdvDialogInitBlock : () -> Unit {
+
+    /**
+     * Registers both dialog adapters with AdvDataManager, one for each kind of ad.
+     */
+    override fun invoke() {
+        AdvDataManager.instance.setShowAdvRunnable(AdvDialogShowRef)
+        AdvDataManager.instance.setShowSdkAdvRunnable(AdvSdkDialogShowRef)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.tencent.southpole.appstore
+
+import com.tencent.southpole.common.cos.CosUploadTask
+
+/**
+ * Overwrites the static COS server address for every later CosUploadTask.
+ */
+object CosConfigBlock : () -> Unit {
+
+    override fun invoke() {
+        CosUploadTask.COS_SERVER = "https://upload.store.example"
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tencent.southpole.appstore.report;
+
+/**
+ * application launcher
+ */
+public class Applicaton_launcher {
+}

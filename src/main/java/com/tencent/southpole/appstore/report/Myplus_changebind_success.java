@@ -1,0 +1,48 @@
+package com.tencent.southpole.appstore.report;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Report payload for a successful change bind, with the same account keys as the failure event.
+ */
+public class Myplus_changebind_success {
+
+	@SerializedName("account_state_type")
+	@Expose
+	private String account_state_type;
+
+	public String getAccount_state_type() {
+		return account_state_type;
+	}
+
+	public void setAccount_state_type(String account_state_type) {
+		this.account_state_type = account_state_type;
+	}
+
+	/**
+	 * Sets the state type and returns this instance for chaining.
+	 */
+	public Myplus_changebind_success withAccount_state_type(String account_state_type) {
+		this.account_state_type = account_state_type;
+		return this;
+	}
+
+	@SerializedName("account_login_type")
+	@Expose
+	private String account_login_type;
+
+	public String getAccount_login_type() {
+		return account_login_type;
+	}
+
+	public void setAccount_login_type(String account_login_type) {
+		this.account_login_type = account_login_type;
+	}
+
+	public Myplus_changebind_success withAccount_login_type(String account_login_type) {
+		this.account_login_type = account_login_type;
+		return this;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.tencent.southpole.appstore.service
+
+/**
+ * Identifies a single ad slot by advPosition.
+ */
+class AdvReqData constructor(val advPosition: Int)

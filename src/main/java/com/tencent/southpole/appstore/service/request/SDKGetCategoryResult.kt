@@ -1,0 +1,10 @@
+package com.tencent.southpole.appstore.service.request
+
+import jce.southpole.AppTopCategoryData
+
+/**
+ * Result payload mapping each category key to its top-category data.
+ */
+data class SDKGetCategoryResult(
+    val categories: Map<String, AppTopCategoryData>
+)

@@ -1,0 +1,24 @@
+package com.tencent.southpole.common;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.tencent.southpole.common";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "rog";
+
+  public static final int VERSION_CODE = 3062136;
+
+  public static final String VERSION_NAME = "3.6.2.136.0524.672c9cfbb.rb";
+
+  public static final String MANUFACTURER = "ROG";
+
+  public static final String MAIN_PACKAGE_NAME = "com.tencent.southpole.appstore";
+
+  public static final Boolean RDM_BUILD = true;
+}

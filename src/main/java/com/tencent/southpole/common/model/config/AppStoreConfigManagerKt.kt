@@ -1,0 +1,1 @@
+package com.tencent.southpole.common.model.config

@@ -1,0 +1,8 @@
+package com.tencent.southpole.common.model.install
+
+interface InstallToolsListener {
+    /**
+     * Called once the install request has been handed off.
+     */
+    fun onInstalling(pkgName: String)
+}

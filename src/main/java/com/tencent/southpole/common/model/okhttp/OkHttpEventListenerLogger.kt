@@ -1,0 +1,65 @@
+package com.tencent.southpole.common.model.okhttp
+
+import java.io.EOFException
+import java.nio.charset.Charset
+
+import okhttp3.Call
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.internal.connection.RealConnection
+
+import okio.Buffer
+
+import org.json.JSONObject
+
+/**
+ * The tag is the last segment of the encoded path, so "/a/b/cmd" gives "cmd" and a trailing slash
+ * gives "".
+ */
+fun Call.getTag() = request().url().lastPath()
+
+fun Call.getRange(): String? = request().header("Range")
+
+fun Interceptor.Chain.print() = "${connection()}, \n ${(connection() as? RealConnection)?.socket()}"
+
+fun HttpUrl.lastPath() = encodedPath().split("/").last()
+
+// Returns the "head" field of a plain-text JSON request body, or "" for binary bodies.
+fun Request.spHeader(): String {
+    var cmdId = ""
+    val buffer = Buffer()
+    // The body is written into a scratch buffer, so the request keeps its own body, and a null
+    // body leaves the buffer empty.
+    body()?.writeTo(buffer)
+    if (isPlaintext(buffer)) {
+        val header = buffer.readString(Charset.forName("UTF-8"))
+        // A text body that is not a JSON object makes this constructor throw JSONException.
+        val json = JSONObject(header)
+        cmdId = json.optString("head")
+    }
+    return cmdId
+}
+
+// Treats the buffer as text if its first 16 code points (within 64 bytes) hold no non-whitespace control characters.
+fun isPlaintext(buffer: Buffer): Boolean {
+    try {
+        val prefix = Buffer()
+        // Only the first 64 bytes are sampled, and the source buffer is copied rather than
+        // consumed.
+        val byteCount = if (buffer.size() < 64L) buffer.size() else 64L
+        buffer.copyTo(prefix, 0, byteCount)
+        for (i in 0..15) {
+            if (prefix.exhausted()) {
+                break;
+            }
+            val codePoint = prefix.readUtf8CodePoint()
+            if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                return false;
+            }
+        }
+    } catch (e: EOFException) {
+        return false
+    }
+    return true
+}

@@ -1,0 +1,16 @@
+package com.tencent.southpole.common.model.vo
+
+/**
+ * A new instance starts in state 9 with zero progress and received size.
+ */
+class DeliverInfo(
+    var apkName: String? = null,
+    var apkPath: String? = "",
+    var state: Int = 9,
+    var progress: Int = 0,
+    var receivedSize: Long = 0,
+    var fromWelfare: Int = 0,
+    var reason: Int = 0,
+    var allow: Int = 0,
+    var autoStop: Int = 0
+)

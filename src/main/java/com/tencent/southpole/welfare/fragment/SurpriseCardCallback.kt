@@ -1,0 +1,23 @@
+package com.tencent.southpole.welfare.fragment
+
+import com.qq.taf.jce.JceStruct
+import com.tencent.southpole.welfare.databinding.GpassGameSectionSurpriseBinding
+
+import jce.southpole.GPassGameZoneSurprise
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+internal class SurpriseCardCallback(
+    private val binding: GpassGameSectionSurpriseBinding,
+    private val fragment: GPassZoneCardListFragment
+) : Function1<JceStruct, Unit> {
+    override fun invoke(it: JceStruct) {
+        // Throws unless the struct is a GPassGameZoneSurprise.
+        val surprise = it as GPassGameZoneSurprise
+        binding.surpriseInfo = surprise
+        val ivIcon = binding.ivBox
+        // The box jitters only while the status is 0.
+        fragment.displayJitterAnim(ivIcon, surprise.commonInfo.status == 0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.southpole.welfare.viewmodel
+
+/**
+ * Provides a shared ActivateProcessComp and the activation entry point.
+ */
+interface ActivateProcessCompHolder {
+    fun getActivateProcessComp(): ActivateProcessComp
+
+    fun activateGPass()
+}

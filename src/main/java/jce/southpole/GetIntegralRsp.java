@@ -1,0 +1,58 @@
+package jce.southpole;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Tag 0 holds ret and is required on read. Decoding fails if it is missing.
+ */
+public final class GetIntegralRsp extends JceStruct
+{
+	public int ret = 0;
+
+	public String errorMsg = "";
+
+	public Integral data = null;
+
+	public GetIntegralRsp()
+	{
+	}
+
+	public GetIntegralRsp(int ret, String errorMsg, Integral data)
+	{
+		this.ret = ret;
+		this.errorMsg = errorMsg;
+		this.data = data;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os)
+	{
+		_os.write(ret, 0);
+
+		if (null != errorMsg)
+		{
+			_os.write(errorMsg, 1);
+		}
+
+		// A null data field is skipped on write and decodes back as null.
+		if (null != data)
+		{
+			_os.write(data, 2);
+		}
+	}
+
+	@Override
+	public void readFrom(JceInputStream _is)
+	{
+		ret = _is.read(ret, 0, true);
+
+		errorMsg = _is.readString(1, false);
+
+		// cache_data is used only as the type template.
+		data = (Integral) _is.read(cache_data, 2, false);
+	}
+
+	static Integral cache_data = new Integral();
+}
