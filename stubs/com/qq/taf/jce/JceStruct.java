@@ -1,0 +1,19 @@
+// Stand-in for the JCE (TAF) runtime's JceStruct: base of the generated structs, which write and
+// read their own tagged fields through JceOutputStream / JceInputStream.
+package com.qq.taf.jce;
+
+import java.io.Serializable;
+
+public abstract class JceStruct implements Serializable {
+
+    public abstract void writeTo(JceOutputStream _os);
+
+    public abstract void readFrom(JceInputStream _is);
+
+    /** The struct's fields alone, as JceInputStream reads them back with readFrom. */
+    public byte[] toByteArray() {
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        return os.toByteArray();
+    }
+}
