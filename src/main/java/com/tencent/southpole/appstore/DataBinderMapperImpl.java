@@ -99,6 +99,10 @@ import com.tencent.southpole.appstore.databinding.RastarItemBindingImpl;
 import com.tencent.southpole.appstore.databinding.ScreeshotBindingImpl;
 import com.tencent.southpole.appstore.databinding.ViewCard10001BindingImpl;
 import com.tencent.southpole.appstore.databinding.ViewCard10002BindingImpl;
+import com.tencent.southpole.appstore.databinding.ActivityFirstNecessaryItemBindingImpl;
+import com.tencent.southpole.appstore.databinding.Card10008BindingImpl;
+import com.tencent.southpole.appstore.databinding.Card10011BindingImpl;
+import com.tencent.southpole.appstore.databinding.CommentingFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,6 +311,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWCARD10002 = 91;
 
+  private static final int LAYOUT_ACTIVITYFIRSTNECESSARYITEM = 92;
+
+  private static final int LAYOUT_CARD10008 = 93;
+
+  private static final int LAYOUT_CARD10011 = 94;
+
+  private static final int LAYOUT_COMMENTINGFRAGMENT = 95;
+
   /**
    * The initial capacity equals the number of layouts below, 91, so the array never grows while it
    * is filled.
@@ -407,6 +419,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.screeshot, LAYOUT_SCREESHOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_card_10001, LAYOUT_VIEWCARD10001);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_card_10002, LAYOUT_VIEWCARD10002);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_first_necessary_item, LAYOUT_ACTIVITYFIRSTNECESSARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_10008, LAYOUT_CARD10008);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_10011, LAYOUT_CARD10011);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.commenting_fragment, LAYOUT_COMMENTINGFRAGMENT);
   }
 
   /**
@@ -976,6 +992,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_card_10002 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYFIRSTNECESSARYITEM: {
+        if ("layout/activity_first_necessary_item_0".equals(tag)) {
+          return new ActivityFirstNecessaryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_first_necessary_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CARD10008: {
+        if ("layout/card_10008_0".equals(tag)) {
+          return new Card10008BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_10008 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CARD10011: {
+        if ("layout/card_10011_0".equals(tag)) {
+          return new Card10011BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_10011 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMENTINGFRAGMENT: {
+        if ("layout/commenting_fragment_0".equals(tag)) {
+          return new CommentingFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for commenting_fragment is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case in this block. With the ids up to 91 that cannot happen
     // through getDataBinder.
@@ -1231,6 +1271,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/screeshot_0", R.layout.screeshot);
       sKeys.put("layout/view_card_10001_0", R.layout.view_card_10001);
       sKeys.put("layout/view_card_10002_0", R.layout.view_card_10002);
+      sKeys.put("layout/activity_first_necessary_item_0", R.layout.activity_first_necessary_item);
+      sKeys.put("layout/card_10008_0", R.layout.card_10008);
+      sKeys.put("layout/card_10011_0", R.layout.card_10011);
+      sKeys.put("layout/commenting_fragment_0", R.layout.commenting_fragment);
     }
   }
 }

@@ -19,8 +19,8 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.acb_bar, 1);
-        sViewsWithIds.put(R.id.south_machine, 2);
+        sViewsWithIds.put(R.id.custom_action_bar, 1);
+        sViewsWithIds.put(R.id.south_layout, 2);
         sViewsWithIds.put(R.id.refreshLayout, 3);
         sViewsWithIds.put(R.id.recyview, 4);
         sViewsWithIds.put(R.id.loading, 5);

@@ -1,0 +1,59 @@
+package com.tencent.southpole.appstore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.southpole.appstore.R;
+
+/**
+ * Binding for card_10014: one CardView10014 that draws the card from its data map.
+ */
+public abstract class Card10014Binding extends ViewDataBinding {
+  @NonNull
+  public final com.tencent.southpole.appstore.card.card_10014.CardView10014 cardView10014;
+
+  protected Card10014Binding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.tencent.southpole.appstore.card.card_10014.CardView10014 cardView10014) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView10014 = cardView10014;
+  }
+
+  @NonNull
+  public static Card10014Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Card10014Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<Card10014Binding>inflateInternal(inflater, R.layout.card_10014, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static Card10014Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Card10014Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<Card10014Binding>inflateInternal(inflater, R.layout.card_10014, null, false, component);
+  }
+
+  public static Card10014Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static Card10014Binding bind(@NonNull View view, @Nullable Object component) {
+    return (Card10014Binding)bind(component, view, R.layout.card_10014);
+  }
+}

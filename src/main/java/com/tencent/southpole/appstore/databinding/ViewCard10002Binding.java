@@ -1,0 +1,59 @@
+package com.tencent.southpole.appstore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.southpole.appstore.R;
+
+/**
+ * Binding for view_card_10002: one list.
+ */
+public abstract class ViewCard10002Binding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyview;
+
+  protected ViewCard10002Binding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.recyclerview.widget.RecyclerView recyview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyview = recyview;
+  }
+
+  @NonNull
+  public static ViewCard10002Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewCard10002Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewCard10002Binding>inflateInternal(inflater, R.layout.view_card_10002, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewCard10002Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewCard10002Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewCard10002Binding>inflateInternal(inflater, R.layout.view_card_10002, null, false, component);
+  }
+
+  public static ViewCard10002Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewCard10002Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewCard10002Binding)bind(component, view, R.layout.view_card_10002);
+  }
+}
