@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.southpole.server.StoreServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,13 +21,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command: boots the real MainApplication from the manifest, launches the launcher
+ * The start command: starts the store's server replacement on 127.0.0.1 and points the app's
+ * base-URL setting at it, boots the real MainApplication from the manifest, launches the launcher
  * activity (or, with -Dlink=sppage://..., the launcher with that link as ACTION_VIEW) and prints
  * the view tree of the screen on top with its texts. Not part of the suite (its name is not
  * *Test); run it with  mvn -B test -Dtest=AppLauncher [-Dlink=sppage://host?...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+
+    private static final StoreServer SERVER = new StoreServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = SERVER.start();
+        System.setProperty("appstore.api.url", url.substring(0, url.length() - 1));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
 
     @Test
     public void launch() throws Exception {

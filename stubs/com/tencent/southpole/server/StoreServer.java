@@ -1,0 +1,301 @@
+// Stand-in for the app store's backend server (the one base URL behind the app's Retrofit
+// AppStoreService and WelfareService): a local HTTP server on 127.0.0.1 that answers every
+// endpoint from catalog.json, keeps what users send (comments, likes, marks, bookings, gifts,
+// reports) in memory, and serves generated PNG images for the icons and pictures it hands out.
+package com.tencent.southpole.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import jce.southpole.SyncAppInfo;
+
+public final class StoreServer {
+
+    /** One endpoint: computes the payload ("data") of the reply from the call. */
+    interface Route {
+        Object answer(Call call);
+    }
+
+    /** A non-zero "ret" in the reply body, which the app turns into an ApiErrorResponse. */
+    static final class Refusal extends RuntimeException {
+        final int ret;
+
+        Refusal(int ret, String message) {
+            super(message);
+            this.ret = ret;
+        }
+    }
+
+    /** One request: the envelope head, the request object and who sent it. */
+    final class Call {
+        final String path;
+        final JsonObject head;
+        final JsonElement body;
+
+        Call(String path, JsonObject head, JsonElement body) {
+            this.path = path;
+            this.head = head;
+            this.body = body;
+        }
+
+        <T> T body(Class<T> type) {
+            T value = (body == null || body.isJsonNull()) ? null : gson.fromJson(body, type);
+            if (value != null) {
+                return value;
+            }
+            try {
+                return type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        String headString(String key) {
+            JsonElement e = head == null ? null : head.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        /** The device: its IMEI, else its Android id. */
+        String device() {
+            String imei = headString("imei");
+            if (!imei.isEmpty()) {
+                return imei;
+            }
+            String androidId = headString("androidId");
+            return androidId.isEmpty() ? "device" : androidId;
+        }
+
+        /** The signed-in account, else the device (guests keep their state per device). */
+        String user() {
+            String userId = headString("userId");
+            return userId.isEmpty() ? "device:" + device() : "user:" + userId;
+        }
+    }
+
+    private static final Pattern IMAGE = Pattern.compile("/img/([A-Za-z0-9._-]+)_(\\d{1,4})x(\\d{1,4})\\.png");
+    private static final Pattern RESOURCE = Pattern.compile("/res/([A-Za-z0-9._-]+)/([A-Za-z0-9._-]+)\\.bin");
+
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Catalog catalog;
+    final Views views;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
+
+    // state kept across calls
+    private final Map<String, Set<String>> bookings = new HashMap<>();
+    private final Map<String, Map<String, SyncAppInfo>> installed = new HashMap<>();
+    private final Map<String, String> deviceOfUser = new HashMap<>();
+    /** Everything the report endpoints received, in arrival order: path and request body. */
+    final List<String[]> reports = new ArrayList<>();
+
+    private HttpServer http;
+    private String baseUrl = "http://127.0.0.1/";
+
+    public StoreServer() {
+        catalog = Catalog.load(gson);
+        views = new Views(this);
+        new StoreApi(this).register();
+        new WelfareApi(this).register();
+    }
+
+    /** Starts on an ephemeral port of 127.0.0.1 and returns the base URL "http://127.0.0.1:<port>/". */
+    public String start() {
+        return start(0);
+    }
+
+    public synchronized String start(int port) {
+        if (http != null) {
+            return baseUrl;
+        }
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot open port " + port + " on 127.0.0.1", e);
+        }
+        http.createContext("/", this::handle);
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** URL of a generated picture: a flat colour chosen by the seed, of the given size. */
+    String image(String seed, int width, int height) {
+        return baseUrl + "img/" + seed + "_" + width + "x" + height + ".png";
+    }
+
+    Set<String> bookingsOf(String user) {
+        return bookings.computeIfAbsent(user, k -> new LinkedHashSet<>());
+    }
+
+    /** Apps reported installed (syncApp) on the device the user last called from. */
+    Map<String, SyncAppInfo> installedOn(String user) {
+        String device = deviceOfUser.get(user);
+        return installedOnDevice(device == null ? "" : device);
+    }
+
+    Map<String, SyncAppInfo> installedOnDevice(String device) {
+        return installed.computeIfAbsent(device, k -> new LinkedHashMap<>());
+    }
+
+    /** URL of a game resource pack (served by GET, see resourceBytes). */
+    String resourceUrl(Catalog.App app, Catalog.Resource res) {
+        return baseUrl + "res/" + app.pkg + "/" + res.name + ".bin";
+    }
+
+    /** The content of a game resource pack: size bytes drawn from a generator seeded by its name. */
+    byte[] resourceBytes(Catalog.App app, Catalog.Resource res) {
+        byte[] bytes = new byte[Math.max(0, res.size)];
+        new java.util.Random((app.pkg + "/" + res.name + "/" + res.version).hashCode()).nextBytes(bytes);
+        return bytes;
+    }
+
+    void keepReport(Call call) {
+        reports.add(new String[]{call.path, call.body == null ? "null" : call.body.toString()});
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod())) {
+                Matcher m = IMAGE.matcher(path);
+                if (m.matches()) {
+                    send(exchange, 200, "image/png", png(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+                    return;
+                }
+                Matcher r = RESOURCE.matcher(path);
+                Catalog.App app = r.matches() ? catalog.app(r.group(1)) : null;
+                if (app != null) {
+                    for (Catalog.Resource res : app.resources) {
+                        if (res.name.equals(r.group(2))) {
+                            send(exchange, 200, "application/octet-stream", resourceBytes(app, res));
+                            return;
+                        }
+                    }
+                }
+            }
+            Route route = "POST".equals(exchange.getRequestMethod()) ? routes.get(path.substring(1)) : null;
+            if (route == null) {
+                send(exchange, 404, "text/plain; charset=utf-8", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject envelope = readEnvelope(exchange.getRequestBody());
+            JsonObject head = envelope.has("head") && envelope.get("head").isJsonObject() ? envelope.getAsJsonObject("head") : new JsonObject();
+            Call call = new Call(path.substring(1), head, envelope.get("body"));
+            deviceOfUser.put(call.user(), call.device());
+            int ret = 0;
+            String errorMsg = "";
+            JsonElement data;
+            try {
+                data = gson.toJsonTree(route.answer(call));
+            } catch (Refusal r) {
+                ret = r.ret;
+                errorMsg = r.getMessage();
+                data = JsonNull.INSTANCE;
+            }
+            send(exchange, 200, "application/json; charset=utf-8", reply(ret, errorMsg, data).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject readEnvelope(InputStream in) {
+        JsonElement e = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private String reply(int ret, String errorMsg, JsonElement data) {
+        JsonObject head = new JsonObject();
+        head.addProperty("ret", 0);
+        head.addProperty("version", "");
+        head.addProperty("cmd", "");
+        head.addProperty("timeStamp", 0);
+        head.addProperty("errorMsg", "");
+        head.addProperty("seq", 0);
+        JsonObject body = new JsonObject();
+        body.addProperty("ret", ret);
+        body.addProperty("errorMsg", errorMsg == null ? "" : errorMsg);
+        body.add("data", data);
+        JsonObject reply = new JsonObject();
+        reply.add("head", head);
+        reply.add("body", body);
+        return gson.toJson(reply);
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized byte[] png(String seed, int width, int height) throws IOException {
+        String key = seed + "_" + width + "x" + height;
+        byte[] cached = images.get(key);
+        if (cached != null) {
+            return cached;
+        }
+        int w = Math.max(1, Math.min(width, 1080));
+        int h = Math.max(1, Math.min(height, 1920));
+        int hash = seed.hashCode();
+        Color color = Color.getHSBColor((hash & 0xffff) / 65535f, 0.55f, 0.85f);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, w, h);
+        g.setColor(color.brighter());
+        g.fillOval(w / 4, h / 4, w / 2, h / 2);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        byte[] bytes = out.toByteArray();
+        images.put(key, bytes);
+        return bytes;
+    }
+}
