@@ -36,7 +36,7 @@ public class AdLoadTask implements Runnable {
             owner.listener.onADFetch();
         }
         if (owner.useSpAd) {
-            AdvViewHolder holder = AdvViewHolder.getInstance();
+            AdViewHolder holder = AdViewHolder.getInstance();
             // Fills in the ad directory when the preloader has not set it, so the same "adv"
             // folder under files is used either way.
             if (TextUtils.isEmpty(holder.adDir)) {

@@ -2,12 +2,13 @@ package adv.sdk.impl;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
-import adv.base.util.log.LogMessage;
+import app.text.LogMessage;
 import app.ad.model.AdInfo;
 import app.ad.model.AdStatus;
-import adv.sdk.core.ad.thread.AdMainThread;
+import app.ad.util.AdMainThread;
 import app.ad.view2.AdvSplashView;
 import app.ad.view2.BannerView;
 import app.ad.view2.FeedsAdView;
@@ -47,12 +48,16 @@ public class AdViewHolder {
         return factory.get();
     }
 
+    public static AdViewHolder get() {
+        return factory.get();
+    }
+
     public void release() {
 
     }
 
     public Downloader downloader;
-    public String saveDir;
+    public String adDir;
     public Context context = null;
 
 
@@ -62,7 +67,7 @@ public class AdViewHolder {
      */
     public void loadAd(final AdData data) {
         if (data != null) {
-            AdMainThread.post(new Runnable() {
+            AdMainThread.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     AdViewHolder.handleAdData(AdViewHolder.this, data);
@@ -79,6 +84,10 @@ public class AdViewHolder {
                 }
             });
         }
+    }
+
+    public void preload(AdData data) {
+        loadAd(data);
     }
 
     /**
@@ -264,7 +273,7 @@ public class AdViewHolder {
                 List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(temp.resultCode);
                 for (AdInfo tempItem : dbList) {
                     String fileName = buildFileName(tempItem);
-                    File file = new File(saveDir, fileName);
+                    File file = new File(adDir, fileName);
                     if (file.exists())
                         file.delete();
                     AdvDatabase.getInstance(context).getAdvResDao().delete(tempItem);
@@ -319,7 +328,7 @@ public class AdViewHolder {
                 if (!bFind) {
                     AdvDatabase.getInstance(context).getAdvResDao().delete(tempItem);
                     String fileName = buildFileName(tempItem);
-                    File file = new File(saveDir, fileName);
+                    File file = new File(adDir, fileName);
                     if (file.exists())
                         file.delete();
                 }
@@ -379,7 +388,7 @@ public class AdViewHolder {
                         String logMsg1 = LogMessage.of("item.url = ").append(itemData.clickUrl).append("fileName = ").append(szDestFileName).toString();
                         Logger.t("AdvManagerSp").d(logMsg1);
 
-                        File file = new File(saveDir, szDestFileName);
+                        File file = new File(adDir, szDestFileName);
                         // An existing file with this name is kept as is, so content changed at the
                         // same url is not fetched again.
                         if (file.exists()) {
@@ -389,7 +398,7 @@ public class AdViewHolder {
 
                         } else {
 
-                            DownloaderTask task = downloader.createNewTask(itemData.clickUrl, saveDir, szDestFileName, downloadListener);
+                            DownloaderTask task = downloader.createNewTask(itemData.clickUrl, adDir, szDestFileName, downloadListener);
                             // The tag lets resumeTask and the callbacks find this resource.
                             task.setTag(itemData);
                             downloader.addNewTask(task);
@@ -414,7 +423,17 @@ public class AdViewHolder {
     public AdvSplashView splashView = null;
     public ViewGroup splashContainer = null;
     public BannerView bannerView = null;
-    public FeedsAdView feedsAdView = null;
+    public FeedsAdView feedsView = null;
+    public ViewGroup container = null;
+
+    /**
+     * Shows the self-hosted splash view that AdLoadTask put in its container.
+     */
+    public void show() {
+        if (splashView != null) {
+            splashView.setVisibility(View.VISIBLE);
+        }
+    }
 
     public static void handleAdData(AdViewHolder holder, AdData data) {
         holder.saveAdData(data);

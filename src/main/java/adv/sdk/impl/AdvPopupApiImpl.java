@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ad.model.AdItem;
 import app.ad.net.AdApiClient;
 import app.ad.net.AdResultListener;
-import adv.sdk.core.ad.thread.AdMainThread;
+import app.ad.util.AdMainThread;
 import app.ad.view.NativeAd;
 
 import com.orhanobut.logger.Logger;

@@ -22,7 +22,7 @@ import jce.adv.southpole.ShowAdData;
  */
 public class BannerAdImpl implements BannerAd, AdResultListener {
     /**
-     * useSpSource chooses between the shared sp BannerView in AdvViewHolder and the manager's
+     * useSpSource chooses between the shared sp BannerView in AdViewHolder and the manager's
      * UnifiedBannerView, and every later call branches on it.
      */
     public boolean useSpSource = false; //是否走sp广告
@@ -107,7 +107,7 @@ public class BannerAdImpl implements BannerAd, AdResultListener {
         // The sp banner lives in the shared holder, so this clears whichever container the holder
         // last received.
         if (useSpSource) { //banner_sp模式
-            AdvViewHolder holder = AdvViewHolder.get();
+            AdViewHolder holder = AdViewHolder.get();
             ViewGroup cout = holder.container;
             if (cout != null) {
                 cout.removeAllViews();
@@ -130,7 +130,7 @@ public class BannerAdImpl implements BannerAd, AdResultListener {
             return;
         }
         if (useSpSource) { //banner_sp模式
-            BannerView bannerView = AdvViewHolder.get().bannerView;
+            BannerView bannerView = AdViewHolder.get().bannerView;
             if (bannerView != null) {
                 bannerView.setLayoutParams(params);
             }
@@ -146,7 +146,7 @@ public class BannerAdImpl implements BannerAd, AdResultListener {
     public void setRefresh(int refreshInterval) {
         // Unlike the other calls, refresh is forwarded even after a failure.
         if (useSpSource) { //banner_sp模式
-            BannerView bannerView = AdvViewHolder.get().bannerView;
+            BannerView bannerView = AdViewHolder.get().bannerView;
             if (bannerView != null) {
                 bannerView.setRefresh(refreshInterval);
             }
@@ -202,7 +202,7 @@ public class BannerAdImpl implements BannerAd, AdResultListener {
                         listener.onADReceive();
                     }
 
-                    AdvViewHolder holder = AdvViewHolder.get();
+                    AdViewHolder holder = AdViewHolder.get();
                     Activity acty = activity;
                     ViewGroup cout = container;
                     AdItem adi = adItem;

@@ -46,7 +46,7 @@ public class FeedsAdDelegate implements AFDI, AdResultListener {
         // Only the manager path creates the delegate. With sp, delegate stays null and only a log
         // line is written.
         if (!useSpSource) {
-            delegate = GdtFeedsApi.FACTORY.get();
+            delegate = GdtFeedsApi.factory.get();
             delegate.init(context, "GDT_APP_ID", adItem, listener);
             delegate.loadAd();
         } else {

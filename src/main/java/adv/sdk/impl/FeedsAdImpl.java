@@ -205,7 +205,7 @@ public class FeedsAdImpl implements SplashAd, AdResultListener {
                     if (listener != null) {
                         listener.onADReceive();
                     }
-                    AdvViewHolder holder = AdvViewHolder.get();
+                    AdViewHolder holder = AdViewHolder.get();
                     Context cty = context;
                     ViewGroup cout = container;
                     AdItem adi = adItem;

@@ -21,7 +21,7 @@ import com.tencent.mia.advservice.sdk.feeds.AdvMediaListener;
 import app.ad.model.AdItem;
 import app.lazy.LazyHolder;
 import app.logging.LogHelper;
-import adv.sdk.core.impl.thread.AdMainThread;
+import app.ad.util.AdMainThread;
 
 import java.util.Calendar;
 import java.util.List;

@@ -16,7 +16,7 @@ import app.ad.dao.AdvResDaoImpl;
 import app.ad.model.AdInfo;
 import app.ad.model.AdItem;
 import app.ad.net.AdResultListener;
-import adv.sdk.thread.AdMainThread;
+import app.ad.util.AdMainThread;
 import app.ad.view.FeedAd;
 import app.ad.view2.AdvSplashView;
 import jce.adv.southpole.ShowAdData;
@@ -131,7 +131,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
             return;
         }
         if (useSpAd) {
-            AdvViewHolder.getInstance().show();
+            AdViewHolder.getInstance().show();
         } else {
             TGSplashAD ad = GdtAdvManager.getInstance().splashAd;
             if (ad != null) {
@@ -150,7 +150,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
             return;
         }
         if (useSpAd) {
-            AdvSplashView view = AdvViewHolder.getInstance().splashView;
+            AdvSplashView view = AdViewHolder.getInstance().splashView;
             if (view != null) {
                 view.destroy();
             }
@@ -163,7 +163,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
             return;
         }
         if (useSpAd) {
-            AdvSplashView view = AdvViewHolder.getInstance().splashView;
+            AdvSplashView view = AdViewHolder.getInstance().splashView;
             if (view != null) {
                 view.pause();
             }
@@ -176,7 +176,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
             return;
         }
         if (useSpAd) {
-            AdvSplashView view = AdvViewHolder.getInstance().splashView;
+            AdvSplashView view = AdViewHolder.getInstance().splashView;
             if (view != null) {
                 view.resume();
             }
@@ -280,7 +280,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
                 AdInfo adInfo = null;
                 String keyId = showAdData.adPosId + "" + showAdData.resId;
                 if (context != null) {
-                    AdvResDaoImpl adDao = (AdvResDaoImpl) AdvDatabase.getInstance(context.getApplicationContext()).advResDao();
+                    AdvResDaoImpl adDao = (AdvResDaoImpl) AdvDatabase.getInstance(context.getApplicationContext()).getAdvResDao();
                     adInfo = adDao.findByAdPosIdAndResId(keyId);
                     if (adInfo != null) {
                         Logger.t("AdvSplashImpl").d("advResItem url=" + adInfo.clickUrl);

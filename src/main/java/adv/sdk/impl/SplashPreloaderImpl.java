@@ -11,6 +11,7 @@ import com.tencent.mia.advservice.sdk.splash.AdvSplashPreloadListener;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.ad.manager.AdDataHandler;
 import app.ad.net.AdApiClient;
 import app.ad.net.ApiMarker;
 import app.ad.view.Preloadable;
@@ -21,7 +22,7 @@ import jce.adv.southpole.AdResData;
  * Fetches the ad list and prepares the self-hosted and TG sources that the first item's
  * browserRule selects.
  */
-public class SplashPreloaderImpl implements Preloadable, ApiMarker {
+public class SplashPreloaderImpl implements Preloadable, ApiMarker, AdDataHandler {
 
     public AdvSplashPreloadListener listener;
 
@@ -110,7 +111,7 @@ public class SplashPreloaderImpl implements Preloadable, ApiMarker {
 
     public final void initSpAdv(boolean notify) {
         Logger.t("AdvSplashPreloaderImpl").d("init SpAdv begin");
-        AdvViewHolder holder = AdvViewHolder.getInstance();
+        AdViewHolder holder = AdViewHolder.getInstance();
         holder.context = context;
         holder.preloadListener = listener;
         // Overwritten a few lines below with the application context's path, which is the value
@@ -160,7 +161,7 @@ public class SplashPreloaderImpl implements Preloadable, ApiMarker {
 
         if (ruleType == 1) {
             Logger.t("AdvSplashPreloaderImpl").d("preload sp");
-            AdvViewHolder.getInstance().preload(adData);
+            AdViewHolder.getInstance().preload(adData);
         } else if (ruleType == 2) {
             Logger.t("AdvSplashPreloaderImpl").d("preload gdt");
             GdtAdvManager manager = GdtAdvManager.getInstance();
@@ -169,13 +170,23 @@ public class SplashPreloaderImpl implements Preloadable, ApiMarker {
             }
         } else if (ruleType == 3 || ruleType == 4) {
             Logger.t("AdvSplashPreloaderImpl").d("preload sp&gdt");
-            AdvViewHolder.getInstance().preload(adData);
+            AdViewHolder.getInstance().preload(adData);
             GdtAdvManager manager = GdtAdvManager.getInstance();
             if (manager.splashPreloader != null) {
                 manager.splashPreloader.execute(new SplashPreloadAdapter(manager));
             }
         }
 
+    }
+
+    @Override
+    public void onAdData(AdData data) {
+        applyAdData(data);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        notifyError(code, msg);
     }
 
     public void notifyError(int code, String msg) {

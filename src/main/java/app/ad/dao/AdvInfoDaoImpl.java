@@ -38,10 +38,10 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
-                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
+                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
                 supportSQLiteStatement.bindLong(2, adStatus.startTime);
                 supportSQLiteStatement.bindLong(3, adStatus.endTime);
-                supportSQLiteStatement.bindLong(4, adStatus.browserRule);
+                supportSQLiteStatement.bindLong(4, adStatus.retryCount);
                 // A null message is stored as SQL NULL; reading it back with getString yields null
                 // again.
                 if (adStatus.message == null) {
@@ -64,7 +64,7 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
-                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
+                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
             }
         };
         this.__updateAdapterOfAdStatus = new EntityDeletionOrUpdateAdapter<AdStatus>(roomDatabase) {
@@ -79,10 +79,10 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
                 // Positions 1 to 6 mirror the insert binding. If the column order changes, it has
                 // to change in both adapters.
-                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
+                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
                 supportSQLiteStatement.bindLong(2, adStatus.startTime);
                 supportSQLiteStatement.bindLong(3, adStatus.endTime);
-                supportSQLiteStatement.bindLong(4, adStatus.browserRule);
+                supportSQLiteStatement.bindLong(4, adStatus.retryCount);
                 if (adStatus.message == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
@@ -90,9 +90,42 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
                 }
                 supportSQLiteStatement.bindLong(6, adStatus.type);
                 // WHERE clause key
-                supportSQLiteStatement.bindLong(7, adStatus.adPosId);
+                supportSQLiteStatement.bindLong(7, adStatus.resultCode);
             }
         };
+    }
+
+
+    public void insert(AdStatus adStatus) {
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfAdStatus.insert(adStatus);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+
+    public void update(AdStatus adStatus) {
+        this.__db.beginTransaction();
+        try {
+            this.__updateAdapterOfAdStatus.handle(adStatus);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+
+    public void delete(AdStatus adStatus) {
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfAdStatus.handle(adStatus);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
     }
 
 
@@ -115,10 +148,10 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             // adPosId is the key, so at most one row is expected, and only the first is read.
             if (query.moveToFirst()) {
                 adStatus = new AdStatus();
-                adStatus.adPosId = query.getInt(columnIndexOrThrow);
+                adStatus.resultCode = query.getInt(columnIndexOrThrow);
                 adStatus.startTime = query.getLong(columnIndexOrThrow2);
                 adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
+                adStatus.retryCount = query.getInt(columnIndexOrThrow4);
                 // resourcesId is read back into message, the same pairing used when binding
                 // position 5.
                 adStatus.message = query.getString(columnIndexOrThrow5);
@@ -152,10 +185,10 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             ArrayList<AdStatus> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 AdStatus adStatus = new AdStatus();
-                adStatus.adPosId = query.getInt(columnIndexOrThrow);
+                adStatus.resultCode = query.getInt(columnIndexOrThrow);
                 adStatus.startTime = query.getLong(columnIndexOrThrow2);
                 adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
+                adStatus.retryCount = query.getInt(columnIndexOrThrow4);
                 adStatus.message = query.getString(columnIndexOrThrow5);
                 adStatus.type = query.getInt(columnIndexOrThrow6);
                 arrayList.add(adStatus);

@@ -46,8 +46,8 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 } else {
                     supportSQLiteStatement.bindString(1, adInfo.adId);
                 }
-                supportSQLiteStatement.bindLong(2, adInfo.adPosId);
-                supportSQLiteStatement.bindLong(3, adInfo.resId);
+                supportSQLiteStatement.bindLong(2, adInfo.posId);
+                supportSQLiteStatement.bindLong(3, adInfo.timestamp);
                 supportSQLiteStatement.bindLong(4, adInfo.resType);
                 if (adInfo.title == null) {
                     supportSQLiteStatement.bindNull(5);
@@ -80,7 +80,7 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 supportSQLiteStatement.bindLong(13, adInfo.status);
                 supportSQLiteStatement.bindLong(14, adInfo.showCount);
                 // reportUrl goes to funcUrl, desc to appName, clickCount to betaSubStatus, tag to
-                // iconUrl, shareUrl to editorIntro, and appName to resName. The read side in the
+                // iconUrl, shareUrl to editorIntro, and iconUrl to resName. The read side in the
                 // finder methods uses the same mapping.
                 if (adInfo.reportUrl == null) {
                     supportSQLiteStatement.bindNull(15);
@@ -103,10 +103,10 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 } else {
                     supportSQLiteStatement.bindString(19, adInfo.shareUrl);
                 }
-                if (adInfo.appName == null) {
+                if (adInfo.iconUrl == null) {
                     supportSQLiteStatement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.bindString(20, adInfo.appName);
+                    supportSQLiteStatement.bindString(20, adInfo.iconUrl);
                 }
             }
         };
@@ -147,8 +147,8 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 } else {
                     supportSQLiteStatement.bindString(1, adInfo.adId);
                 }
-                supportSQLiteStatement.bindLong(2, adInfo.adPosId);
-                supportSQLiteStatement.bindLong(3, adInfo.resId);
+                supportSQLiteStatement.bindLong(2, adInfo.posId);
+                supportSQLiteStatement.bindLong(3, adInfo.timestamp);
                 supportSQLiteStatement.bindLong(4, adInfo.resType);
                 if (adInfo.title == null) {
                     supportSQLiteStatement.bindNull(5);
@@ -197,10 +197,10 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 } else {
                     supportSQLiteStatement.bindString(19, adInfo.shareUrl);
                 }
-                if (adInfo.appName == null) {
+                if (adInfo.iconUrl == null) {
                     supportSQLiteStatement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.bindString(20, adInfo.appName);
+                    supportSQLiteStatement.bindString(20, adInfo.iconUrl);
                 }
                 // WHERE clause key
                 if (adInfo.adId == null) {
@@ -212,6 +212,28 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 }
             }
         };
+    }
+
+
+    public void insert(AdInfo adInfo) {
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfAdInfo.insert(adInfo);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+
+    public void update(AdInfo adInfo) {
+        this.__db.beginTransaction();
+        try {
+            this.__updateAdapterOfAdInfo.handle(adInfo);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
     }
 
 
@@ -271,10 +293,10 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 // Field assignments reverse the bind mapping column by column. For example, the
                 // pos column fills width and isClicked fills showCount.
                 adInfo.adId = query.getString(columnIndexOrThrow);
-                adInfo.adPosId = query.getInt(columnIndexOrThrow2);
+                adInfo.posId = query.getInt(columnIndexOrThrow2);
                 // resId is read with getLong; adPosId and the other integer columns use getInt,
                 // which truncates any stored value outside the int range.
-                adInfo.resId = query.getLong(columnIndexOrThrow3);
+                adInfo.timestamp = query.getLong(columnIndexOrThrow3);
                 adInfo.resType = query.getInt(columnIndexOrThrow4);
                 adInfo.title = query.getString(columnIndexOrThrow5);
                 adInfo.clickUrl = query.getString(columnIndexOrThrow6);
@@ -291,7 +313,7 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 adInfo.clickCount = query.getInt(columnIndexOrThrow17);
                 adInfo.tag = query.getString(columnIndexOrThrow18);
                 adInfo.shareUrl = query.getString(columnIndexOrThrow19);
-                adInfo.appName = query.getString(columnIndexOrThrow20);
+                adInfo.iconUrl = query.getString(columnIndexOrThrow20);
             } else {
                 adInfo = null;
             }
@@ -340,8 +362,8 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 // Same column-to-field mapping as in findByAdPosIdAndResId; any change has to be
                 // made in both readers and both binders.
                 adInfo.adId = query.getString(columnIndexOrThrow);
-                adInfo.adPosId = query.getInt(columnIndexOrThrow2);
-                adInfo.resId = query.getLong(columnIndexOrThrow3);
+                adInfo.posId = query.getInt(columnIndexOrThrow2);
+                adInfo.timestamp = query.getLong(columnIndexOrThrow3);
                 adInfo.resType = query.getInt(columnIndexOrThrow4);
                 adInfo.title = query.getString(columnIndexOrThrow5);
                 adInfo.clickUrl = query.getString(columnIndexOrThrow6);
@@ -358,7 +380,7 @@ public final class AdvResDaoImpl implements AdvResDao2 {
                 adInfo.clickCount = query.getInt(columnIndexOrThrow17);
                 adInfo.tag = query.getString(columnIndexOrThrow18);
                 adInfo.shareUrl = query.getString(columnIndexOrThrow19);
-                adInfo.appName = query.getString(columnIndexOrThrow20);
+                adInfo.iconUrl = query.getString(columnIndexOrThrow20);
                 arrayList.add(adInfo);
             }
             return arrayList;

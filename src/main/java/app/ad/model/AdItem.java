@@ -10,7 +10,7 @@ public class AdItem {
     /**
      * 广告上下文
      */
-    public String adctx;
+    public String adContext;
     /**
      * 广告位编号
      */
@@ -43,7 +43,7 @@ public class AdItem {
     public String extra;
 
     public int promoteTextType;
-    public int promoteColor;
+    public int colorIndex;
     public int promoteType;
 
     public int reason;
@@ -52,8 +52,8 @@ public class AdItem {
      * When promResData is null, the resource fields keep their earlier values and urls is left
      * untouched, possibly null.
      */
-    public void fromShowAdData(ShowAdData data) {
-        this.adctx = data.adctx;
+    public void fillFromShowAd(ShowAdData data) {
+        this.adContext = data.adctx;
         this.posId = data.adPosId;
         this.browserRule = data.browserRule;
         this.resourcesId = data.resourcesId;
@@ -68,7 +68,7 @@ public class AdItem {
             this.url = promotionResData.url;
             this.resName = promotionResData.resName;
             this.promoteTextType = promotionResData.promoteTextType;
-            this.promoteColor = promotionResData.promoteColor;
+            this.colorIndex = promotionResData.promoteColor;
             this.promoteType = promotionResData.promoteType;
             urls = new ArrayList<>();
             urls.clear();

@@ -1,6 +1,6 @@
 package app.ad.net;
 
-import app.ad.core.AdMainThread;
+import app.ad.util.AdMainThread;
 import app.ad.core.AppConfig;
 import app.ad.dns.DnsProvider;
 import app.ad.manager.AdDataHandler;
@@ -64,7 +64,7 @@ public class AdApiClient {
         // rather than hanging.
         OkHttpClient build = builder.connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build();
         // Environment 1 selects test, 2 selects release, and any other value falls back to dev.
-        String baseUrl = AppConfig.getInstance().getEnvironment() == 1 ? "https://test.adserver.example/" : AppConfig.getInstance().getEnvironment() == 2 ? "https://release.adserver.example/" : "https://dev.adserver.example/";
+        String baseUrl = System.getProperty("appstore.ad.url", AppConfig.getInstance().getEnvironment() == 1 ? "https://test.adserver.example/" : AppConfig.getInstance().getEnvironment() == 2 ? "https://release.adserver.example/" : "https://dev.adserver.example/");
         Retrofit.Builder builder2 = new Retrofit.Builder();
         Gson gson = new Gson();
         // The custom converter wraps requests in CommonReq and unwraps the body field of

@@ -2,7 +2,7 @@ package app.ad.net;
 
 import android.text.TextUtils;
 
-import app.ad.core.AdMainThread;
+import app.ad.util.AdMainThread;
 import app.lazy.LazyHolder;
 
 import com.orhanobut.logger.Logger;

@@ -40,7 +40,7 @@ import app.ad.view.FeedAd;
 import app.ad.view.VideoListener;
 import app.ad.model.AdItem;
 import app.ad.net.AdApiClient;
-import adv.sdk.core.internal.util.DisplayUtils;
+import app.ad.util.DisplayUtils;
 import adv.sdk.core.internal.util.SharedConfig;
 
 import java.io.File;
@@ -443,7 +443,7 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
         lottieView.addAnimatorListener(new LottieAnimatorListener(this));
-        lottieView.addLottieOnCompositionLoadedListener(new LottieLoadedListener(this));
+        lottieView.addLottieOnCompositionLoadedListener(new LottieCompositionListener(this));
         layout.addView(lottieView);
     }
 

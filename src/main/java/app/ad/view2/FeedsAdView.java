@@ -23,7 +23,7 @@ import app.ad.net.AdApiClient;
 import app.ad.view.SplashAd;
 import app.ad.view.VideoListener;
 import app.logging.LogHelper;
-import common.util.LogMessage;
+import app.text.LogMessage;
 
 /**
  * Feed ad view driven by a locally supplied AdItem; picks one of three layouts (poster, video,

@@ -37,10 +37,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ad.config.AppConfig;
+import app.ad.core.AppConfig;
 import app.ad.view.SplashAd;
 import app.logging.LogHelper;
-import common.util.LogMessage;
+import app.text.LogMessage;
 
 /**
  * Feed ad view fed by the GDT native SDK; the ad is requested in fetchAndShow, and the result

@@ -611,6 +611,35 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         }
     }
 
+    @Override
+    public void initPlayer() {
+        if (mediaPlayer == null) {
+            setupPlayer();
+        }
+    }
+
+    @Override
+    public void start() {
+        play2();
+    }
+
+    @Override
+    public void startPlay() {
+        play2();
+    }
+
+    /**
+     * Stops playback; a later play2 prepares the same source again.
+     */
+    @Override
+    public void stop() {
+        if (isPlayerReady() && state != PlayerState.STOP) {
+            mediaPlayer.stop();
+            state = PlayerState.STOP;
+        }
+        playRequested = false;
+    }
+
     public void setLooping(boolean looping) {
         mediaPlayer.setLooping(looping);
     }

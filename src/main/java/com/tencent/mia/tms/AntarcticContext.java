@@ -185,7 +185,7 @@ public class AntarcticContext {
    * equals the interface's fully qualified class name used in getAntarcticServer.
    */
   private void initServiceCache(IAntarcticManagerService iAntarcticManagerService) throws RemoteException {
-    String[] serviceName = iAntarcticManagerService.getSupportService();
+    java.util.List<String> serviceName = iAntarcticManagerService.getSupportService();
     for (String s : serviceName) {
       IBinder service = iAntarcticManagerService.getService(s);
       Log.d(TAG, "initServiceCache " + service + " as " + s);

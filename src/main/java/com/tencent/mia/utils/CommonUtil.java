@@ -2,7 +2,7 @@ package com.tencent.mia.utils;
 
 import android.content.Context;
 
-import com.tencent.mia.utils.log.Log;
+import com.tencent.southpole.common.utils.log.Log;
 
 public class CommonUtil {
 

@@ -2,7 +2,8 @@ package com.tencent.mia.utils;
 
 import android.text.TextUtils;
 
-import com.tencent.mia.utils.log.Log;
+import com.selrevo.method.call.lib.SensitiveInfoHookUtils;
+import com.tencent.southpole.common.utils.log.Log;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -30,7 +31,7 @@ public class RogImeiUtils {
 
     private static String getImei(String prop) {
         try {
-            String hash = PropertyUtils.get(prop);
+            String hash = SensitiveInfoHookUtils.invokeSystemPropertiesGet(prop, "", "com.tencent.mia.utils.RogImeiUtils.getImei");
             Log.d(TAG, "read "+ prop + ", " + hash);
             if (TextUtils.isEmpty(hash)){
                 Log.w(TAG, "imei hash empty");

@@ -16,7 +16,7 @@ class AccountInitBlock(private val application: MainApplication) : () -> Unit {
             application,
             "YOUR_QQ_APP_ID",
             "YOUR_WECHAT_APP_ID",
-            "https://api.store.example/",
+            System.getProperty("appstore.api.url", "https://api.store.example") + "/",
             LoginActivity::class.java,
             AccountOtherLoginRef(OtherLogin)
         )

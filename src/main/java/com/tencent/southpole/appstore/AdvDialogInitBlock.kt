@@ -8,8 +8,8 @@ object AdvDialogInitBlock : () -> Unit {
      * Registers both dialog adapters with AdvDataManager, one for each kind of ad.
      */
     override fun invoke() {
-        AdvDataManager.instance.setShowAdvRunnable(AdvDialogShowRef)
-        AdvDataManager.instance.setShowSdkAdvRunnable(AdvSdkDialogShowRef)
+        AdvDataManager.getInstance().setShowAdvRunnable(AdvDialogShowRef)
+        AdvDataManager.getInstance().setShowSdkAdvRunnable(AdvSdkDialogShowRef)
     }
 
 }

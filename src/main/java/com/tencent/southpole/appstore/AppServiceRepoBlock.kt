@@ -8,7 +8,7 @@ import com.tencent.southpole.common.model.api.ApiRepository
 class AppServiceRepoBlock(private val application: MainApplication) : () -> Unit {
 
     override fun invoke() {
-        ApiRepository.init(application, "https://api.store.example")
+        ApiRepository.init(application, System.getProperty("appstore.api.url", "https://api.store.example"))
     }
 
 }

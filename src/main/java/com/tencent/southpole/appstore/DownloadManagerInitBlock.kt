@@ -8,7 +8,7 @@ import com.tencent.southpole.common.model.download.DownloadManagerService
 class DownloadManagerInitBlock(private val application: MainApplication) : () -> Unit{
 
     override fun invoke() {
-        DownloadManagerService.singleton.init(application)
+        DownloadManagerService.getSingleton().init(application)
     }
 
 }

@@ -26,8 +26,16 @@ import com.tencent.southpole.appstore.activity.SettingActivity
 import com.tencent.southpole.appstore.activity.TencentActivity
 import com.tencent.southpole.appstore.activity.UninstallManagerActivity
 import com.tencent.southpole.appstore.activity.UpdateActivity
+import com.tencent.southpole.appstore.qqmini.QQMiniManager
 import com.tencent.southpole.appstore.utils.PreferenceHelper
+import com.tencent.southpole.common.adv.AdvDataManager
 import com.tencent.southpole.common.adv.AdvSdkManager
+import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.predownload.PreDownloadManagerV2
+import com.tencent.southpole.common.model.push.XGPushManager
+import com.tencent.southpole.common.model.repositories.InstalledPackageRepository
+import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
+import com.tencent.southpole.common.model.repositories.OrderRepository
 import com.tencent.southpole.common.model.alarm.SpAlarmManager
 import com.tencent.southpole.common.model.extentions.addMultipleSource
 import com.tencent.southpole.common.model.install.asus.ZLAppData
@@ -637,5 +645,37 @@ object InitManager {
                 )
             }
         }
+    }
+
+    // The init steps named above; most bodies stand in the *Block classes of this package.
+    private fun earlyInitMainProcess(context: Context) = initLogger(context, context.packageName)
+    private fun earlyInitProcess(context: Context, processName: String) = initLogger(context, processName)
+    private fun initMati(application: MainApplication) = MatiInitBlock(application)()
+    private fun initMainProcess(application: MainApplication) = BootstrapMainBlock(application)()
+    private fun initProcess(application: MainApplication, processName: String) = BootstrapProcessBlock(application, processName)()
+    private fun initAccountCase(application: MainApplication) = AccountInitBlock(application)()
+    private fun initAdvSdkInProcess(application: MainApplication) = AdvSdkManager.init(application)
+    private fun initInstallPackage(application: MainApplication) = InstalledPackageRepository.get().init(application)
+    private fun initInstallPackageRepository() = InstalledPackageRepository.get().report()
+    private fun initNetworkPackageRepository() = NetworkPackageRepository.instance.init()
+    // Fills the ad cache that the splash screen reads; LiveData needs the main thread.
+    private fun initPreloadData() = AdvDataManager.getInstance().getAdvList()
+    private fun initBeacon() = BeaconInitBlock()
+    private fun initBugly() = BuglyInitBlock()
+    // The player needs no set-up before SuperPlayerFactory is used.
+    private fun initSuperPlayer(application: MainApplication) = Unit
+    private fun initTPush() = XGPushManager.init(BaseApplication.getApplication()!!)
+    private fun initDownloadManager() = DownloadManager.instance.init()
+    private fun initAppstoreServiceManager() {
+        ServiceManager.getInstance().registerNetwork()
+        ServiceManager.getInstance().startLockFLoatService()
+    }
+    private fun initOrderRepository() = OrderRepository.instance.init()
+    private fun initPreDownloadManagerV2() = PreDownloadManagerV2.get().init()
+    private fun initQQMini() = QQMiniManager.get().init()
+    // Both need the alarm manager, which is why initConfig waits for it.
+    private fun initConfigInner(application: MainApplication) {
+        startUpdateCheckAlarm(application)
+        startJobScheduler()
     }
 }

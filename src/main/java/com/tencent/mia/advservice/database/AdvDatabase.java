@@ -1,7 +1,7 @@
 package com.tencent.mia.advservice.database;
 
 import app.ad.dao.AdvInfoDao;
-import app.ad.dao.AdvResDao2;
+import app.ad.dao.AdvResDaoImpl;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public abstract class AdvDatabase extends RoomDatabase {
     public abstract AdvInfoDao getAdvInfoDao();
-    public abstract AdvResDao2 getAdvResDao();
+    public abstract AdvResDaoImpl getAdvResDao();
     public static volatile AdvDatabase instance;
 
 

@@ -22,7 +22,7 @@ import java.util.HashSet;
 public final class AdvDatabase_Impl extends AdvDatabase {
   public volatile AdvInfoDao _advInfoDao;
 
-  public volatile AdvResDao2 _advResDao;
+  public volatile AdvResDaoImpl _advResDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -183,7 +183,7 @@ public final class AdvDatabase_Impl extends AdvDatabase {
   }
 
   @Override
-  public AdvResDao2 getAdvResDao() {
+  public AdvResDaoImpl getAdvResDao() {
     // Same lazy, single-instance pattern as getAdvInfoDao.
     if (_advResDao != null) {
       return _advResDao;

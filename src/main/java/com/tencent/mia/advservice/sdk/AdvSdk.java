@@ -3,8 +3,8 @@ package com.tencent.mia.advservice.sdk;
 import adv.sdk.impl.GdtAdvManager;
 import adv.sdk.impl.SdkInitTask;
 
-import adv.sdk.common.AdMainThread;
-import adv.sdk.common.AppConfig;
+import app.ad.util.AdMainThread;
+import app.ad.core.AppConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;

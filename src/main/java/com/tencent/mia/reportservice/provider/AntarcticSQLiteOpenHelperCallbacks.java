@@ -1,6 +1,6 @@
 package com.tencent.mia.reportservice.provider;
 
-import com.tencent.mia.reportservice.api.base.BaseSQLiteOpenHelperCallbacks;
+import com.tencent.southpole.common.model.database.base.BaseSQLiteOpenHelperCallbacks;
 
 public class AntarcticSQLiteOpenHelperCallbacks extends BaseSQLiteOpenHelperCallbacks {
 }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import com.selrevo.method.call.lib.SensitiveInfoHookUtils;
 import com.tencent.beacon.event.UserAction;
-import com.tencent.mia.utils.Singleton;
+import app.lazy.LazyHolder;
 import com.tencent.mia.utils.Util;
-import com.tencent.mia.utils.log.Log;
+import com.tencent.southpole.common.utils.log.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,9 +27,9 @@ public class BeaconReportManager {
     private boolean isTmsIdSet = false;
     private Context mContext;
 
-    private static Singleton<BeaconReportManager> singleton = new Singleton<BeaconReportManager>() {
+    private static LazyHolder<BeaconReportManager> singleton = new LazyHolder<BeaconReportManager>() {
         @Override
-        protected BeaconReportManager create() {
+        public BeaconReportManager create() {
             return new BeaconReportManager();
         }
     };

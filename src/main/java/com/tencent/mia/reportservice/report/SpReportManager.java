@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.google.gson.annotations.SerializedName;
 import com.tencent.mia.reportservice.api.BuildConfig;
-import com.tencent.mia.utils.log.Log;
+import com.tencent.southpole.common.utils.log.Log;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;

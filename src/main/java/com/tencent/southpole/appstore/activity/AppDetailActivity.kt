@@ -49,7 +49,7 @@ class AppDetailActivity : BaseActivity() {
 
         const val APP_DETAIL_LIMIT = 5
 
-        fun forStartUri(packageName: String, rc: String = "", resource: String = "", autoDownload: String = "false", betaAppShowType: String = "2", amsAdJsonStr: String = "", amsAdUrl: String = ""): String =
+        fun forStartUri(packageName: String?, rc: String? = "", resource: String? = "", autoDownload: String? = "false", betaAppActionType: String? = "2", amsAdJsonStr: String? = "", apkUrl: String? = ""): String =
             UrlBuilder.empty()
                 .withScheme(Router.SCHEME_PAGE)
                 .withHost(HOST)
@@ -57,9 +57,9 @@ class AppDetailActivity : BaseActivity() {
                 .addParameter(KEY_AUTO_DOWNLOAD, autoDownload)
                 .addParameter(KEY_RC, rc)
                 .addParameter(RESOURCE_ID, resource)
-                .addParameter(BETA_APP_ACTION_TYPE, betaAppShowType)
+                .addParameter(BETA_APP_ACTION_TYPE, betaAppActionType)
                 .addParameter(AMS_AD, amsAdJsonStr)
-                .addParameter(AMS_AD_URL, amsAdUrl)
+                .addParameter(AMS_AD_URL, apkUrl)
                 .toString()
 
         fun preLoad(map: Map<String, String>): Boolean {
@@ -134,7 +134,7 @@ class AppDetailActivity : BaseActivity() {
         // up to APP_DETAIL_LIMIT (5) stacked detail pages.
         val appDetailCount = if (fromOuter) 1 else APP_DETAIL_LIMIT
         // 限制数量
-        BaseApplication.application.stackManager.limitActivityInstanceCount(AppDetailActivity::class.java, appDetailCount)
+        BaseApplication.getApplication().stackManager.limitActivityInstanceCount(AppDetailActivity::class.java, appDetailCount)
     }
 
     private fun observeData() {

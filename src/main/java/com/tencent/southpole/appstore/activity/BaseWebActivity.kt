@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class BaseWebActivity : BaseActivity() {
 
-    protected var mAgentWeb: AgentWeb? = null
+    var mAgentWeb: AgentWeb? = null
     private var mWebChromeClient: NewWebChromClient? = null
     private var mWebViewClient: NewWebClient? = null
     protected var customActionBar: CustomActionBar? = null

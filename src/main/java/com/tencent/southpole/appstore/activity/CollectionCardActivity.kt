@@ -338,7 +338,7 @@ class CollectionCardActivity : BaseActivity() {
                         dataBinding?.ratingBar?.visibility = View.GONE
                     }
                     val colorBg = this@CollectionCardActivity.setCardStyle(card.paletteConfig)
-                    (dataBinding?.suspensionView?.background as GradientDrawable).setColor(colorBg)
+                    (dataBinding?.suspensionView?.background?.mutate() as GradientDrawable).setColor(colorBg)
                     val hasNewVersion = InstalledPackageRepository.get().showNewTag(
                         card.pkgName ?: "",
                         card.versionCode?.toIntOrNull() ?: 0,

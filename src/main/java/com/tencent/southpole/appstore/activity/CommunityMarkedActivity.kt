@@ -347,12 +347,12 @@ class CommunityMarkedActivity : BaseActivity() {
             LinearLayoutManager(this)
         llm.isItemPrefetchEnabled = true
         communityList.layoutManager = llm
-        SmartCardConfig.allAdapterDelegate.forEach {
+        SmartCardConfig.getAllAdapterDelegate().forEach {
             spanSmartAdapter.addDelegate(it)
         }
         spanSmartAdapter.setViewSource("${TAG}_content")
         communityList.adapter = spanSmartAdapter
-        communityList.itemViewCacheSize = 3
+        communityList.setItemViewCacheSize(3)
         communityList.addOnItemTouchListener(object : RecyclerItemClickListener(this) {
             override fun onItemClick(
                 view: View,
@@ -402,7 +402,7 @@ class CommunityMarkedActivity : BaseActivity() {
                 )!!
         )
         moreCommunityList.addItemDecoration(divider)
-        SmartCardConfig.allAdapterDelegate.forEach {
+        SmartCardConfig.getAllAdapterDelegate().forEach {
             moreSpanSmartAdapter.addDelegate(it)
         }
         moreSpanSmartAdapter.setViewSource("${TAG}_recommend")
@@ -423,7 +423,7 @@ class CommunityMarkedActivity : BaseActivity() {
             "setCommunityViewData size = ${cardData?.RecommendCardList?.size}, morePage=$morePage."
         )
         cardData?.RecommendCardList?.apply {
-            val cardDataList = ArrayList<SmartCardData<Any>>()
+            val cardDataList = ArrayList<SmartCardData>()
             // Each card becomes a SmartCardData made from its data, viewCardId and cardId, with
             // both ids turned into strings.
             for (i in this.indices) {

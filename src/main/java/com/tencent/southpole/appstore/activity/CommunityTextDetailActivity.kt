@@ -309,7 +309,7 @@ class CommunityTextDetailActivity : BaseActivity() {
             (layoutManager as LinearLayoutManager).isItemPrefetchEnabled = true
             // Every delegate must be registered before the adapter is attached. A card type with
             // no delegate registered cannot be rendered.
-            for (adapterDelegate in SmartCardConfig.allAdapterDelegate) {
+            for (adapterDelegate in SmartCardConfig.getAllAdapterDelegate()) {
                 spanSmartAdapter.addDelegate(adapterDelegate)
             }
             // viewSource is set to TAG so that cards shown here can be told apart from the same

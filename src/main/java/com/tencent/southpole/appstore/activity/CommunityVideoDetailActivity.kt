@@ -82,17 +82,17 @@ class CommunityVideoDetailActivity : BaseActivity() {
     private var videoPlayManager: VideoPlayManager? = null
 
     var requestDocId = ""
-    private val detailLiveData = MutableLiveData<List<ContentDetail>?>()
+    private val detailLiveData = MutableLiveData<List<ContentDetail>>()
     private val netLiveData = MutableLiveData<NetworkState>()
-    private val communityListLiveData = MutableLiveData<GetCommunityListBody?>()
+    private val communityListLiveData = MutableLiveData<GetCommunityListBody>()
 
     // hides the video controller after a delay
     private val runnable = Runnable { hideVideoController() }
     lateinit var wxApi: IWXAPI
     lateinit var tencentQQ: Tencent
 
-    val likeDataLive = MutableLiveData<SetCommunityLikeBody?>()
-    val markDataLive = MutableLiveData<SetCommunityMarkBody?>()
+    val likeDataLive = MutableLiveData<SetCommunityLikeBody>()
+    val markDataLive = MutableLiveData<SetCommunityMarkBody>()
 
     var shareTitle = ""
     var shareSummary = ""
@@ -216,7 +216,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
             // changeVolume has run the tag is not a Boolean, and the tap does nothing.
             val isMute = databinding.volumeControl.tag
             if (isMute is Boolean) {
-                videoPlayManager!!.setOutputMute(!isMute)
+                videoPlayManager!!.isOutputMute = !isMute
                 changeVolume()
             }
         }
@@ -451,9 +451,9 @@ class CommunityVideoDetailActivity : BaseActivity() {
         // "more" section.
         cardData?.RecommendCardList.let {
             if (it != null && it.size > 0) {
-                val data = ArrayList<SmartCardData<Any>>()
+                val data = ArrayList<SmartCardData>()
                 for (i in it.indices) {
-                    val smartCardData = SmartCardData<Any>(
+                    val smartCardData = SmartCardData(
                         it[i].data,
                         it[i].viewCardId.toString(),
                         it[i].cardId.toString()
@@ -582,7 +582,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
                             // sent back to the position that was last seen.
                             if (videoCurrentProgress > 0) {
                                 videoPlayManager
-                                    ?.onSeekTo(VIDEO_TAG, (videoCurrentProgress * 1000).toLong())
+                                    ?.onSeekTo(VIDEO_TAG, (videoCurrentProgress * 1000).toInt())
                             }
                             // The controller shows while loading; once playback starts it hides
                             // after three seconds through the shared runnable.
@@ -814,7 +814,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
 
     // 改变音量调节标志
     private fun changeVolume() {
-        if (videoPlayManager!!.isOutputMute()) {
+        if (videoPlayManager!!.isOutputMute) {
             databinding.volumeControl.tag = true
             databinding.volumeControl.setImageResource(R.drawable.icon_video_mute)
         } else {
@@ -829,7 +829,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
             // The bar's range is in seconds (max is set from totalLength), and the player seeks in
             // milliseconds.
             val destProgress = seekBar.progress * 1000
-            videoPlayManager!!.onSeekTo(VIDEO_TAG, destProgress.toLong())
+            videoPlayManager!!.onSeekTo(VIDEO_TAG, destProgress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -938,7 +938,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
             this as LifecycleOwner,
             Observer<GetCommunityListBody?> { communityListData ->
                 if (communityListData != null) {
-                    val data = mutableListOf<SmartCardData<Any?>>()
+                    val data = mutableListOf<SmartCardData>()
                     Log.d(
                         TAG,
                         "communityListLiveData communityListData: $communityListData"

@@ -46,7 +46,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jce.southpole.AppInformInfo
 import jce.southpole.AppInformReq
-import kotlinx.android.synthetic.main.activity_feedback.*
 
 class FeedbackActivity : BasePictureSelectActivity() {
 
@@ -67,6 +66,7 @@ class FeedbackActivity : BasePictureSelectActivity() {
     private var feedbackPicsViewList = arrayListOf<View>()
 
     private var submitBtn: CustomLoadingButton? = null
+    private val submit_btn: CustomLoadingButton? get() = findViewById(R.id.submit_btn)
 
     private var feedbackAppinfo:FeedbackAppInfo? = null
 

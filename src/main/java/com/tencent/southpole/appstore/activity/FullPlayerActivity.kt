@@ -196,10 +196,10 @@ class FullPlayerActivity : AppCompatActivity() {
             // inverts it, and a missing tag makes the tap do nothing.
             val tag = findViewById<ImageView>(R.id.volume_control).tag
             if (tag is Boolean) {
-                videoPlayManager!!.setOutputMute(!tag)
+                videoPlayManager!!.isOutputMute = !tag
                 // Mute is read back from the manager rather than assumed, so the icon follows the
                 // real output state.
-                isMute = videoPlayManager!!.isOutputMute()
+                isMute = videoPlayManager!!.isOutputMute
                 changeVolume()
             }
         }
@@ -218,7 +218,7 @@ class FullPlayerActivity : AppCompatActivity() {
                 }
                 when (videoPlayStatus.status) {
                     1 -> {//正在播放
-                        videoPlayManager!!.setOutputMute(isMute)
+                        videoPlayManager!!.isOutputMute = isMute
                         changeVolume()
                         // A resume point from the intent or the seek bar is applied once playback
                         // really starts, because a seek sent before that may be lost.
@@ -303,7 +303,7 @@ class FullPlayerActivity : AppCompatActivity() {
     }
 
     private fun changeVolume() {
-        if (videoPlayManager!!.isOutputMute()) {
+        if (videoPlayManager!!.isOutputMute) {
             findViewById<ImageView>(R.id.volume_control).tag = true
             findViewById<ImageView>(R.id.volume_control).setImageResource(R.drawable.icon_video_mute)
         } else {

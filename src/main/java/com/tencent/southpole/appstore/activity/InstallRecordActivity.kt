@@ -64,7 +64,7 @@ class InstallRecordActivity : BaseActivity() {
                         val installRecords = response.body.installRecords
                         // The server sends moreFlag as an int, and only 1 means more records
                         // exist.
-                        adapter.setHasMore(response.body.moreFlag == 1)
+                        adapter.hasMore = response.body.moreFlag == 1
                         if (installRecords.isNullOrEmpty()) {
                             loadingLayout.setNetWorkState(NetworkState.NOTHING)
                         } else {

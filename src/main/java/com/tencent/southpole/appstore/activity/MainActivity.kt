@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tencent.southpole.appstore.R
-import com.tencent.southpole.appstore.adapter.MainBottomAdapter
+import com.tencent.southpole.appstore.adapter.TopPagerAdapter
 import com.tencent.southpole.appstore.card.common.SmartCardConfig
 import com.tencent.southpole.appstore.fragment.AbsHomeFragment
 import com.tencent.southpole.appstore.fragment.GameFragment
@@ -235,9 +235,9 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
-        val viewPagerAdapter = MainBottomAdapter(supportFragmentManager)
+        val viewPagerAdapter = TopPagerAdapter(supportFragmentManager, this)
         for (fragment in fragments) {
-            viewPagerAdapter.addFragment(fragment)
+            viewPagerAdapter.addFragment(fragment, "")
         }
         viewPager.adapter = viewPagerAdapter
     }
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
             UserActionReport.reportMainTabVisit(position)
             val fragment = fragments[position]
             // 首页有Super Banner的时候，需要特殊处理statusBar的颜色
-            if (fragment is AbsHomeFragment && fragment.hasSuperBanner && fragment.getScrollPercent() < 0.5f) {
+            if (fragment is AbsHomeFragment && fragment.hasSuperBanner && fragment.scrollPercent < 0.5f) {
                 window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
                 val lightStatusBar = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -481,6 +481,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
                 Status.LOADING -> {
                     Log.d(TAG, "loading in try2FetchFifthTab")
                 }
+                else -> {}
             }
         })
     }
@@ -721,7 +722,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
         if (fromOuter) {
             return
         }
-        if (AdvDataManager.getInstance().isPopupAdShow) {
+        if (AdvDataManager.getInstance().isPopupAdShow()) {
             return
         }
         if (this@MainActivity.popTipDialog != null && this@MainActivity.popTipDialog?.isShowing == true) {
@@ -783,7 +784,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
         }
 
         // 和广告弹窗互斥
-        if (AdvDataManager.getInstance().isPopupAdShow) {
+        if (AdvDataManager.getInstance().isPopupAdShow()) {
             Log.d(TAG, "isPopupAdShow")
             return
         }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mia.advservice.sdk.card.AdvAdCardApi
 import com.tencent.southpole.appstore.R
@@ -25,7 +27,7 @@ import com.tencent.southpole.common.utils.ToastUtils
 import com.tencent.southpole.common.utils.log.Log
 import jce.southpole.AppCardMoreData
 import jce.southpole.GetAppCardMoreDataReq
-import kotlinx.android.synthetic.main.activity_more.*
+import com.tencent.southpole.widgets.actionbar.CustomActionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -100,7 +102,7 @@ class MoreActivity : BaseActivity() {
                 sortRule
             )
 
-            MemoryCacheRepoFactory.INSTANCE.getCachedLiveData<AppCardMoreData>(ApiRepository.appStoreService::getAppCardMoreData, req).observeForever {}
+            MemoryCacheRepoFactory.INSTANCE.getCachedLiveData(ApiRepository.appStoreService::getAppCardMoreData, req).observeForever {}
 
             true
         }
@@ -108,6 +110,9 @@ class MoreActivity : BaseActivity() {
     }
 
     lateinit var loadingLayout: LoadingLayout
+    private val custom_action_bar: CustomActionBar get() = findViewById(R.id.custom_action_bar)
+    private val recyview: RecyclerView get() = findViewById(R.id.recyview)
+    private val loading: LottieAnimationView? get() = findViewById(R.id.loading)
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var adapter: MoreListAdapter
     private var newGameListAdapter: NewGameListAdapter? = null
@@ -172,7 +177,7 @@ class MoreActivity : BaseActivity() {
         // Load-more does not fire while the list is shorter than the screen.
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         loadingLayout = this.findViewById(R.id.south_layout)
-        loadingLayout.netWorkState = NetworkState.LOADING
+        loadingLayout.setNetWorkState(NetworkState.LOADING)
         adapter = MoreListAdapter("MoreActivity:" + this.pageTitle)
         setNodeName("MoreActivity:" + this.pageTitle)
         recyview.adapter = adapter
@@ -180,7 +185,7 @@ class MoreActivity : BaseActivity() {
         recyview.setItemViewCacheSize(10)
         loadingLayout.setNetOperation(object : LoadingLayout.INetOperation {
             override fun retryLoad() {
-                loadingLayout.netWorkState = NetworkState.LOADING
+                loadingLayout.setNetWorkState(NetworkState.LOADING)
                 initData()
             }
         })
@@ -275,7 +280,7 @@ class MoreActivity : BaseActivity() {
                         newGameListAdapter!!.dataList.addAll(appList)
                         newGameListAdapter!!.notifyDataSetChanged()
                     }
-                    loadingLayout.netWorkState = NetworkState.LOADED
+                    loadingLayout.setNetWorkState(NetworkState.LOADED)
                     // Ends the load-more spinner on success as well as on failure, so the footer
                     // never stays stuck.
                     refreshLayout.finishLoadMore(true)
@@ -290,7 +295,7 @@ class MoreActivity : BaseActivity() {
                     // After at least one page has loaded, a failure leaves the existing list
                     // visible and only shows a toast.
                     if (firstPage) {
-                        loadingLayout.netWorkState = NetworkState.NONET
+                        loadingLayout.setNetWorkState(NetworkState.NONET)
                     }
                 }
             }

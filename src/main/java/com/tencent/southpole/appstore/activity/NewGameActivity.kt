@@ -117,10 +117,12 @@ class NewGameActivity : BaseActivity() {
         loadingLayout = findViewById(R.id.loading_layout)
         // The retry action shows the loading state again and re-requests using the current cursor.
         // Before any success, that cursor is still the first page.
-        loadingLayout!!.setNetOperation { // 进入重新加载动画
-            loadingLayout!!.setNetWorkState(NetworkState.LOADING)
-            getData()
-        }
+        loadingLayout!!.setNetOperation(object : LoadingLayout.INetOperation {
+            override fun retryLoad() { // 进入重新加载动画
+                loadingLayout!!.setNetWorkState(NetworkState.LOADING)
+                getData()
+            }
+        })
 
         customActionBar!!.setRightButtonListener {
             UserActionReport.reportSearchComeSource("NewGameActivity")
@@ -264,7 +266,7 @@ class NewGameActivity : BaseActivity() {
             spanSmartAdapter!!.addDelegate(delegate)
             // Keyed by the delegate's tag. A later delegate with the same tag replaces the earlier
             // map entry but is still added to the adapter.
-            supportDelegate[delegate.getTag()] = delegate
+            supportDelegate[delegate.tag] = delegate
         }
     }
 

@@ -120,7 +120,7 @@ class NewGameOrderActivity : BaseActivity() {
         bookingGameListData?.bookingList?.remove(innerBookingApk)
         bookingGameListData?.unbookingList?.remove(innerBookingApk)
 
-        if (item.isBookingNormalStatus()) {
+        if (item.isBookingNormalStatus) {
             innerBookingApk.isBooking = 0
             bookingGameListData?.unbookingList?.add(innerBookingApk)
         } else {

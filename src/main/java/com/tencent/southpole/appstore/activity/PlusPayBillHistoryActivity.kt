@@ -117,6 +117,7 @@ public class PlusPayBillHistoryActivity : BaseActivity() {
                         AccountRepository.getInstance().handleAuthExpired(this)
                     }
                 }
+                else -> {}
             }
             // Any response, success or error, ends the first-page phase.
             firstPage = false

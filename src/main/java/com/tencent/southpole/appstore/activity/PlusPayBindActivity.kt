@@ -122,15 +122,15 @@ class PlusPayBindActivity : BaseActivity() {
             if (it.ret == 0) {
                 UserActionReport.reportPlusPayPage(
                     "myplus_changebind_success",
-                    PlusPayHelper.accountType,
-                    PlusPayHelper.bindStatus
+                    PlusPayHelper.getAccountType(),
+                    PlusPayHelper.getBindStatus()
                 )
                 finish()
             } else {
                 UserActionReport.reportPlusPayPage(
                     "myplus_bind_fail_code ${it.ret}",
-                    PlusPayHelper.accountType,
-                    PlusPayHelper.bindStatus
+                    PlusPayHelper.getAccountType(),
+                    PlusPayHelper.getBindStatus()
                 )
                 // Every nonzero ret has already been reported with its code above. Auth codes -12,
                 // -7 and -6 go to handleAuthExpired with no dialog. Any code not listed falls
@@ -140,8 +140,8 @@ class PlusPayBindActivity : BaseActivity() {
                     56001 -> {
                         UserActionReport.reportPlusPayPage(
                             "myplus_changebind_fail_credit",
-                            PlusPayHelper.accountType,
-                            PlusPayHelper.bindStatus
+                            PlusPayHelper.getAccountType(),
+                            PlusPayHelper.getBindStatus()
                         )
                         showBindErrorDialog("当前账号腾讯信用分过低，请使用其他账号绑定")
                     }

@@ -18,6 +18,7 @@ import com.tencent.southpole.common.ui.base.BaseActivity
 import com.tencent.southpole.common.ui.widget.southlayout.LoadingLayout
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.log.Log
+import jce.southpole.AccountBindData
 
 class PlusPayBindHistoryActivity : BaseActivity() {
 
@@ -52,7 +53,7 @@ class PlusPayBindHistoryActivity : BaseActivity() {
         dataBinding?.viewmodel = plusPayBindHistoryViewModel
         dataBinding?.wxRecycle?.addItemDecoration(itemDecoration)
         dataBinding?.qqRecycle?.addItemDecoration(itemDecoration)
-        plusPayBindHistoryViewModel.mqqHirstoryData.observe(this, object : Observer<List<PlusPayBindHistoryData>> {
+        plusPayBindHistoryViewModel.mQQHirstoryData.observe(this, object : Observer<List<PlusPayBindHistoryData>> {
             override fun onChanged(list: List<PlusPayBindHistoryData>) {
                 // Clearing before addAll makes each emission replace the shown items rather than
                 // append to them.
@@ -76,8 +77,8 @@ class PlusPayBindHistoryActivity : BaseActivity() {
                 loadData()
             }
         })
-        plusPayBindHistoryViewModel.mBindDataLiveData.observe(this, object : Observer<Resource<String>> {
-            override fun onChanged(resource: Resource<String>) {
+        plusPayBindHistoryViewModel.mBindDataLiveData.observe(this, object : Observer<Resource<AccountBindData>> {
+            override fun onChanged(resource: Resource<AccountBindData>) {
                 if (resource.status == Status.SUCCESS) {
                     dataBinding?.loadingLayout?.setNetWorkState(NetworkState.LOADED)
                 } else {

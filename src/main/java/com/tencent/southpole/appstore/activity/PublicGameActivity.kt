@@ -64,7 +64,7 @@ class PublicGameActivity : BaseActivity() {
                 findViewById<LoadingLayout>(R.id.south_layout).setNetWorkState(NetworkState.LOADED)
                 // The success body is cast straight to BookingGamePublic. Any other body type
                 // throws here, and the list is replaced, not appended.
-                adapter!!.setDataList((it.body as BookingGamePublic).apps)
+                adapter!!.dataList = (it.body as BookingGamePublic).apps
                 adapter!!.notifyDataSetChanged()
             } else if (it is ApiErrorResponse<*>) {
                 when (it.errorCode) {

@@ -194,14 +194,14 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
      * 处理开屏广告
      */
     private fun handleSplashAdv() {
-        Log.d(TAG, "handleSplashAdv=${BaseApplication.application.isHotStartup}")
+        Log.d(TAG, "handleSplashAdv=${BaseApplication.getApplication().isHotStartup}")
         advSplash = AdvSplash(
             applicationContext,
             jumpView,
             3001,
             this,
             0,
-            BaseApplication.application.isHotStartup
+            BaseApplication.getApplication().isHotStartup
         )
         advSplash?.run {
             setAdLogoView(findViewById<TextView>(R.id.adv_mark))
@@ -234,7 +234,7 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
             ) {
                 // If the scheme was not handled and the splash is the only activity, MainActivity
                 // is opened so the user is not left with nothing after finish.
-                if (BaseApplication.application.stackManager.stackActivityCount == 1 && BaseApplication.application.currentActivity is SplashActivity) {
+                if (BaseApplication.getApplication().stackManager.stackActivityCount == 1 && BaseApplication.getApplication().currentActivity is SplashActivity) {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
             }

@@ -43,16 +43,18 @@ import com.tencent.southpole.widgets.actionbar.CustomActionBar
 
 import jce.southpole.ViewCardData
 
-import kotlinx.android.synthetic.main.activity_update.*
-
 class UpdateActivity : BaseActivity() {
+    private val custom_action_bar: CustomActionBar get() = findViewById(R.id.custom_action_bar)
+    private val update_recyclerview: RecyclerView get() = findViewById(R.id.update_recyclerview)
+    private val update_btn: CustomLoadingButton get() = findViewById(R.id.update_btn)
+    private val empty_update: LoadingLayout get() = findViewById(R.id.empty_update)
     private var updateAll: CustomLoadingButton? = null
     private var isUpdatingAll = false
 
     var viewModel: UpdateViewModel? = null
 
-    private val updateAdapter by lazy { UpdateAdapter(this, listOf()) }
-    private val historyAdapter by lazy { UpdateHistoryAdapter() }
+    private val updateAdapter by lazy { UpdateAdapter(this, mutableListOf()) }
+    private val historyAdapter by lazy { UpdateHistoryAdapter(ArrayList()) }
     private var loadingLayout: LoadingLayout? = null
     private var updateHistoryFooter: View? = null
     private var recommendHeadView: View? = null
@@ -109,7 +111,7 @@ class UpdateActivity : BaseActivity() {
             UserActionReport.reportAppDetailClick(packageName, TAG, appName = updateAdapter.data[position].appName)
             Router.handleScheme(this, AppDetailActivity.forStartUri(
                 packageName,
-                source = "1"))
+                resource = "1"))
         }
         update_recyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         update_recyclerview.adapter = updateAdapter
@@ -166,7 +168,7 @@ class UpdateActivity : BaseActivity() {
 
     private fun setRecommendHeaders(batchRecommendList: ArrayList<ViewCardData>?) {
         // Every call adds all delegates again, so a repeated success result adds them once more.
-        for (delegate in SmartCardConfig.allAdapterDelegate) {
+        for (delegate in SmartCardConfig.getAllAdapterDelegate()) {
             spanSmartAdapter.addDelegate(delegate)
         }
         val data = ArrayList<SmartCardData>()
@@ -227,7 +229,7 @@ class UpdateActivity : BaseActivity() {
                 updateAll?.visibility = View.GONE
                 setUpdateEmptyHeader()
                 if (historyAdapter.data == null || historyAdapter.data.size == 0) { // 没有待更新，没有更新历史
-                    if (spanSmartAdapter.dataCount == 0) { // 没有待更新，没有更新历史，没有推荐
+                    if (spanSmartAdapter.getDataCount() == 0) { // 没有待更新，没有更新历史，没有推荐
                         loadingLayout?.setNetworkStateImmediately(NetworkState.NOTHING) // 只有 Header ，显示空状态
                     } else { // 没有待更新，没有更新历史，有推荐
                         loadingLayout?.setNetworkStateImmediately(NetworkState.LOADED) // 只有推荐，LoadingLayout 关闭

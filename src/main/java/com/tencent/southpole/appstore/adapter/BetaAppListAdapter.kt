@@ -74,14 +74,14 @@ class BetaAppListAdapter(private val viewSource: String) : RecyclerView.Adapter<
         // earlier row's icon.
         if (!TextUtils.isEmpty(info.iconUrl)) {
             val messageLabel = InstalledPackageRepository.get().showNewTag(info.pkgName, info.versionCode, info.appchannel)
-            Glide.with(view.context).loadIcon(info.iconUrl).intoIcon(view.findViewById(R.id.icon), label = messageLabel)
+            Glide.with(view.context).loadIcon(info.iconUrl).intoIcon(view.findViewById(R.id.icon), showNew = messageLabel)
         }
         // 1 = exposure, 2 = click
         ReportManager.getInstance().addReportItem(1, appInfoVo.toReportItem())
 
         view.setOnClickListener {
             ReportManager.getInstance().addReportItem(2, appInfoVo.toReportItem())
-            UserActionReport.reportAppDetailClick(info.pkgName, viewSource, name = info.name, betaSubStatus = info.betaSubStatus, isBeta = info.isBeta)
+            UserActionReport.reportAppDetailClick(info.pkgName, viewSource, appName = info.name, betaSubStatus = info.betaSubStatus, isBeta = info.isBeta)
             Router.handleScheme(view.context, AppDetailActivity.forStartUri(info.pkgName, info.rc, betaAppActionType = appInfoVo.betaAppActionType.toString()))
         }
     }

@@ -219,6 +219,7 @@ class CommentTabAdapter(
                     val msg = "SendCommentLikeResp ApiErrorResponse " + (response).errorCode + ", msg: " + (response).errorMessage
                     Log.w("CommentTabFragment", msg)
                 }
+                else -> {}
             }
 
         }

@@ -79,7 +79,7 @@ class FirstNecessaryAppItemAdapter(
             )
         Glide.with(binding.root.context)
             .loadIcon(showTypeInfo.iconUrl)
-            .intoIcon(binding.icon, showNewTag = showNewTag)
+            .intoIcon(binding.icon, showNew = showNewTag)
 
         binding.name.text = showTypeInfo.name
         binding.info.text = NumberUtils.fileDownFormat(showTypeInfo.downloadTimes)

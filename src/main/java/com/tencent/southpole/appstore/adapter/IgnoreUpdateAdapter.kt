@@ -17,7 +17,7 @@ import com.tencent.southpole.common.utils.NumberUtils
 import com.tencent.southpole.common.utils.dp2px
 import com.tencent.southpole.common.utils.log.Log
 
-class IgnoreUpdateAdapter(data: MutableList<AppUpdateInfo>) :
+class IgnoreUpdateAdapter(data: MutableList<AppUpdateInfo>?) :
     BaseQuickAdapter<AppUpdateInfo, BaseViewHolder>(R.layout.layout_ignore_update_item, data) {
     override fun convert(helper: BaseViewHolder?, item: AppUpdateInfo?) {
         helper?.setText(R.id.ignore_update_app_name, item?.appName)

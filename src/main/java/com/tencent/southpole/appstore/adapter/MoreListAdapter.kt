@@ -27,9 +27,18 @@ import com.tencent.southpole.common.ui.widget.download.DownloadButton
 import com.tencent.southpole.common.utils.log.Log
 
 import jce.southpole.AppInfo
-import kotlinx.android.synthetic.main.app_info_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.tencent.ratingbar.AndRatingBar
 
 class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<BaseViewHolder>() {
+    private val View.name: TextView get() = findViewById(R.id.name)
+    private val View.type: TextView get() = findViewById(R.id.type)
+    private val View.info: TextView get() = findViewById(R.id.info)
+    private val View.rating_bar: AndRatingBar get() = findViewById(R.id.rating_bar)
+    private val View.rowThree_rating_bar: AndRatingBar get() = findViewById(R.id.rowThree_rating_bar)
+    private val View.icon: ImageView get() = findViewById(R.id.icon)
+    private val View.download: DownloadButton get() = findViewById(R.id.download)
 
     // Backing list for getItemCount and binding; replaced wholesale by setData, never edited in
     // place here.
@@ -100,9 +109,9 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
             val viewSourceExtra = if ((preViewSource?.size ?: 0) > 1) preViewSource?.get(1) else ""
 
             val vo = holderDataInfo.toVo(
-                viewSource = sourceKey,
-                viewSourceExtra = viewSourceExtra,
-                pos = position
+                source = sourceKey,
+                cardId = viewSourceExtra,
+                itemPos = position
             )
             val downloadBtn = download as DownloadButton
             downloadBtn.setData(vo)
@@ -128,7 +137,7 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
                 ReportManager.getInstance().addReportItem(2, reportClickItem)
                 // report app detail click
                 UserActionReport.reportAppDetailClick(
-                    holderDataInfo.pkgName, viewSource, "", "", "", "", holderDataInfo.name,
+                    holderDataInfo.pkgName, viewSource, "", null, "", "", holderDataInfo.name,
                     holderDataInfo.betaSubStatus, holderDataInfo.isBeta
                 )
                 val advJsonStr = holderDataInfo.amsAdJsonStr

@@ -20,9 +20,13 @@ import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.ui.extentions.intoIcon
 import com.tencent.southpole.common.ui.extentions.loadIcon
-import kotlinx.android.synthetic.main.mini_app_info_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class MoreMiniAppListAdapter constructor(private val viewSource: String?) :  RecyclerView.Adapter<BaseViewHolder>() {
+    private val View.appName: TextView get() = findViewById(R.id.appName)
+    private val View.useInfo: TextView get() = findViewById(R.id.useInfo)
+    private val View.icon: ImageView get() = findViewById(R.id.icon)
     var dataList: ArrayList<CardDataInfoWithMinAppInfo.ItemInfo> = ArrayList()
 
 

@@ -174,7 +174,7 @@ class NewGameListAdapter(private val viewSource: String?) : RecyclerView.Adapter
                     onPlay("${position}_${holder.itemView.hashCode()}", holder, video.playUrl!!)
                 }
             }
-            registerVideoViewListener(videoItem.findViewById(R.id.frameLayout_video_container), object : VideoPlayManager.VideoViewAttachListener {
+            videoItem.findViewById<FrameLayout>(R.id.frameLayout_video_container).registerVideoViewListener(object : VideoPlayManager.VideoViewAttachListener {
                 // When the video view leaves the window, any running playback for this row is
                 // stopped. dataTag is cleared so later player events no longer match it.
                 override fun onDetach() {
@@ -281,7 +281,7 @@ class NewGameListAdapter(private val viewSource: String?) : RecyclerView.Adapter
         ReportManager.getInstance().addReportItem(1, appInfo.toReportItem(null))
         if (!TextUtils.isEmpty(cardItemData.iconUrl)) {
             val showNew = InstalledPackageRepository.get().showNewTag(cardItemData.pkgName, cardItemData.versionCode, cardItemData.appchannel)
-            Glide.with(item.context).loadIcon(cardItemData.iconUrl).intoIcon(item.findViewById<ImageView>(R.id.icon), showNewTag = showNew)
+            Glide.with(item.context).loadIcon(cardItemData.iconUrl).intoIcon(item.findViewById<ImageView>(R.id.icon), showNew = showNew)
         }
         item.setOnClickListener {
             UserActionReport.reportAppDetailClick(

@@ -134,7 +134,7 @@ class RankListAdapter(
 
                     // icon
                     val showNewTag: Boolean = InstalledPackageRepository.get().showNewTag(app1Detail.pkgName, app1Detail.versionCode, app1Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNewTag = showNewTag)
+                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNew = showNewTag)
 
                     app1Detail.let {
                         // The last argument is the app's index inside the header (0, 1, 2).
@@ -166,7 +166,7 @@ class RankListAdapter(
 
                     // icon
                     val showNewTag2: Boolean = InstalledPackageRepository.get().showNewTag(app2Detail.pkgName, app2Detail.versionCode, app2Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app2Detail.iconUrl).intoIcon(ranklistItemBinding.app2Icon, showNewTag = showNewTag2)
+                    Glide.with(context).loadIcon(app2Detail.iconUrl).intoIcon(ranklistItemBinding.app2Icon, showNew = showNewTag2)
                     app2Detail.let {
                         val appInfo = app2Detail.toAppInfo(SOURCE, rankType.toString(), position, 1)
                         ranklistItemBinding.app2Icon.setOnClickListener { view: View? ->
@@ -190,7 +190,7 @@ class RankListAdapter(
 
                     // icon
                     val showNewTag3: Boolean = InstalledPackageRepository.get().showNewTag(app3Detail.pkgName, app3Detail.versionCode, app3Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app3Detail.iconUrl).intoIcon(ranklistItemBinding.app3Icon, showNewTag = showNewTag3)
+                    Glide.with(context).loadIcon(app3Detail.iconUrl).intoIcon(ranklistItemBinding.app3Icon, showNew = showNewTag3)
                     app3Detail.let {
                         val appInfo = app3Detail.toAppInfo(SOURCE, rankType.toString(), position, 2)
                         ranklistItemBinding.app3Icon.setOnClickListener { view: View? ->
@@ -219,7 +219,7 @@ class RankListAdapter(
 
                     // icon, new tag add
                     val showNewTag: Boolean = InstalledPackageRepository.get().showNewTag(app1Detail.pkgName, app1Detail.versionCode, app1Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNewTag = showNewTag)
+                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNew = showNewTag)
 
                     app1Detail.let {
                         val appInfo = app1Detail.toAppInfo(SOURCE, rankType.toString(), position, 0)
@@ -244,7 +244,7 @@ class RankListAdapter(
 
                     // icon
                     val showNewTag2: Boolean = InstalledPackageRepository.get().showNewTag(app2Detail.pkgName, app2Detail.versionCode, app2Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app2Detail.iconUrl).intoIcon(ranklistItemBinding.app2Icon, showNewTag = showNewTag2)
+                    Glide.with(context).loadIcon(app2Detail.iconUrl).intoIcon(ranklistItemBinding.app2Icon, showNew = showNewTag2)
                     app2Detail.let {
                         val appInfo = app2Detail.toAppInfo(SOURCE, rankType.toString(), position, 1)
                         ranklistItemBinding.app2Icon.setOnClickListener { view: View? ->
@@ -270,7 +270,7 @@ class RankListAdapter(
 
                     // icon, new tag add
                     val showNewTag: Boolean = InstalledPackageRepository.get().showNewTag(app1Detail.pkgName, app1Detail.versionCode, app1Detail.appchannel!!)
-                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNewTag = showNewTag)
+                    Glide.with(context).loadIcon(app1Detail.iconUrl).intoIcon(ranklistItemBinding.app1Icon, showNew = showNewTag)
                     app1Detail.let {
                         val appInfo = app1Detail.toAppInfo(SOURCE, rankType.toString(), position, 0)
                         ranklistItemBinding.app1Icon.setOnClickListener { view: View? ->
@@ -340,7 +340,7 @@ class RankListAdapter(
             // icon
             Glide.with(context)
                 .loadIcon(rankApp.iconUrl)
-                .intoIcon(ranklistItemBinding.icon, showNewTag = showNewTag)
+                .intoIcon(ranklistItemBinding.icon, showNew = showNewTag)
         }
     }
 }

@@ -77,7 +77,7 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
             Glide.with(holder.getView<View>(R.id.icon))
                 .loadIcon(softCoreInfo.iconUrl)
                 .placeholder(R.drawable.bg_icon_loading)
-                .intoIcon(holder.getView<ImageView>(R.id.icon), isInstalled = isInstalled)
+                .intoIcon(holder.getView<ImageView>(R.id.icon), showNew = isInstalled)
             val downloadBtn = holder.getView<DownloadButton>(R.id.btn_download)
             downloadBtn.setData(softCoreInfo.toAppInfo(position))
             downloadBtn.cardId = softCoreInfo.cardId
@@ -108,7 +108,7 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
                 UserActionReport.reportAppDetailClick(
                     softCoreInfo!!.pkgName,
                     softCoreInfo.source,
-                    position = position,
+                    cardPosition = position,
                     cardId = softCoreInfo.cardId,
                     appName = softCoreInfo.name,
                     betaSubStatus = softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,

@@ -30,7 +30,7 @@ class SearchEmptyAdapter(data: MutableList<SouthAppDetail>) :
         }
         helper.setText(R.id.search_result_appname, item.appName)
         helper.setText(R.id.search_result_brief, item.description)
-        val countStr: String = amountConversion(item.appDownCount)
+        val countStr: String = amountConversion(item.appDownCount.toDouble())
         // One decimal in the default locale, so 4.25 shows as "4.3", with a comma in some locales.
         val averageRating =
             String.format("%.1f", item.appRating.averageRating)

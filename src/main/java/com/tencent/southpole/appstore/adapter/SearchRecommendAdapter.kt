@@ -134,7 +134,7 @@ class SearchRecommendAdapter(
                     appInfo.appchannel).also { showTag ->
                     Glide.with(BaseApplication.getApplication())
                         .loadIcon(appInfo.iconUrl)
-                        .intoIcon(it.findViewById(R.id.icon), showNewTag = showTag)
+                        .intoIcon(it.findViewById(R.id.icon), showNew = showTag)
                 }
             if (appInfo.showAdFlag == 1) {
                 it.findViewById<TextView>(R.id.adFlag).visibility = View.VISIBLE

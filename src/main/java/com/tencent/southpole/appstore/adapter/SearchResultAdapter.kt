@@ -66,7 +66,7 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
         Glide.with(helper.getView<View>(R.id.search_result_icon))
             .loadIcon(item?.searchapps?.iconUrl)
             .placeholder(R.drawable.card_icon_background)
-            .intoIcon(helper.getView<ImageView>(R.id.search_result_icon), showNewTag = showNewTag)
+            .intoIcon(helper.getView<ImageView>(R.id.search_result_icon), showNew = showNewTag)
         val appInfo =
             item?.searchapps?.toAppInfo(
                 "SearchActivity", "搜索结果", helper.layoutPosition

@@ -94,7 +94,7 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>) :
                     } ?: false
                 val iconView = helper.getView<ImageView>(R.id.suggest_app_icon)
                 Glide.with(iconView).loadIcon(item.searchAppInfo?.iconUrl)
-                    .placeholder(R.drawable.card_icon_background).intoIcon(iconView, isNew = isNewIcon)
+                    .placeholder(R.drawable.card_icon_background).intoIcon(iconView, showNew = isNewIcon)
                 val downloadButton = helper.getView<DownloadButton>(R.id.suggest_app_downloadbtn)
                 downloadButton.setData(appInfo)
                 iconView.tag = ""

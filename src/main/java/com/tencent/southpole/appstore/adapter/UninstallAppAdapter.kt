@@ -23,7 +23,7 @@ import com.tencent.southpole.common.utils.log.Log
 
 import java.util.Date
 
-class UninstallAppAdapter(data: MutableList<UninstallInfo>) :
+class UninstallAppAdapter(data: MutableList<UninstallInfo>?) :
         BaseQuickAdapter<UninstallInfo, BaseViewHolder>(R.layout.layout_uninstall_item, data) {
     private var callback: OnAppSelected? = null
     private var count = 0
@@ -31,7 +31,7 @@ class UninstallAppAdapter(data: MutableList<UninstallInfo>) :
     fun setSelectListener(listener: OnAppSelected) {
         callback = listener
         setOnItemClickListener { _, view, _ ->
-            if (!UninstallAppRepository.getInstance().isUninstalling) {
+            if (!UninstallAppRepository.getInstance().isUninstalling()) {
                 // Flipping the checkbox fires its checked-change listener, which updates the item
                 // and the count; clicks are ignored while an uninstall is running.
                 val holder = view.findViewById<CheckBox>(R.id.uninstall_app_select)

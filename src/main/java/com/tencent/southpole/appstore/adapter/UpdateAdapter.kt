@@ -146,6 +146,7 @@ class UpdateAdapter(
                     moreImage.rotation = if (item.isExtended) 180.0f else 0.0f
                     iIgnoreButton.visibility = View.GONE
                 }
+                else -> {}
             }
         }
         // Tapping the text only expands it. Collapsing is done through the arrow alone.

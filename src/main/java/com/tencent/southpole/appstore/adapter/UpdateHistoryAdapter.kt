@@ -73,6 +73,7 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
                     item.isExtended = true
                     updateMore.rotation = if (!item.isExtended) 0f else 180f
                 }
+                else -> {}
             }
         }
         // Tapping the text only expands; collapsing is left to the arrow, so a tap on expanded
@@ -112,7 +113,7 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
 
         helper.setText(R.id.history_name, item.name)
         val time = item.time
-        val date = formatToDate(time, "MM月dd日")
+        val date = time.formatToDate("MM月dd日")
         helper.setText(R.id.history_date, date)
 
         // The button state uses the version currently installed, not the version in this update

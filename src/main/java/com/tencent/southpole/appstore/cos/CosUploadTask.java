@@ -10,7 +10,7 @@ import com.tencent.cos.model.COSResult;
 import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.model.PutObjectResult;
 import com.tencent.cos.task.listener.IUploadTaskListener;
-import com.tencent.southpole.appstore.utils.ImageFactory;
+import com.tencent.southpole.common.utils.ImageFactory;
 import com.tencent.southpole.common.utils.TaskExcutor;
 import com.tencent.southpole.common.utils.log.Log;
 

@@ -118,7 +118,7 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
 
         val actionBar = rootView.findViewById<HomeSearchActionBar>(R.id.persion_search_bar)
         actionBar.setHotwordType(getHotwordType())
-        actionBar.sourceTag = TAG
+        actionBar.setSourceTag(TAG)
 
         ViewUtils.setupLottieAnimView(activity!!,getView()?.findViewById(R.id.loading),R.color.c_base_1)
 
@@ -298,6 +298,7 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
                             ?.playAnimation()
                     }
                 }
+                else -> {}
             }
         })
     }

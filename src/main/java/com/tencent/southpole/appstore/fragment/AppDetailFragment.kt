@@ -96,7 +96,7 @@ class AppDetailFragment : BaseFragment() {
     internal var packageName = ""
     private var resourceId: String? = null
     private var rc = ""
-    private var operateAppDetail: OperateAppDetail? = null
+    var operateAppDetail: OperateAppDetail? = null
     private var activity: BaseActivity? = null
     private var appDetailViewModel: AppDetailViewModel? = null
     private var commentTabTitle: String? = null
@@ -236,7 +236,7 @@ class AppDetailFragment : BaseFragment() {
 
         // 分块渐变实现
         val shape = PaintDrawable()
-        val shader = LinearGradient(0f, 88.dp2px().toFloat(), 0f, 0f, Color.WHITE, Color.TRANSPARENT, Shader.TileMode.CLAMP)
+        val shader = LinearGradient(0f, dp2px(88).toFloat(), 0f, 0f, Color.WHITE, Color.TRANSPARENT, Shader.TileMode.CLAMP)
         shape.paint.setShader(shader)
         binding!!.mask.background = shape
     }
@@ -428,7 +428,7 @@ class AppDetailFragment : BaseFragment() {
                             val bookingGuideDialog = BookingGuideDialog(context)
                             bookingGuideDialog.setOnBookingClickListener(
                                     object : BookingGuideDialog.OnBookingClickListener {
-                                        override fun onBookingClick() {
+                                        override fun onClickBooking() {
                                             showBookingDialog = true
                                         }
                                     })
@@ -484,7 +484,7 @@ class AppDetailFragment : BaseFragment() {
             return
         }
         if (mActivity is AppDetailActivity) {
-            (mActivity as AppDetailActivity).superBackPressed
+            (mActivity as AppDetailActivity).getSuperBackPressed()
         }
     }
 
@@ -672,7 +672,7 @@ class AppDetailFragment : BaseFragment() {
                 binding!!.volumeControl.setOnClickListener {
                     val tag = binding!!.volumeControl.tag
                     if (tag is Boolean) {
-                        videoPlayManager!!.setOutputMute(!tag)
+                        videoPlayManager!!.isOutputMute = !tag
                         changeVolume()
                     }
                 }

@@ -472,7 +472,7 @@ class AtmosphereDetailFragment : BaseFragment() {
                     betaOrderLiveData = OrderRepository.getInstance().requestUserBookingGameList()
                     betaOrderLiveData.observe(activity!!) {
                         Log.d(TAG, "requestUserBookingGameList result " + it + " (AtmosphereDetailFragment.kt:409)")
-                        if (autoDownload && appInfo.isBookingNormalStatus()) {
+                        if (autoDownload && appInfo.isBookingNormalStatus) {
                             binding!!.appDetailDownload.callOnClick()
                         }
                     }
@@ -563,7 +563,7 @@ class AtmosphereDetailFragment : BaseFragment() {
         binding!!.pauseTips.setTextColor(detailAtmosphereData!!.tabTextColor)
         binding!!.tabLayout.setTextSelectColor(detailAtmosphereData!!.tabSelectedTextColor)
         binding!!.tabLayout.setIndicatorColor(detailAtmosphereData!!.tabSelectedTextColor)
-        (binding!!.betaDownloadInfo.background as GradientDrawable).setColor(
+        (binding!!.betaDownloadInfo.background.mutate() as GradientDrawable).setColor(
                 detailAtmosphereData!!.betaBgColor
         )
         // Fade the mask from the module background color to transparent

@@ -17,7 +17,7 @@ class GameFragment : AbsHomeFragment(TAG) {
   }
 
   override fun loadCardInfo(forceFromNet: Boolean, context: Array<Byte>): LiveData<Resource<PageContent>> {
-    return getViewModel().reGetGameData(forceFromNet, context)
+    return viewModel.reGetGameData(forceFromNet, context)
   }
 
   override fun getHotwordType(): Int {

@@ -17,7 +17,7 @@ class HomeFragment : AbsHomeFragment("HomeFragment") {
   }
 
   override fun loadCardInfo(forceFromNet: Boolean, context: Array<Byte>): LiveData<Resource<PageContent>> {
-    return getViewModel().reGetHomeData(forceFromNet, context)
+    return viewModel.reGetHomeData(forceFromNet, context)
   }
 
   override fun getHotwordType(): Int {

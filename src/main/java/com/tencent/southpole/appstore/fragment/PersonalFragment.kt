@@ -270,7 +270,7 @@ class PersonalFragment : TabBaseFragment() {
     private fun animator(start: Boolean) {
         if (start) {
             val mainActivity = activity as? MainActivity
-            val currentItem = mainActivity?.getCurrentItem()
+            val currentItem = mainActivity?.currentItem
             // The Lottie animation plays only when the main activity's current tab index is 3, so
             // a visibility hint while another tab is showing will not start it.
             if (currentItem != null && currentItem == 3) {
@@ -380,7 +380,7 @@ class PersonalFragment : TabBaseFragment() {
         recyclerView.adapter = adapter
     }
 
-    private fun createData(): List<PersonalCardItem> {
+    private fun createData(): MutableList<PersonalCardItem> {
         val list = ArrayList<PersonalCardItem>()
         for (i in 0 until sections.size) {
             list.add(

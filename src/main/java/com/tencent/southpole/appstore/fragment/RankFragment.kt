@@ -180,11 +180,11 @@ class RankFragment : BaseFragment() {
         /**
          * Puts both ids into the arguments, which onCreate requires.
          */
-        fun newInstance(rankType: Int, categoryId: Int): RankFragment {
+        fun newInstance(rankType: Int, categoryID: Int): RankFragment {
             val rankFragment = RankFragment()
             val bundle = Bundle()
             bundle.putInt(RNAKTYPE, rankType)
-            bundle.putInt(CATEGORYID, categoryId)
+            bundle.putInt(CATEGORYID, categoryID)
             rankFragment.arguments = bundle
             return rankFragment
         }

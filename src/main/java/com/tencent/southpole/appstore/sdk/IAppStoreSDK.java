@@ -344,15 +344,15 @@ public interface IAppStoreSDK extends IInterface {
      * 检查app包包名，version_code，签名，文件md5
      *
      * @param callback 回调函数
-     * @param pkg      包名
-     * @param version  version_code
-     * @param sign     签名
-     * @param fileMD5  该安装包的文件md5
-     * @param fileSize apk文件大小
-     * @param versionName version_name
-     * @param ext 透传字段
+     * @param sourceName    调用方名称
+     * @param sourcePkgname 调用方包名
+     * @param pkgname       包名
+     * @param versionName   version_name
+     * @param versionCode   version_code
+     * @param apkMD5        该安装包的文件md5
+     * @param signMD5       签名md5
      */
-    void checkApp(ISDKCheckCallback callback, String pkg, String version, String sign, String fileMD5, long fileSize, String versionName, String ext) throws RemoteException;
+    void checkApp(ISDKCheckCallback callback, String sourceName, String sourcePkgname, String pkgname, String versionName, long versionCode, String apkMD5, String signMD5) throws RemoteException;
 
     /**
      * 搜索app
@@ -363,20 +363,20 @@ public interface IAppStoreSDK extends IInterface {
     void searchApp(ISDKSearchCallback callback, String keyword) throws RemoteException;
 
     /**
-     * 根据分类ID获取app
+     * 根据包名获取app分类
      *
      * @param callback    回调函数
-     * @param categoryIds 分类ID
+     * @param packageNames 包名
      */
-    void getCategory(ISDKCategoryCallback callback, List<String> categoryIds) throws RemoteException;
+    void getCategory(ISDKCategoryCallback callback, List<String> packageNames) throws RemoteException;
 
     /**
      * 安装前覆盖安装检测
      *
-     * @param pkgName  包名
+     * @param paramsJson 检测参数 JSON（CoverInstallCheckReq）
      * @param callback 检测结果回调
      */
-    void coverInstallCheck(ICoverInstallCheckCallback callback, String pkgName) throws RemoteException;
+    void coverInstallCheck(ICoverInstallCheckCallback callback, String paramsJson) throws RemoteException;
 
     void commonRequest(ICommonResponse callback, int req_code, String req_json) throws android.os.RemoteException;
 

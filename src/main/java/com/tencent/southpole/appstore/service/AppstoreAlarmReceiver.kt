@@ -3,8 +3,6 @@ package com.tencent.southpole.appstore.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.tencent.southpole.appstore.timeworker.ImportantAlarmService
-import com.tencent.southpole.appstore.timeworker.UpdateAlarmService
 import com.tencent.southpole.common.model.push.ServiceManager
 import com.tencent.southpole.common.utils.log.Log
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +30,7 @@ class AppstoreAlarmReceiver : BroadcastReceiver() {
                     // startService can throw when background starts are refused, so each start is
                     // caught and only printed.
                     try {
-                        context?.startService(Intent(context, DailyPublicGameService::class.java))
+                        context?.startService(Intent(context, PushPublicGameService::class.java))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -40,7 +38,7 @@ class AppstoreAlarmReceiver : BroadcastReceiver() {
                 "com.tencent.appstore.auto.update" -> {
                     log("will launch AutoUpdateService")
                     try {
-                        context?.startService(Intent(context, UpdateAlarmService::class.java))
+                        context?.startService(Intent(context, AutoUpdateService::class.java))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -66,7 +64,7 @@ class AppstoreAlarmReceiver : BroadcastReceiver() {
                 "com.tencent.southpole.appstore.timer.booked.download" -> {
                     log("will launch order Service")
                     try {
-                        context?.startService(Intent(context, ImportantAlarmService::class.java))
+                        context?.startService(Intent(context, TimerPublicGameService::class.java))
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }

@@ -55,17 +55,18 @@ abstract class BaseSDKCommonRequest<REQ, T>(
     val TAG: String,
     val context: Context,
     val bypassCTA: Boolean = false,
-    val withAccount: Boolean = false
+    val withAccount: Boolean = false,
+    val needResume: Boolean = false // 可在cta弹窗后由调用方恢复执行
 ) {
     abstract val requestUtil: (REQ) -> LiveData<ApiResponse<T>>
-    abstract fun parseRequest(paramsJson: String): REQ
+    abstract fun parseRequest(paramsJson: String?): REQ?
     abstract fun formatResponse(req: REQ?, t: T): String
 
     /**
      * @param supportCtaResume 是否支持在cta弹窗中恢复执行
      */
     open fun execute(
-        requestJson: String, // 请求参数 JSON
+        requestJson: String?, // 请求参数 JSON
         callback: ICommonResponse?,
         supportCtaResume: Boolean = false, // 是否支持在cta弹窗中恢复执行
         callingUid: Int = 0 // 调用方 uid
@@ -82,7 +83,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             Log.d("SDKService-$TAG", "cta forbid")
             // With resume support, the caller gets the request details (code -7) to retry after
             // the agreement, instead of a plain -3.
-            if (supportCtaResume) {
+            if (supportCtaResume && needResume) {
                 val req = try {
                     parseRequest(requestJson)
                 } catch (e: Throwable) {
@@ -107,7 +108,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
     }
 
     private fun executeInternal(
-        requestJson: String,
+        requestJson: String?,
         withAccount: Boolean = false,
         callback: ICommonResponse?
     ) {
@@ -144,7 +145,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         }
     }
 
-    internal fun doExecute(requestJson: String, callback: ICommonResponse?) {
+    internal fun doExecute(requestJson: String?, callback: ICommonResponse?) {
         val req = try {
             parseRequest(requestJson)
         } catch (e: Throwable) {
@@ -258,18 +259,18 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             val userId = userIdentify?.userId
             val ticket = userIdentify?.ticket
             CommonRequestHead(
-                key = VendorParams.getKey(System.currentTimeMillis()),
-                sequence = VendorParams.getRequestSequence(),
+                deviceKey = VendorParams.getKey(System.currentTimeMillis()),
+                seq = VendorParams.getRequestSequence(),
                 userId = userId,
-                ticket = ticket
+                ticketId = ticket
             )
         } else {
             CommonRequestHead(
-                key = VendorParams.getKey(System.currentTimeMillis()),
-                sequence = VendorParams.getRequestSequence()
+                deviceKey = VendorParams.getKey(System.currentTimeMillis()),
+                seq = VendorParams.getRequestSequence()
             )
         }
-        val commonRequest = CommonRequest(head = commonRequestHead, body = req)
+        val commonRequest = CommonRequest(head = commonRequestHead, data = req)
         // Only a function reference carrying a Retrofit POST or GET annotation gives an API here;
         // a plain lambda has none, and the result falls back to "cta forbid".
         val api = (requestUtil as? KAnnotatedElement)?.annotations?.firstOrNull {
@@ -281,11 +282,11 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             is POST -> {
                 // The base URL is joined to the annotation path with "/", so annotation values
                 // must not start with a slash.
-                apiUrl = ApiRepository.getBaseApiServerUrl() + "/" + api.value
+                apiUrl = ApiRepository.baseApiServerUrl + "/" + api.value
                 method = "POST"
             }
             is GET -> {
-                apiUrl = ApiRepository.getBaseApiServerUrl() + "/" + api.value
+                apiUrl = ApiRepository.baseApiServerUrl + "/" + api.value
                 method = "GET"
             }
             else -> {
@@ -296,7 +297,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         // Result code -7 carries the serialized CtaRecommendation as the message.
         if (method != null && apiUrl != null) {
             val requestJson = GsonUtils.spGson.toJson(commonRequest)
-            val userId = ApiRepository.getUserId() ?: ""
+            val userId = ApiRepository.userId ?: ""
             val imei = VendorParams.getIMEI() ?: ""
             // The hash covers userId, IMEI and the exact serialized body joined by "_#_", so the
             // body sent later must be byte-identical to jsonBody, and a missing userId or IMEI

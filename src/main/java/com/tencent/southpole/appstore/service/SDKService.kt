@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 class SDKService : Service() {
     private var mResponse: LiveData<ApiResponse<AppSrcResult>>? = null
     private var mHandler: Handler? = null
-    var methodMap: Map<Int, BaseSDKCommonRequest<out Any, out JceStruct>>? = null
+    var methodMap: Map<Int, BaseSDKCommonRequest<*, *>>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -78,7 +78,7 @@ class SDKService : Service() {
 
             // Without user agreement no request is sent. The caller gets code -1 with null
             // categories and a null message.
-            return if (!PreferenceHelper.getInstance().hasAgreement) {
+            if (!PreferenceHelper.getInstance().hasAgreement) {
                 callback.onCategoryResult(GsonUtils.spGson.toJson(CategoryResult(-1, null, null)))
             } else {
                 val data = ApiRepository.getAppStoreService().getAppTopCategory(
@@ -195,7 +195,7 @@ class SDKService : Service() {
         @Deprecated("use REQ_SEARCH_APP")
         override fun searchApp(callback: ISDKSearchCallback, key: String) {
             Log.d("SDKService", "searchApp")
-            return if (!PreferenceHelper.getInstance().hasAgreement) {
+            if (!PreferenceHelper.getInstance().hasAgreement) {
                 // Without agreement the caller still gets its key back, with an empty JSON array.
                 callback.onSearchResult(key, GsonUtils.spGson.toJson(listOf<SearchAppInfo>()))
             } else {

@@ -40,11 +40,11 @@ class SmartCardTestActivity : AppCompatActivity() {
         val map = (GsonUtils.spGson.fromJson<Map<String, Map<String, String>>>(json) as Map<String, Map<String, String>>?)!!
 
         // each top-level key is the card type, its value the card's fields
-        val list = arrayListOf<SmartCardData<Any>>()
+        val list = arrayListOf<SmartCardData>()
         for (key in map.keys) {
             // Map iteration order decides card order; the key doubles as the card type that picks
             // the delegate, e.g. "10001".
-            list.add(SmartCardData(map[key]!!, key) as SmartCardData<Any>)
+            list.add(SmartCardData(map[key]!!, key) as SmartCardData)
         }
 
 

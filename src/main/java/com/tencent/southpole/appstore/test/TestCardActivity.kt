@@ -45,14 +45,14 @@ class TestCardActivity : AppCompatActivity() {
     }
 
     private fun initData() {
-        val list = arrayListOf<SmartCardData<Any>>()
+        val list = arrayListOf<SmartCardData>()
 
         // Null data is passed for every card; only the type string selects which delegate draws
         // it.
-        list.add(SmartCardData(null, "10001") as SmartCardData<Any>)
-        list.add(SmartCardData(null, "10002") as SmartCardData<Any>)
-        list.add(SmartCardData(null, "10003") as SmartCardData<Any>)
-        list.add(SmartCardData(null, "10004") as SmartCardData<Any>)
+        list.add(SmartCardData(null, "10001") as SmartCardData)
+        list.add(SmartCardData(null, "10002") as SmartCardData)
+        list.add(SmartCardData(null, "10003") as SmartCardData)
+        list.add(SmartCardData(null, "10004") as SmartCardData)
 
         mStartAdapter.setDataItems(list)
     }

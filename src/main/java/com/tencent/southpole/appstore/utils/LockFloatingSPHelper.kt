@@ -25,7 +25,7 @@ class LockFloatingSPHelper private constructor() {
          *
          * @return 实例
          */
-        operator fun get(): LockFloatingSPHelper {
+        fun get(): LockFloatingSPHelper {
             // Never null here, because the private getter always fills the field before returning
             // it.
             return instance!!

@@ -30,6 +30,6 @@ class SearchHelper private constructor() {
             .toString()
         // type and source go in as text parameters and the hint as the hot word, e.g. type 2,
         // source 5 gives hot_type=2 and enter_source=5.
-        Router.handleScheme(context = context, scheme = url)
+        Router.handleScheme(context = context, url = url)
     }
 }

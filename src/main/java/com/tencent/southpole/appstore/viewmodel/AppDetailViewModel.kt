@@ -58,7 +58,7 @@ class AppDetailViewModel(
 
     val appDetailExtraData = MutableLiveData<DetailPageExtraInfo>()
 
-    private val commentLiveData = MutableLiveData<GetCommentListV2RespBody>()
+    val commentLiveData = MutableLiveData<GetCommentListV2RespBody>()
 
     var commentDataNet: MutableLiveData<NetworkState>? = MutableLiveData()
 
@@ -83,9 +83,7 @@ class AppDetailViewModel(
         loadData(packageName, rc, activity)
     }
 
-    fun getAppDetailLiveData() = appDetailDataModelLiveData
-
-    fun getCommentLiveData() = commentLiveData
+    val appDetailLiveData get() = appDetailDataModelLiveData
 
     fun loadData(packageName: String, rc: String, activity: BaseActivity) {
         loadAppDetailData(packageName, rc, activity)
@@ -391,7 +389,7 @@ class AppDetailViewModel(
         private val packageName: String,
         private val rc: String
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked: whatever class is requested, this factory always returns an
             // AppDetailViewModel.
             @Suppress("UNCHECKED_CAST")

@@ -228,7 +228,7 @@ class AdvDataManager private constructor() {
                     }
                 }
                 Log.d(TAG, "getAdvList response " +
-                        "${GsonUtils.getSpGson().toJson(it.body)}")
+                        "${GsonUtils.spGson.toJson(it.body)}")
             } else {
                 Log.w(TAG, "getAdvList response $it")
             }
@@ -248,7 +248,7 @@ class AdvDataManager private constructor() {
                     "package is installed and installConfig=1, ignore")
             // A filter event is reported only for the launch-search position. Other positions are
             // dropped silently.
-            if (AD_POS_ID_LAUNCH_SEARCH == item.getAdPosId()) {
+            if (AD_POS_ID_LAUNCH_SEARCH == item.adPosId) {
                 val channel = FlyEagleChannelUtils.getAppChannelInfo(BaseApplication.getApplication(), item.pkgName)
                 UserActionReport.reportLaunchSearchAdvFilter(item.pkgName, item.adPosIdAndResId,
                         item.resName, "installed", Utils.getAppVersion(
@@ -279,7 +279,7 @@ class AdvDataManager private constructor() {
         if (!item.pkgName.isNullOrEmpty() && OrderRepository.getInstance().isAlreadyOrderGamePublic(item.pkgName)
                 && item.bookConfig == 1) {
             Log.d(TAG, "${item?.resId} of ${item?.pkgName}, package is book, ignore")
-            if (AD_POS_ID_LAUNCH_SEARCH == item.getAdPosId()) {
+            if (AD_POS_ID_LAUNCH_SEARCH == item.adPosId) {
                 val channel = FlyEagleChannelUtils.getAppChannelInfo(BaseApplication.getApplication(), item.pkgName)
                 UserActionReport.reportLaunchSearchAdvFilter(item.pkgName, item.adPosIdAndResId,
                         item.resName, "order", "", channel)
@@ -287,7 +287,7 @@ class AdvDataManager private constructor() {
             return false
         }
         // The launch-search position skips the file-existence check entirely.
-        if (AD_POS_ID_LAUNCH_SEARCH == item.getAdPosId()) {
+        if (AD_POS_ID_LAUNCH_SEARCH == item.adPosId) {
             return true
         }
         // Positions below 1000 can only be shown once their resource file has been downloaded

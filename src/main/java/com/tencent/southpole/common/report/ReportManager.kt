@@ -269,6 +269,10 @@ class ReportManager private constructor() {
         const val REPORT_TYPE_DOWNLOAD = 3
         const val REPORT_TYPE_SETUP = 4
 
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance
             get() = SINGLE.INSTANCE
     }

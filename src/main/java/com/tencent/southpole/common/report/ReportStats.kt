@@ -10,7 +10,7 @@ import com.tencent.southpole.common.utils.log.Log
 /**
  * Every value is sent as a string.
  */
-fun reportStats(update: Boolean, book: Boolean) {
+fun reportStatsJob(update: Boolean, book: Boolean) {
     // Any failure while collecting is caught and only logged, so that call reports nothing.
     try {
         val statsMap = HashMap<String, String>()

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-
 import com.tencent.mia.reportservice.api.sysuseraction.SysuseractionContentValues
 import com.tencent.mia.tms.AntarcticContext
 import com.tencent.southpole.appstore.report.Add_to_download_wait
@@ -118,12 +117,11 @@ import com.tencent.southpole.common.utils.GsonUtils
 import com.tencent.southpole.common.utils.VendorParams
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.installservice.api.IInstallServiceInterface
-
 import java.util.HashMap
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 @Suppress("TooManyFunctions")
 object UserActionReport {
@@ -1397,4 +1395,27 @@ object UserActionReport {
             }
         return appSourcePlatform
     }
+}
+
+/**
+ * Reports this object: the lower-cased class name is the event type and the object's JSON is the payload.
+ */
+fun Any.reportBeacon(eventName: String? = null) {
+    val eventType = this.javaClass.simpleName.run { lowercase(Locale.getDefault()) }
+    val map = GsonUtils.spGson.toJson(this)
+    UserActionReport.baseReport(eventType, map, eventName)
+}
+
+fun reportBeacon(any: Any) = any.reportBeacon()
+
+fun reportAnyEvent(any: Any) {
+    any.reportBeacon()
+}
+
+/**
+ * Delegates to ReportDelay with the given interval, so repeated calls for the same event can be
+ * merged or dropped rather than each reaching baseReport.
+ */
+fun reportAnyEventThrottling(any: Any, internal: Long) {
+    with(ReportDelay) { any.reportThrottling(internal) }
 }

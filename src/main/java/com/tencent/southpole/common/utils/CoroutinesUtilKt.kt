@@ -17,6 +17,8 @@ fun <T> toSuspendFunc(fn: (callback: Callback<T>) -> Unit): suspend () -> T {
     }
 }
 
+@JvmName("toSuspendFuncOf") fun <T> ((callback: Callback<T>) -> Unit).toSuspendFunc(): suspend () -> T = toSuspendFunc(this)
+
 /**
  * Wraps a Java-style callback function into a suspend function.
  * @param fn

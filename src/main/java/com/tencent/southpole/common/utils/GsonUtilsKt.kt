@@ -2,8 +2,7 @@
 
 package com.tencent.southpole.common.utils
 
-import com.github.salomonbrys.kotson.isWildcard
-import com.github.salomonbrys.kotson.removeTypeWildcards
+import com.github.salomonbrys.kotson.typeToken
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
@@ -15,6 +14,6 @@ import java.lang.reflect.Type
 inline fun <reified T : Any> Gson.fromJson(json: String): T {
     val start = System.nanoTime()
     val rawType: Type =
-        object : TypeToken<T>() {}.type.let { type -> if (type is ParameterizedType && type.isWildcard) type.rawType else type.removeTypeWildcards() }
+        typeToken<T>()
     return this.fromJson(json, rawType)
 }

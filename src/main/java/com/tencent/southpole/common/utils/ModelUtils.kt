@@ -57,6 +57,8 @@ object ModelUtils {
 
     }
 
+    val manufacturer: SupportManufacturer @JvmName("manufacturerValue") get() = getManufacturer()
+
     fun getManufacturer(): SupportManufacturer {
         // The manufacturer is fixed for this build
         return when ("ROG") {

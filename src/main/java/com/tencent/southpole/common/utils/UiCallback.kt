@@ -16,4 +16,16 @@ object UiCallback {
      * UninitializedPropertyAccessException.
      */
     lateinit var getThemeRunnable: () -> Int
+
+    /**
+     * The answer to a check dialog. It is passed as the dialog's checkedBlock, so the confirm
+     * button reaches onPositiveClick with the checkbox state.
+     */
+    interface ICheckDialogCallback : (Boolean) -> Unit {
+        fun onPositiveClick(allowTraffic: Boolean)
+
+        fun onNegativeClick(allowTraffic: Boolean)
+
+        override fun invoke(allowTraffic: Boolean) = onPositiveClick(allowTraffic)
+    }
 }

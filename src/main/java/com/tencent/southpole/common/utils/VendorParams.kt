@@ -22,7 +22,7 @@ private const val TAG = "VendorParams"
 
 object VendorParams {
 
-    private var requestSequence = 0
+    @get:JvmName("peekRequestSequence") @set:JvmName("putRequestSequence") var requestSequence = 0
 
     // only for test
     private var testContext: Context? = null
@@ -40,8 +40,8 @@ object VendorParams {
 
     val IMEI_LIVE_DATA = MutableLiveData<String>()
 
-    private var IMEI: String? = null
-    private var IMSI: String? = null
+    @get:JvmName("peekIMEI") @set:JvmName("putIMEI") var IMEI: String? = null
+    @get:JvmName("peekIMSI") @set:JvmName("putIMSI") var IMSI: String? = null
 
     /**
      * Empty or null values are logged and dropped, so a stored IMEI is never cleared through this

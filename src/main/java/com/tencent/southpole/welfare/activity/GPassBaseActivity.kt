@@ -100,7 +100,7 @@ abstract class GPassBaseActivity : BaseActivity(), INeedResolutionAdapt {
         super.onCreate(savedInstanceState)
         // Errors from the view model are treated as page-load errors, so no toast is shown, and a
         // successful re-login retries the load.
-        getViewModel().getError().observe(this, Observer { errorValue ->
+        getViewModel().error.observe(this, Observer { errorValue ->
             if (errorValue == null) {
                 Log.d("no error, no need to handle request error")
                 return@Observer // 没有错误

@@ -201,10 +201,10 @@ class GPassGameActivity : GPassBaseActivity() {
     }
 
     private fun dealWithViewModelCallback() {
-        viewModel.activateGPassToGetFailTextCallback = {
+        viewModel.setActivateGPassToGetFailTextCallback {
             // 这里被调用的时候，激活gpass必然已经失败了，因此失败后直接显示文案
             viewModel.activateGPassToGetFailText().observe(this,
-                Observer<Resource<Any>> { resource ->
+                Observer<Resource<ActivateGPass>> { resource ->
                     if (resource.status == Status.ERROR) {
                         if (resource.data != null) {
                             showNotMeetConditionDialog(resource.data as ActivateGPass)
@@ -219,7 +219,7 @@ class GPassGameActivity : GPassBaseActivity() {
         }
 
         viewModel.activateProcessComp.setCompleteInstallCallback {
-            viewModel.activateGames().observe(this, Observer<Resource<Any>> {
+            viewModel.activateGames().observe(this, Observer<Resource<ActivateGPass>> {
                 if (it.status == Status.ERROR) {
                     val result = (it.data as ActivateGPass?)?.ret
                     // Return code 1006 is the one case shown with the condition dialog; every

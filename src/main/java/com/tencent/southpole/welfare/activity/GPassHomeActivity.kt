@@ -22,7 +22,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.Status
-import com.tencent.southpole.common.report.reportBeacon
+import com.tencent.southpole.common.report.reportAnyEvent
 import com.tencent.southpole.common.ui.extentions.dp2px
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.SpStatusBarHelper
@@ -76,7 +76,7 @@ class GPassHomeActivity : GPassBaseActivity() {
         prefetchNextPageData()
 
         // 上报游玩中心进入
-        reportBeacon(Gpass_enter().withEnter_time(System.currentTimeMillis().toString())
+        reportAnyEvent(Gpass_enter().withEnter_time(System.currentTimeMillis().toString())
                 .withPid((AccountRepository.instance.currentAccount.value as Authentication?)?.userId ?: "")
                 .withEnter_gpass_from(intent.getStringExtra(KEY_SOURCE)))
     }
@@ -101,7 +101,7 @@ class GPassHomeActivity : GPassBaseActivity() {
             prefetchGameData(false)
             // After an account change the zone cache is cleared and zone data is fetched again
             // from the network, because the cached zones may belong to the previous account.
-            watchAccountToDoSomething {
+            watchAccountToDoSomething(this) {
                 WelfareRepository.clearGPassZoneCache()
                 prefetchGameData(true)
             }
@@ -158,7 +158,7 @@ class GPassHomeActivity : GPassBaseActivity() {
             }
         }
         viewModel.setFetchGPassGamesToActivateCallback {
-            viewModel.activateGames.observe(this) {
+            viewModel.getActivateGames().observe(this) {
                 if (it.status == Status.ERROR) {
                     handleRequestError(it.errorCode, false)
                     return@observe
@@ -178,7 +178,7 @@ class GPassHomeActivity : GPassBaseActivity() {
         viewModel.activateProcessComp.setCompleteInstallCallback {
             // After an install completes, only the single game that was just installed is
             // activated.
-            viewModel.activateProcessComp.currentGameInfo?.let {
+            viewModel.activateProcessComp.getCurrentGameInfo()?.let {
                 val map = mapOf(it.gid to it.packagename)
                 viewModel.activateGames(map).observe(this) { response ->
                     if (response.status == Status.ERROR) {
@@ -386,7 +386,7 @@ class GPassHomeActivity : GPassBaseActivity() {
         if (games?.size != null && games.size >= 3) {
             val footer = layoutInflater.inflate(R.layout.gpass_home_game_footer_more_games, null)
             footer.setOnClickListener {
-                reportBeacon(Gpass_home_gamelist_click().withPid((AccountRepository.instance.currentAccount.value as Authentication?)?.userId
+                reportAnyEvent(Gpass_home_gamelist_click().withPid((AccountRepository.instance.currentAccount.value as Authentication?)?.userId
                         ?: ""))
                 // The jump URL uses the selected tab at click time, not the tab that owns this
                 // footer.

@@ -98,7 +98,7 @@ class WelfareHistoryActivity : BaseActivity() {
             }
         })
 
-        viewModel.isWelfareEnable().observe(this, Observer { enable ->
+        viewModel.isWelfareEnable.observe(this, Observer { enable ->
             databinding.welfareDisableFrame.visibility = if (enable) {
                 View.GONE
             } else {
@@ -109,7 +109,7 @@ class WelfareHistoryActivity : BaseActivity() {
         databinding.enableWelfare.setOnClickListener {
             // The LiveData is set right away so the disable overlay hides at once. The persisted
             // setting and the reload follow.
-            viewModel.isWelfareEnable().value = true
+            viewModel.isWelfareEnable.value = true
             SettingUtils.getInstance().setWelfareEnable(true)
             ToastUtils.showShortToast(R.string.tips_welfare_enabled)
             viewModel.load()

@@ -43,7 +43,7 @@ internal class GpassGameSectionIdentifyGiftAdapter(appExecutors: AppExecutors) :
         val lp = (itemView.layoutParams as RecyclerView.LayoutParams)
         // Width depends on the item count at inflation time: 100dp each for exactly three items,
         // otherwise 144dp. Rows inflated earlier keep their old width if the count later changes.
-        val width = if (dataItemCount == 3) {
+        val width = if (getDataItemCount() == 3) {
             mContext.dp2px(100)
         } else {
             mContext.dp2px(144)

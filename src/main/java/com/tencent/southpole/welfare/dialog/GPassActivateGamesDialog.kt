@@ -72,7 +72,7 @@ class GPassActivateGamesDialog(private val activity: AppCompatActivity,
             context.getDrawable(com.tencent.southpole.welfare.R.drawable.gpass_dialog_activate_game_item_divider)!!))
         // The list passed to the constructor is submitted once; later changes to gameList are not
         // watched here.
-        mAdapter.setNewData(gameList)
+        mAdapter.setNewData(gameList.toMutableList())
     }
 
     /**

@@ -11,7 +11,7 @@ import jce.southpole.GameInfo
  * Same diff rules as the activate dialog: identity is gid, and contents are compared by
  * packagename only.
  */
-private class GPassDownloadDialogGameAdapter constructor(appExecutors: AppExecutors)
+internal class GPassDownloadDialogGameAdapter constructor(appExecutors: AppExecutors)
     : DataBoundBaseQuickAdapter<GameInfo, GpassDialogDownloadGamesItemBinding>(R.layout.gpass_dialog_download_games_item,
     appExecutors,
     object : DiffUtil.ItemCallback<GameInfo>() {

@@ -86,7 +86,7 @@ class GPassDownloadGamesDialog(private val activity: AppCompatActivity,
         recyclerView.addItemDecoration(itemDecoration)
         // Only indices 0 to 2 are shown, so a list of 5 yields 3 rows; an empty list yields an
         // empty list with no crash.
-        adapter.setNewData(gameList.filterIndexed { index, _ -> index <= 2 })
+        adapter.setNewData(gameList.filterIndexed { index, _ -> index <= 2 }.toMutableList())
     }
 
     fun setOnClickListener(clickListener: DialogInterface.OnClickListener) {

@@ -61,7 +61,7 @@ class GPassSurpriseDialog(private val activity: AppCompatActivity,
         val isCurrentGameActivated = viewModel.currentGameActivated.value == true
         // While the current game is activating, the button is hidden so activation cannot be
         // started twice.
-        if (viewModel.isActivatingCurrentGame) {
+        if (viewModel.isActivatingCurrentGame()) {
             buttonActivate!!.visibility = View.GONE
         } else {
             // Both flags must be true to offer the privilege; activated overall but not for this

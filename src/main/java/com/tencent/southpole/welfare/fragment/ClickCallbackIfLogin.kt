@@ -8,8 +8,8 @@ import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import jce.southpole.GPassGameZoneGift
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 
 /**
  * Claims a common gift when clicked, and passes itself into the receive callback so the refreshed

@@ -8,7 +8,7 @@ import com.tencent.southpole.welfare.databinding.GpassGameSectionRechargeCoinBin
 import jce.southpole.GPassGameZoneCoinRecharge
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class CoinRechargeCardCallback(
     private val binding: GpassGameSectionRechargeCoinBinding,

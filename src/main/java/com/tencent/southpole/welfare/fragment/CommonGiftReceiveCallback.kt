@@ -7,7 +7,7 @@ import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.getCommonGiftInfo
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class CommonGiftReceiveCallback(
     private val fragment: GPassZoneCardListFragment,
@@ -20,14 +20,14 @@ internal class CommonGiftReceiveCallback(
     override fun invoke(it: CommonCardWrapper) {
         // Both non-null assertions throw if the refreshed card has no real card or no common gift
         // info.
-        val realCard = it.toRealCard()!!
+        val realCard = it.toRealCard<JceStruct>()!!
         val commonGiftInfo = realCard.getCommonGiftInfo()!!
         fragment.displayGetGiftButton(
             getGiftButton,
             commonGiftInfo.btnText,
             commonGiftInfo.status,
             itemId,
-            clickCallbackIfLogin = clickCallbackIfLogin
+            function = clickCallbackIfLogin
         )
         // Runs after the button is redrawn, so the section binding also shows the new card.
         updateViewCallback.invoke(realCard)

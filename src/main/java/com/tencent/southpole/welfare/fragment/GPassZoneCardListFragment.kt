@@ -174,7 +174,7 @@ class GPassZoneCardListFragment : BaseFragment() {
     }
 
     private fun addOtherCards(dataBinding: FragmentGpassZoneCardListBinding, fragmentViewModel: GPassZoneCardListViewModel) {
-        fragmentViewModel.cardList.observe(this) { list ->
+        fragmentViewModel.getCardList().observe(this) { list ->
             dataBinding.fragmentContent.removeViewsInLayout(1, dataBinding.fragmentContent.childCount - 1)
             if (list == null) {
                 return@observe
@@ -186,7 +186,7 @@ class GPassZoneCardListFragment : BaseFragment() {
             }
         }
 
-        fragmentViewModel.getDisplayContentView().observe(this) {
+        fragmentViewModel.displayContentView.observe(this) {
             // if view model load data finish, then means ui display finish.
             val costTime = System.currentTimeMillis() - mCreateTime
             Log.d("gpass zone card list fragment load finish cost : " + costTime + " ms")
@@ -448,7 +448,7 @@ class GPassZoneCardListFragment : BaseFragment() {
         val pager = binding.giftContainer
         val pagerAdapter = LuxuryPageAdapter(this, luxuryCard, inflater, appExecutors)
         pager.adapter = pagerAdapter
-        pager.setCurrentItem(pagerAdapter.defaultItemPosition, false)
+        pager.setCurrentItem(pagerAdapter.getDefaultItemPosition(), false)
         binding.luxuryLeftGiftArrow.setOnClickListener {
             val count = pagerAdapter.count
             // Adding count before subtracting keeps the index non-negative. Example: count 5 at
@@ -459,11 +459,7 @@ class GPassZoneCardListFragment : BaseFragment() {
             val count = pagerAdapter.count
             pager.setCurrentItem((pager.currentItem + 1) % count, true)
         }
-        pagerAdapter.setGetGiftCallback { giftGroupId, packageTitle, _ ->
-            receiveGPassGift(giftGroupId, packageTitle, luxuryCard.commonInfo, card) {
-                pagerAdapter.notifyDataSetChanged()
-            }
-        }
+        pagerAdapter.setGetGiftCallback(LuxuryGiftClickCallback(luxuryCard, this, card, pagerAdapter))
         root.addView(binding.root)
         return binding.root
     }
@@ -533,7 +529,7 @@ class GPassZoneCardListFragment : BaseFragment() {
         // 没有登录显示可点击，登录后，则通过服务器返回的 status 确定是否可以点击，0 可点击领取
 
         val enable = !login || status == 0
-        getGiftButton.loadImage(enable)
+        loadImage(getGiftButton, enable)
         getGiftButton.isEnabled = enable
         getGiftButton.setTextColor(
                 context.getColor(
@@ -999,7 +995,7 @@ class GPassZoneCardListFragment : BaseFragment() {
         }
     }
 
-    private fun smoothScrollToContentView(view: View) {
+    internal fun smoothScrollToContentView(view: View) {
         // With a zero height, which happens before layout, every offset would be wrong, so the
         // scroll is skipped.
         if (mainScrollView.height <= 0) {

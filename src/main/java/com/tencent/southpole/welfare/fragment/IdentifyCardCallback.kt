@@ -6,7 +6,7 @@ import com.tencent.southpole.welfare.databinding.GpassGameSectionIdentityBinding
 import jce.southpole.GPassGameZoneIdentity
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class IdentifyCardCallback(private val binding: GpassGameSectionIdentityBinding) :
     Function1<JceStruct, Unit> {

@@ -6,7 +6,7 @@ import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import com.tencent.southpole.welfare.databinding.GpassGameSectionRechargeItemBinding
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 internal class ItemRechargeLoginAction(
     private val fragment: GPassZoneCardListFragment,

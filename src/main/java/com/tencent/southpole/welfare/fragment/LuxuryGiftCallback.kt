@@ -10,7 +10,7 @@ import jce.southpole.GPassGameZoneLuxury
 import jce.southpole.GPassGameZoneLuxuryLevel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class LuxuryGiftCallback(
     private val getGiftButton: Button,

@@ -11,7 +11,7 @@ import jce.southpole.GPassGameZoneLuxuryItem
 import jce.southpole.GPassGameZoneLuxuryLevel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 
 internal class LuxuryGiftClickCallback(
     private val realCard: GPassGameZoneLuxury,

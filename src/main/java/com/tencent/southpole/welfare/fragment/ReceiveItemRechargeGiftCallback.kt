@@ -38,7 +38,7 @@ internal class ReceiveItemRechargeGiftCallback(
             "1400",
             false,
             loginButtonText,
-            ReceiveItemRechargeGiftClick(fragment, giftButton, index, card, loginButtonText, binding)
+            ItemRechargeLoginAction(fragment, giftButton, index, card, loginButtonText, binding)
         )
     }
 }

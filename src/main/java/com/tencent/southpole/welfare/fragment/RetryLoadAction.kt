@@ -1,7 +1,7 @@
 package com.tencent.southpole.welfare.fragment
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 internal class RetryLoadAction(private val fragment: GPassZoneCardListFragment) :
     Function0<Unit> {

@@ -6,7 +6,7 @@ import com.tencent.southpole.welfare.databinding.GpassGameSectionSurpriseBinding
 import jce.southpole.GPassGameZoneSurprise
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class SurpriseCardCallback(
     private val binding: GpassGameSectionSurpriseBinding,

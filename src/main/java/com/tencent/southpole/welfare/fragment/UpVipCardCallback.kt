@@ -6,7 +6,7 @@ import com.tencent.southpole.welfare.databinding.GpassGameSectionUpvipBinding
 import jce.southpole.GPassUpVipCard
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class UpVipCardCallback(private val binding: GpassGameSectionUpvipBinding) :
     Function1<JceStruct, Unit> {

@@ -71,7 +71,7 @@ class WelfareAppListFragment : Fragment() {
         }
 
         viewModel?.networkState?.observe(this, Observer {
-            Log.d(WelfareAppListFragment.TAG, "setNetWorkState ${it.getStatus()}")
+            Log.d(WelfareAppListFragment.TAG, "setNetWorkState $it")
             requireView().findViewById<LoadingLayout>(R.id.loading_layout).setNetWorkState(it)
         })
         requireView().findViewById<LoadingLayout>(R.id.loading_layout).setNetOperation(object : LoadingLayout.INetOperation {
@@ -114,7 +114,7 @@ class WelfareAppListFragment : Fragment() {
                 databinding.item?.let {
                     // The selected game is handed over as preloaded info with an empty gift list,
                     // so the home page can show it before its own load.
-                    WelfareAppHomeViewModel.setPreloadedGameGiftInfo(GameGiftInfo(it, ArrayList<Gift>(), 0))
+                    WelfareAppHomeViewModel.preloadedGameGiftInfo = GameGiftInfo(it, ArrayList<Gift>(), 0)
                 }
                 // Missing fields fall back to an empty package and zero gid and source, so the
                 // scheme is always well formed.

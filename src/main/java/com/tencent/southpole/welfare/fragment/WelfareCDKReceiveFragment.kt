@@ -34,9 +34,9 @@ class WelfareCDKReceiveFragment : WelfareReceiveFragment() {
         showProgressLoading()
         // With no gifts the request is never sent, and the progress loader stays as the only
         // dialog content.
-        getGifts()?.let { gifts ->
+        gifts?.let { gifts ->
             val welfareOrders = arrayListOf<WelfareInfo>()
-            gifts.forEach { gift -> welfareOrders.add(WelfareInfo(gift.source, gift.packageId, gift.packageType, gift.policyType, gift.packageTitle)) }
+            gifts.forEach { gift -> welfareOrders.add(WelfareInfo(gift.source, gift.packageId, gift.packageType.toInt(), gift.policyType, gift.packageTitle)) }
 
             val req = GetWelfareReq(
                 gid, "", 0, 0, 0,
@@ -96,7 +96,7 @@ class WelfareCDKReceiveFragment : WelfareReceiveFragment() {
     private fun showSuccessReceiveView(welfareResult: List<WelfareRsp>) {
         // Once a failure view has been shown, a late success neither posts events nor replaces the
         // dialog content.
-        if (isFail()) {
+        if (isFail) {
             return
         }
         EventBus.getDefault().post(MessageEvent(gid, welfareResult))

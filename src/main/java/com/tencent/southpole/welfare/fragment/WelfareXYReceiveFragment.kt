@@ -34,7 +34,7 @@ import com.tencent.southpole.common.model.repositories.MemoryCacheRepoFactory
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.vo.Status
 import com.tencent.southpole.common.report.UserActionReport
-import com.tencent.southpole.common.report.reportBeacon
+import com.tencent.southpole.common.report.reportAnyEvent
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.ui.extentions.dp2px
 import com.tencent.southpole.common.utils.log.Log
@@ -226,12 +226,12 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                 val gameAuthInfo = GameAuthInfoDataBase.getInstance(it).gameAuthInfoDao()
                 gameAuthInfo.insertOrUpdate(
                     GameAuthInfo(
-                        gameId = 0,
+                        uid = 0,
                         packageName = packageName,
-                        gameName = name,
+                        name = name,
                         iconUrl = iconUrl,
-                        time = System.currentTimeMillis(),
-                        account = userId
+                        authTime = System.currentTimeMillis(),
+                        userId = userId
                     )
                 )
                 Log.d(TAG, "insertDB for $packageName")
@@ -317,7 +317,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
 
         customDialog.setLeftButtonTitle(R.string.cancel)
         customDialog.setDialogLeftButtonListener {
-            reportBeacon(
+            reportAnyEvent(
                 Welfare_receive_cancel()
                     .withReveive_method(if (isReceiveAll) "2" else "1")
                     .withRole_id(role?.roleId ?: "")
@@ -356,7 +356,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
         customDialog.setDialogContentView(R.layout.dialog_welfair_select_server_role)
         customDialog.setLeftButtonTitle(R.string.cancel)
         customDialog.setDialogLeftButtonListener {
-            reportBeacon(
+            reportAnyEvent(
                 Welfare_receive_cancel()
                     .withReveive_method(if (isReceiveAll) "2" else "1")
                     .withRole_id(role?.roleId ?: "")
@@ -603,7 +603,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                         // example position "2" picks index 1 for type 5 and index 2 for others. A
                         // missing, unparsable or out-of-range value keeps every item.
                         val index = rsp.position.toIntOrNull()?.let { position ->
-                            if (it.packageType == 5) {
+                            if (it.packageType.toInt() == 5) {
                                 position - 1
                             } else {
                                 position
@@ -621,7 +621,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
 
         customDialog.setLeftButtonTitle(R.string.cancel)
         customDialog.setDialogLeftButtonListener {
-            reportBeacon(
+            reportAnyEvent(
                 Welfare_receive_cancel()
                     .withReveive_method(if (isReceiveAll) "2" else "1")
                     .withRole_id(role?.roleId ?: "")
@@ -639,7 +639,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
         if (filteredGifts.size == 1) {
             // For package type 3 inside the welfare home activity, the dialog hides for 3.5
             // seconds and then shows the single-gift result.
-            if (filteredGifts[0].packageType == 3 && activity is WelfareAppHomeActivity) {
+            if (filteredGifts[0].packageType.toInt() == 3 && activity is WelfareAppHomeActivity) {
                 customDialog.hide()
                 handler?.postDelayed({
                     customDialog.hideDialogTitle()
@@ -718,14 +718,14 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
             WelfareInfo(
                 it.source,
                 it.packageId,
-                it.packageType,
+                it.packageType.toInt(),
                 it.policyType,
                 it.packageTitle
             )
         }
         val packageName = packageName
         val userId = AccountRepository.instance.currentAccount.value?.userId.orEmpty()
-        reportBeacon(
+        reportAnyEvent(
             Welfare_receive_confirm()
                 .withEnter_time(System.currentTimeMillis().toString())
                 .withReveive_method(if (isReceiveAll) "2" else "1")
@@ -762,10 +762,10 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                 }
                 if (rsps.isNotEmpty()) {
                     UserActionReport.reportWelfareGetSuccess(
-                        type = if (isReceiveAll) "all" else "one",
-                        packageName = this.packageName ?: "",
-                        gameName = gameInfo?.name ?: "",
-                        source = viewSource
+                        buttonType = if (isReceiveAll) "all" else "one",
+                        pkgName = this.packageName ?: "",
+                        appName = gameInfo?.name ?: "",
+                        viewSource = viewSource
                     )
                     showSuccessReceiveView(rsps)
                 } else {

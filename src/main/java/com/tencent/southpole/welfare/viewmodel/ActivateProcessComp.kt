@@ -111,10 +111,10 @@ class ActivateProcessComp(
         DownloadManager.getInstance().startDownload(downloadItem)
         UserActionReport.reportDownloadButtonClick(
             source,
-            downloadStatus = downloadItem.status,
-            pkgName = downloadItem.pkgName,
+            type = downloadItem.status,
+            packageName = downloadItem.pkgName,
             appName = downloadItem.appName,
-            discussBetaSubStatus = downloadItem.betaSubStatus,
+            betaSubStatus = downloadItem.betaSubStatus,
             isBeta = downloadItem.isBeta
         )
         return downloadItem
@@ -373,10 +373,10 @@ class ActivateProcessComp(
 
         UserActionReport.reportDownloadButtonClick(
             source,
-            downloadStatus = downloadItem.status,
-            pkgName = downloadItem.pkgName,
+            type = downloadItem.status,
+            packageName = downloadItem.pkgName,
             appName = downloadItem.appName,
-            discussBetaSubStatus = downloadItem.betaSubStatus,
+            betaSubStatus = downloadItem.betaSubStatus,
             isBeta = downloadItem.isBeta
         )
         when (downloadItem.status) {

@@ -4,7 +4,7 @@ package com.tencent.southpole.welfare.viewmodel
  * Provides a shared ActivateProcessComp and the activation entry point.
  */
 interface ActivateProcessCompHolder {
-    fun getActivateProcessComp(): ActivateProcessComp
+    val activateProcessComp: ActivateProcessComp
 
     fun activateGPass()
 }

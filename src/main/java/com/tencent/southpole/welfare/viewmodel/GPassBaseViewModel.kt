@@ -52,7 +52,7 @@ abstract class GPassBaseViewModel(application: Application) : BaseViewModel(appl
                 displayErrorView.value == true -> NetworkState.NONET
                 else -> NetworkState.LOADED
             }
-            Log.d("new data load state : ${networkState.msg}")
+            Log.d("new data load state : $networkState")
             setNewValue(dataLoadState, networkState)
         }
     }
@@ -83,6 +83,11 @@ abstract class GPassBaseViewModel(application: Application) : BaseViewModel(appl
         (liveData as MediatorLiveData<Any?>).value = value
     }
 
+    /**
+     * The same as setNewValue(this, value).
+     */
+    protected fun <T> MediatorLiveData<T>.setNewValue(value: T) = setNewValue(this, value)
+
     protected fun loadDataIfNeeded(
         dest: MediatorLiveData<out Resource<*>?>,
         source: LiveData<out Resource<*>>
@@ -93,7 +98,7 @@ abstract class GPassBaseViewModel(application: Application) : BaseViewModel(appl
             // do nothing, data already be loaded and no error
             return
         }
-        dest.addSource(source, object : Observer<Resource<*>?> {
+        dest.addSource(source, object : Observer<Resource<*>> {
             override fun onChanged(resource: Resource<*>) {
                 if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
                     // The source is detached on the first terminal status (SUCCESS or ERROR), so

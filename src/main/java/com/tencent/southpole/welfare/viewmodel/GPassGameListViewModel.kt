@@ -100,7 +100,7 @@ class GPassGameListViewModel(application: Application) :
                     val tabIndex = tagList.key
                     val sortTags = tagList.value
                     val tagAllGames = ArrayList<GameInfo>()
-                    val gameIdSet = mutableSetOf<String>()
+                    val gameIdSet = mutableSetOf<Int>()
                     sortTags.forEach {
                         // Every key in gameLevelToTagMapList was put into gameLevelSortTagGamesMap
                         // above, so both lookups find a list; tags come only from sortTags, which

@@ -617,7 +617,7 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
     }
 
     fun isActivatingCurrentGame(): Boolean {
-        return (mActivateProcessComp.currentGameInfo != null)
+        return (mActivateProcessComp.getCurrentGameInfo() != null)
     }
 
     fun clearGPassZoneCache(levelIndex: Int) {

@@ -242,7 +242,7 @@ class GPassHomeViewModel(application: Application) : GPassBaseViewModel(applicat
     }
 
     private fun reloadQueryGPass(activeGPass: Resource<ActivateGPass>, result: MediatorLiveData<Resource<ActivateGPass>>) {
-        val queryResource = WelfareRepository.queryGPass(null, true)
+        val queryResource = WelfareRepository.queryGPass(emptyList(), true)
         queryGPassResource.addSource(queryResource) {
             if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
                 queryGPassResource.removeSource(queryResource)

@@ -119,6 +119,7 @@ class WelfareAppListViewModel : ViewModel() {
                             }
                         }
                     }
+                    else -> {}
                 }
                 // Reset for every response, success or error, so a failed load does not block
                 // later tryLoadMore calls.

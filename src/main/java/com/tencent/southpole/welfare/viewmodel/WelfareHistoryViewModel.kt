@@ -84,6 +84,7 @@ class WelfareHistoryViewModel : ViewModel() {
                             gameWelfareRecords.value = emptyList()
                             networkState.value = NetworkState.NONET
                         }
+                        else -> {}
                     }
                     // Reset on every outcome, including responses that are neither success nor
                     // error.

@@ -1,19 +1,19 @@
 package com.tencent.mia.advservice.sdk.popup;
 
-import adv.base.sdk.ad.impl.PopupAdImpl;
+import adv.sdk.impl.AdvPopupApiImpl;
 import app.ad.view.NativeAd;
 
 import android.content.Context;
 
 /**
- * Facade declared as NativeAd that forwards every call to a PopupAdImpl built in the constructor.
+ * Facade declared as NativeAd that forwards every call to an AdvPopupApiImpl built in the constructor.
  */
 public class AdvPopupApi implements NativeAd {
 
   public NativeAd appi = null;
 
   public AdvPopupApi(Context ctx, int advPos, AdvPopupApiListener listener) {
-    this.appi = new PopupAdImpl(ctx, advPos, listener);
+    this.appi = new AdvPopupApiImpl(ctx, advPos, listener);
   }
 
   @Override

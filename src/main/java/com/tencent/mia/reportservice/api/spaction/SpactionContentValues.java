@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.mia.reportservice.api.base.AbstractContentValues;
+import com.tencent.southpole.common.model.database.base.AbstractContentValues;
 
 /**
  * Collects column values for the spaction table; only path and params are settable here, the id is

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.mia.reportservice.api.base.AbstractCursor;
+import com.tencent.southpole.common.model.database.base.AbstractCursor;
 
 import java.util.Objects;
 

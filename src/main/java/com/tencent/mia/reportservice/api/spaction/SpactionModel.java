@@ -2,7 +2,7 @@ package com.tencent.mia.reportservice.api.spaction;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.mia.reportservice.api.base.BaseModel;
+import com.tencent.southpole.common.model.database.base.BaseModel;
 
 /**
  * Common view of a spaction row shared by the bean and the cursor, so copy() works from either.

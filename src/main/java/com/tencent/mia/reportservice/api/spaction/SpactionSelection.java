@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.loader.content.CursorLoader;
 
 import com.selrevo.method.call.lib.SensitiveInfoHookUtils;
-import com.tencent.mia.reportservice.api.base.AbstractSelection;
+import com.tencent.southpole.common.model.database.base.AbstractSelection;
 
 public class SpactionSelection extends AbstractSelection<SpactionSelection> {
     @Override

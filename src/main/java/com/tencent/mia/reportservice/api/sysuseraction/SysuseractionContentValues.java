@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.mia.reportservice.api.base.AbstractContentValues;
+import com.tencent.southpole.common.model.database.base.AbstractContentValues;
 
 /**
  * Column values for sysuseraction inserts and updates; there is no setter for _id.

@@ -2,7 +2,7 @@ package com.tencent.mia.reportservice.api.sysuseraction;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.mia.reportservice.api.base.BaseModel;
+import com.tencent.southpole.common.model.database.base.BaseModel;
 
 /**
  * Shared read view of a sysuseraction row, implemented by both the bean and the cursor.

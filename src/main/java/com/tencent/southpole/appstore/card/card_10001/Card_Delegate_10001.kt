@@ -64,7 +64,7 @@ class Card_Delegate_10001 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             binding.recycleView.adapter = Card_Item_Adapter_1(
                 viewSource = viewSource,
                 cardType = TAG,
-                cardPosition = position,
+                groupPosition = position,
                 cardId = item.cardId,
                 cardName = item.mainTitle
             ).apply {

@@ -46,14 +46,14 @@ class Card_Adapter_10002(
             val softCoreInfo = itemInfo.softCoreInfo
             findViewById<TextView>(R.id.name).text = itemInfo.rowVal.rowOne
             findViewById<DownloadButton>(R.id.download).apply {
-                if (viewSource.isNotEmpty()) {
-                    setViewSource(viewSource)
+                if (this@Card_Adapter_10002.viewSource.isNotEmpty()) {
+                    setViewSource(this@Card_Adapter_10002.viewSource)
                 }
-                setCardType(cardType)
+                setCardType(this@Card_Adapter_10002.cardType)
                 // A null card position is passed on as the string "null".
-                setCardPosition(cardPosition.toString())
-                setCardId(cardId)
-                setCardName(cardName)
+                setCardPosition(this@Card_Adapter_10002.cardPosition.toString())
+                setCardId(this@Card_Adapter_10002.cardId)
+                setCardName(this@Card_Adapter_10002.cardName)
             }
             findViewById<DownloadButton>(R.id.download).setData(
                 softCoreInfo.toAppInfo(
@@ -64,8 +64,8 @@ class Card_Adapter_10002(
             // A missing package name becomes "" and a missing or non-numeric version code becomes
             // 0.
             val isOld = InstalledPackageRepository.get().showNewTag(
-                pkgName = softCoreInfo.pkgName ?: "",
-                versionCode = softCoreInfo.versionCode?.toIntOrNull() ?: 0,
+                packageName = softCoreInfo.pkgName ?: "",
+                version = softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                 appChannel = softCoreInfo.appChannel
             )
             Glide.with(context)
@@ -112,21 +112,21 @@ class Card_Adapter_10002(
             ReportManager.instance.addReportItem(
                 2,
                 CardUtil.softCoreInfoToReportInfo(
-                    softCoreInfo = mDatas[position].softCoreInfo,
-                    recommendId = 2,
-                    intraCardPosition = position,
-                    cardPosition = cardPosition
+                    mDatas[position].softCoreInfo,
+                    2,
+                    position,
+                    cardPosition
                 )
             )
             UserActionReport.reportAppDetailClick(
                 pkgName = mDatas[position].softCoreInfo.pkgName,
-                viewSource = viewSource,
+                pageName = viewSource,
                 cardType = Card_Delegate_10002.TAG,
                 cardPosition = cardPosition,
                 cardId = cardId,
                 cardName = cardName,
-                appId = mDatas[position].softCoreInfo.name,
-                isSubscribe = mDatas[position].softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
+                appName = mDatas[position].softCoreInfo.name,
+                betaSubStatus = mDatas[position].softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
                 isBeta = mDatas[position].softCoreInfo.isBeta?.toIntOrNull() ?: 0
             )
             Router.handleScheme(

@@ -148,8 +148,8 @@ class Card_Delegate_10003 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             // changed data.
             cardBinding.item.setOnClickListener {
                 UserActionReport.reportAppDetailClick(
-                        token = softCoreInfo.pkgName,
-                        viewSource = viewSource,
+                        pkgName = softCoreInfo.pkgName,
+                        pageName = viewSource,
                         cardType = TAG,
                         cardPosition = position,
                         cardId = item.cardId,
@@ -177,7 +177,7 @@ class Card_Delegate_10003 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                         cardType = TAG,
                         cardId = item.cardId,
                         cardName = item.mainTitle,
-                        appName = url)
+                        jumpUrl = url)
                 // The title is appended unencoded and assumes the url already has a query string.
                 Router.handleScheme(cardBinding.root.context, "$url&title=$title")
             }

@@ -44,7 +44,7 @@ class Card_Delegate_10007 : BindingAdapterDelegate<String>(TAG) {
         (binding.itemMore.findViewById<View>(R.id.more_num) as TextView).visibility = View.GONE
     }
 
-    override fun setVariable(binding: ViewDataBinding, item: String, position: Int) {
+    override fun setVariable(binding: ViewDataBinding, item: String, position: Int, diffData: Boolean) {
         val map = Gson().fromJson<Map<String, String>>(item)
         // A missing or non-numeric showNumber counts as 0. A count of 0 or less builds no items,
         // because the range below is then empty.

@@ -56,7 +56,7 @@ class Card_Delegate_10022 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                             cardType = TAG,
                             cardId = item.cardId,
                             cardName = item.mainTitle,
-                            appName = item.moreUrl)
+                            jumpUrl = item.moreUrl)
                     // The title is appended unencoded and assumes moreUrl already has a query
                     // string.
                     Router.handleScheme(cardBinding.root.context, "${item.moreUrl}&title=$title")

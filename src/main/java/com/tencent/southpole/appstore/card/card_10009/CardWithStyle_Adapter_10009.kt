@@ -22,7 +22,10 @@ import com.tencent.southpole.common.ui.extentions.intoIcon
 import com.tencent.southpole.common.ui.extentions.loadIcon
 import com.tencent.southpole.common.ui.widget.download.ButtonV3Style
 import com.tencent.southpole.common.ui.widget.download.setStyle
-import kotlinx.android.synthetic.main.card_item_1.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.tencent.ratingbar.AndRatingBar
+import com.tencent.southpole.common.ui.widget.download.DownloadButton
 
 class CardWithStyle_Adapter_10009(
     private val viewSource: String,
@@ -31,6 +34,13 @@ class CardWithStyle_Adapter_10009(
     var cardId: String = "",
     var cardName: String = ""
 ) : RecyclerView.Adapter<CardWithStyle_Adapter_10009.VH>() {
+    private val View.name: TextView get() = findViewById(R.id.name)
+    private val View.type: TextView get() = findViewById(R.id.type)
+    private val View.info: TextView get() = findViewById(R.id.info)
+    private val View.rating_bar: AndRatingBar get() = findViewById(R.id.rating_bar)
+    private val View.rowThree_rating_bar: AndRatingBar get() = findViewById(R.id.rowThree_rating_bar)
+    private val View.icon: ImageView get() = findViewById(R.id.icon)
+    private val View.download: DownloadButton get() = findViewById(R.id.download)
 
     // Assigning this directly, as the delegate does, skips the change notification, so it only
     // works before the adapter is attached to a RecyclerView.

@@ -17,7 +17,9 @@ import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.extentions.intoIcon
 import com.tencent.southpole.common.ui.extentions.loadIcon
 
-import kotlinx.android.synthetic.main.card_10011_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.tencent.southpole.common.ui.widget.download.DownloadButton
 
 class Card_Adapter_10011(
     var list: MutableList<SoftCoreInfoWithBackground>,
@@ -26,6 +28,13 @@ class Card_Adapter_10011(
     var cardName: String = ""
 ) :
     RecyclerView.Adapter<Card_Adapter_10011.VH>() {
+    private val View.game_name: TextView get() = findViewById(R.id.game_name)
+    private val View.game_type: TextView get() = findViewById(R.id.game_type)
+    private val View.icon_game: ImageView get() = findViewById(R.id.icon_game)
+    private val View.game_desc: TextView get() = findViewById(R.id.game_desc)
+    private val View.release_date: TextView get() = findViewById(R.id.release_date)
+    private val View.download: DownloadButton get() = findViewById(R.id.download)
+    private val View.image_background: ImageView get() = findViewById(R.id.image_background)
     // The delegate sets this after construction and before attaching. Null or empty leaves the
     // download button's own viewSource unchanged.
     var viewSource: String? = null

@@ -34,7 +34,7 @@ class Card_Delegate_10011 : BindingAdapterDelegate<String>(TAG) {
         binding.recycleView.layoutManager = layoutManager
     }
 
-    override fun setVariable(binding: ViewDataBinding, item: String, position: Int) {
+    override fun setVariable(binding: ViewDataBinding, item: String, position: Int, diffData: Boolean) {
         binding as Card10011Binding
         val map = Gson().fromJson<Map<String, String>>(item)
         val showNum = map.getOrDefault("showNumber", "0").toIntOrNull()

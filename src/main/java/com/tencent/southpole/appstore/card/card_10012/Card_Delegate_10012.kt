@@ -128,7 +128,7 @@ class Card_Delegate_10012 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         appItem.findViewById<TextView>(R.id.info).text = rowValUtil.getRowThree(appItem.context.getColor(R.color.c_base_1))
         // This overwrites the text set on the line above, so only the right-hand row-three text is
         // shown.
-        appItem.findViewById<TextView>(R.id.info).text=rowValUtil.getRowThreeRight()
+        appItem.findViewById<TextView>(R.id.info).text=rowValUtil.rowThreeRight
         // With an empty icon URL nothing is loaded, so a recycled icon view keeps whatever image
         // it last showed.
         if (!TextUtils.isEmpty(softCoreInfo.iconUrl)) {
@@ -138,8 +138,8 @@ class Card_Delegate_10012 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         appItem.findViewById<DownloadButton>(R.id.download).let {
             // The download button's own view source is kept unless this delegate has a non-empty
             // one.
-            if (this.getViewSource().isNotEmpty()) {
-                it.viewSource = this.getViewSource()
+            if (this.viewSource.isNotEmpty()) {
+                it.viewSource = this.viewSource
             }
             it.cardType = TAG
             it.cardPosition = position.toString()
@@ -151,8 +151,8 @@ class Card_Delegate_10012 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         ReportManager.getInstance().addReportItem(1,CardUtil.softCoreInfoToReportInfo(softCoreInfo,1,0,position))
 
         binding.appInfoItem.setOnClickListener {
-            UserActionReport.reportAppDetailClick(softCoreInfo.pkgName, getViewSource(), TAG, position, item.getOrDefault("cardId", ""), item.getOrDefault("mainTitle", ""), softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull()
-                ?: 0, softCoreInfo.isBeta()?.toIntOrNull() ?: 0)
+            UserActionReport.reportAppDetailClick(softCoreInfo.pkgName, viewSource, TAG, position, item.getOrDefault("cardId", ""), item.getOrDefault("mainTitle", ""), softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull()
+                ?: 0, softCoreInfo.isBeta?.toIntOrNull() ?: 0)
             Router.handleScheme(appItem.context,
                 AppDetailActivity.forStartUri(softCoreInfo.pkgName, softCoreInfo.rc,"CARD" + "_" +  item.getOrDefault("cardId", "")))
         }
@@ -176,7 +176,7 @@ class Card_Delegate_10012 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         // A new adapter is created on each bind; the shared viewPool lets item views be reused
         // across cards.
         var adapter = Card_Adapter_10012(videoList).apply {
-            setShotOriginalList(snapOriginalList)
+            shotOriginalList = snapOriginalList
         }
 
         binding.recycleView.adapter = adapter

@@ -25,7 +25,7 @@ class Card_Delegate_10013 : BindingAdapterDelegate<MutableMap<String, String>>(T
 
     var viewPool: RecyclerView.RecycledViewPool? = null
 
-    override val layoutRes: Int get() = R.layout.card_10013
+    override fun getLayoutRes(): Int = R.layout.card_10013
 
     override fun configureViewHolder(viewHolder: BindingViewHolder) {
         val vh = viewHolder.binding as Card10013Binding

@@ -228,7 +228,7 @@ class CardView10014 @JvmOverloads constructor(
         itemView?.setOnClickListener {
             // The same report-and-open-detail action is wired on both the app row and the video
             // area.
-            UserActionReport.reportAppDetailClick(softInfoItem.pkgName, viewSource, tag, position, map.getOrDefault("cardId",""), map.getOrDefault("mainTitle",""),softInfoItem.name, softInfoItem.betaSubStatus?.toIntOrNull() ?: 0, softInfoItem.isBeta()?.toIntOrNull() ?: 0)
+            UserActionReport.reportAppDetailClick(softInfoItem.pkgName, viewSource, tag, position, map.getOrDefault("cardId",""), map.getOrDefault("mainTitle",""),softInfoItem.name, softInfoItem.betaSubStatus?.toIntOrNull() ?: 0, softInfoItem.isBeta?.toIntOrNull() ?: 0)
             Router.handleScheme(
                 context,
                 AppDetailActivity.forStartUri(
@@ -331,7 +331,7 @@ class CardView10014 @JvmOverloads constructor(
             if (this.isPlaying) {
                 val tag = videoItem?.findViewById<ImageView>(R.id.volume_control)?.tag
                 if (tag is Boolean) {
-                    videoPlayManager!!.setOutputMute(!tag)
+                    videoPlayManager!!.isOutputMute = !tag
                     changeVolume()
                 }
             }
@@ -371,7 +371,7 @@ class CardView10014 @JvmOverloads constructor(
         }
 
         videoItem?.setOnClickListener {
-            UserActionReport.reportAppDetailClick(softInfoItem.pkgName, viewSource, tag, position, map.getOrDefault("cardId",""), map.getOrDefault("mainTitle",""),softInfoItem.name, softInfoItem.betaSubStatus?.toIntOrNull() ?: 0, softInfoItem.isBeta()?.toIntOrNull() ?: 0)
+            UserActionReport.reportAppDetailClick(softInfoItem.pkgName, viewSource, tag, position, map.getOrDefault("cardId",""), map.getOrDefault("mainTitle",""),softInfoItem.name, softInfoItem.betaSubStatus?.toIntOrNull() ?: 0, softInfoItem.isBeta?.toIntOrNull() ?: 0)
             Router.handleScheme(
                 context,
                 AppDetailActivity.forStartUri(
@@ -462,7 +462,7 @@ class CardView10014 @JvmOverloads constructor(
         }
 
         // The cast throws if the background drawable is not a GradientDrawable.
-        val gradientDrawable:GradientDrawable = cardBackGround?.background as GradientDrawable
+        val gradientDrawable:GradientDrawable = cardBackGround?.background?.mutate() as GradientDrawable
         gradientDrawable.setColor(color)
     }
 
@@ -708,7 +708,7 @@ class CardView10014 @JvmOverloads constructor(
             } else {
                 videoItem?.findViewById<TextView>(R.id.data_flow_consume)?.visibility = GONE
             }
-            videoPlayManager!!.setOutputMute(event.isMute)
+            videoPlayManager!!.isOutputMute = event.isMute
             changeVolume()
         }
     }

@@ -18,8 +18,8 @@ class Card_Delegate_10014(
     var viewList: ArrayList<CardView10014> = ArrayList()
 
 
-    override val layoutRes: Int
-        get() = R.layout.card_10014
+    override fun getLayoutRes(): Int =
+        R.layout.card_10014
 
     override fun setVisibility(isVisible: Boolean?) {
         viewList.forEach {

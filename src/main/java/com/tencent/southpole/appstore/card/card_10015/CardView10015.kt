@@ -137,7 +137,7 @@ class CardView10015 @JvmOverloads constructor(
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView?.layoutManager = layoutManager
         adapter =
-            Card_Adapter_10015(data = newList, position, viewSource,map.getOrDefault("cardId",""),   map.getOrDefault("mainTitle",""))
+            Card_Adapter_10015(dataList = newList, position, viewSource,map.getOrDefault("cardId",""),   map.getOrDefault("mainTitle",""))
         recyclerView?.adapter = adapter
 
 

@@ -115,7 +115,7 @@ class Card_Adapter_10015(
         var itemData: Card_Data_Item = dataList[position]
         Log.d(TAG, "position = " + position + "  " + itemData)
         val viewGroup = itemView.findViewById<LinearLayout>(R.id.item_view)
-        var backGroundDrawable: GradientDrawable = viewGroup.background as GradientDrawable
+        var backGroundDrawable: GradientDrawable = viewGroup.background.mutate() as GradientDrawable
         backGroundDrawable.setColor(itemData.backgroundColor)
 
         val videoItem = itemView.findViewById<View>(R.id.video_item)
@@ -218,7 +218,7 @@ class Card_Adapter_10015(
         // stopped and dataTag is cleared. On attach, the autoplay setting decides what happens:
         // "0" only shows the data hint, "1" autoplays on Wi-Fi only, and "2" autoplays on any
         // connection.
-        registerVideoViewListener(frameLayout, object : VideoPlayManager.VideoViewAttachListener {
+        frameLayout.registerVideoViewListener(object : VideoPlayManager.VideoViewAttachListener {
             override fun onDetach() {
                 Log.d(TAG, "VideoViewAttachListener onDetach")
                 if (holder.isPlaying) {
@@ -425,7 +425,7 @@ class Card_Adapter_10015(
                 onPlay(event.videoTag!!, lastViewHolder!!, event.vid, true)
                 videoPlayManager?.onSeekTo(
                     dataTag!!,
-                    (lastViewHolder?.videoCurrentProgress!! * 1000).toLong(),
+                    (lastViewHolder?.videoCurrentProgress!! * 1000),
                 )
             } else if (event.status == 3) {
                 resetView(lastViewHolder)
@@ -438,7 +438,7 @@ class Card_Adapter_10015(
                 lastViewHolder?.videoCurrentProgress = event.progress
                 videoPlayManager?.onSeekTo(
                     dataTag!!,
-                    (lastViewHolder?.videoCurrentProgress!! * 1000).toLong(),
+                    (lastViewHolder?.videoCurrentProgress!! * 1000),
                     true,
                 )
             }
@@ -564,13 +564,13 @@ class Card_Adapter_10015(
             reportInfo =
                 VideoPlayManager.VideoReportInfo(
                     viewSource = "$viewSource",
-                    cardTag = TAG,
+                    cardType = TAG,
                     cardId = cardId,
                     cardPosition = "$groupPosition",
                     cardName = cardName,
-                    resourceId = "",
-                    resourceName = "",
-                    videoID = vid,
+                    packageName = "",
+                    appName = "",
+                    videoVid = vid,
                 )
         }
 
@@ -694,7 +694,7 @@ class Card_Adapter_10015(
                                     (
                                         lastViewHolder?.videoCurrentProgress!! *
                                             1000
-                                        ).toLong(),
+                                        ),
                                 )
                             }
                         }
@@ -776,7 +776,7 @@ class Card_Adapter_10015(
                     if (it == dataTag && lastViewHolder != null) {
                         // During a seek pause, isPlaying is kept true so the pause is not mistaken
                         // for a stop.
-                        if (!videoPlayManager?.isSeekPause()!!) {
+                        if (!videoPlayManager?.isSeekPause!!) {
                             lastViewHolder?.isPlaying = false
                         }
                     }
@@ -845,13 +845,13 @@ class Card_Adapter_10015(
                 val reportInfo =
                     VideoPlayManager.VideoReportInfo(
                         viewSource = "$viewSource",
-                        cardTag = TAG,
+                        cardType = TAG,
                         cardId = cardId,
                         cardPosition = "$groupPosition",
                         cardName = cardName,
-                        resourceId = "",
-                        resourceName = "",
-                        videoID = videoVid!!,
+                        packageName = "",
+                        appName = "",
+                        videoVid = videoVid!!,
                     )
                 videoPlayManager?.onPlay(
                     videoVid!!,

@@ -6,7 +6,7 @@ import com.tencent.southpole.appstore.databinding.Card10015Binding
 import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingAdapterDelegate
 import com.tencent.southpole.common.utils.log.Log
 
-class Card_Delegate_10015 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_10015 : BindingAdapterDelegate<Any?>(TAG) {
 
     companion object {
         val TAG = "10015"
@@ -26,7 +26,7 @@ class Card_Delegate_10015 : BindingAdapterDelegate(TAG) {
     }
 
     fun setVariable(binding: ViewDataBinding, item: Map<String, String>, position: Int, diffData: Boolean) {
-        (binding as Card10015Binding).cardView10015.setDataMap(item, position, getViewSource())
+        (binding as Card10015Binding).cardView10015.setDataMap(item, position, viewSource)
         // The same view can be bound many times as the list scrolls, so it is added only once;
         // otherwise onResume and onPause would reach it repeatedly.
         if (!viewList.contains(binding.cardView10015)) {

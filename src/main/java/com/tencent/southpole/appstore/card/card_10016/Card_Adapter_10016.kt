@@ -43,7 +43,7 @@ class Card_Adapter_10016(
         val itemView = holder.itemView
         val rowValUtil = dataList[position].rowVal
 
-        itemView.findViewById<TextView>(R.id.name).text = rowValUtil.getRowOne()
+        itemView.findViewById<TextView>(R.id.name).text = rowValUtil.rowOne
         itemView.findViewById<TextView>(R.id.type).text = rowValUtil.getRowTwo(itemView.context.getColor(R.color.c_base_1))
         itemView.findViewById<TextView>(R.id.info).text = rowValUtil.getRowThree(itemView.context.getColor(R.color.c_base_1))
 
@@ -61,14 +61,14 @@ class Card_Adapter_10016(
 
         // A negative star value means no rating, so the bar is hidden; zero still shows an empty
         // bar.
-        if (rowValUtil.getRowTwoGradeStar() >= 0F) {
-            itemView.findViewById<AndRatingBar>(R.id.rating_bar).rating = rowValUtil.getRowTwoGradeStar()
+        if (rowValUtil.rowTwoGradeStar >= 0F) {
+            itemView.findViewById<AndRatingBar>(R.id.rating_bar).rating = rowValUtil.rowTwoGradeStar
             itemView.findViewById<AndRatingBar>(R.id.rating_bar).visibility = View.VISIBLE
         } else {
             itemView.findViewById<AndRatingBar>(R.id.rating_bar).visibility = View.GONE
         }
-        if (rowValUtil.getRowThreeGradeStar() >= 0F) {
-            itemView.findViewById<AndRatingBar>(R.id.rowThree_rating_bar).rating = rowValUtil.getRowThreeGradeStar()
+        if (rowValUtil.rowThreeGradeStar >= 0F) {
+            itemView.findViewById<AndRatingBar>(R.id.rowThree_rating_bar).rating = rowValUtil.rowThreeGradeStar
             itemView.findViewById<AndRatingBar>(R.id.rowThree_rating_bar).visibility = View.VISIBLE
         } else {
             itemView.findViewById<AndRatingBar>(R.id.rowThree_rating_bar).visibility = View.GONE

@@ -113,7 +113,7 @@ class Card_Delegate_10017 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         binding.appBanner.setOnClickListener {
             UserActionReport.reportAppDetailClick(
                 app.pkgName,
-                source = viewSource,
+                pageName = viewSource,
                 cardType = TAG,
                 cardPosition = position,
                 cardId = originMap.getOrDefault("cardId", ""),
@@ -145,13 +145,13 @@ class Card_Delegate_10017 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         // string.
         val get = item.data!!.getOrDefault("palette", "")
         // Fills both the top and bottom colours of paletteInfo, which setCardStyle reads.
-        CardDataConvertUtils.getPaletteInfo(paletteInfo, get, needBottom = true, needTop = true)
-        data.setTag(paletteInfo)
+        CardDataConvertUtils.getPaletteInfo(paletteInfo, get, getColorBottomDark1 = true, getColorTopDark1 = true)
+        data.tag = paletteInfo
         return innerCardData
     }
 
     private fun Card10017Binding.setCardStyle(item: CardDataInfoWithSoftCoreInfo) {
-        val paletteInfo = item.getTag() as PaletteInfo
+        val paletteInfo = item.tag as PaletteInfo
         mask.background =
             PaintDrawable().apply {
                 // Starts at h96 with the bottom colour and fades to transparent at the top,

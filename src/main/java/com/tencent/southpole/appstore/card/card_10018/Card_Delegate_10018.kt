@@ -33,7 +33,7 @@ class Card_Delegate_10018 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         holder.getBinding<Card10018Binding>().recycleView.apply {
             layoutManager = LinearLayoutManager(holder.getBinding<Card10018Binding>().root.context)
             // Sharing the pool lets inner rows move between cards; it is cleared in onDestroy.
-            recycledViewPool = viewPool
+            setRecycledViewPool(viewPool)
         }
     }
 

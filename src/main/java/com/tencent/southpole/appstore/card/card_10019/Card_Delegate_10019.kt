@@ -71,7 +71,7 @@ class Card_Delegate_10019 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                 val needShowTag = InstalledPackageRepository.get().showNewTag(
                     softCoreInfo?.pkgName ?: "",
                     softCoreInfo?.versionCode?.toIntOrNull() ?: 0,
-                    softCoreInfo?.appChannel
+                    softCoreInfo?.appChannel ?: 0
                 )
                 Glide.with(context).loadIcon(softCoreInfo?.iconUrl)
                     .intoIcon(findViewById(R.id.icon), softCoreInfo?.tagUrl, needShowTag)
@@ -108,7 +108,7 @@ class Card_Delegate_10019 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                 setCardId(item.cardId)
                 setCardName(item.mainTitle)
             }
-                .setData(softCoreInfo.toAppInfo(0, pagePos = position))
+                .setData(softCoreInfo.toAppInfo(0, cardPos = position))
             // Only the first entry is reported here, matching the single app the card shows.
             ReportManager.getInstance().addReportItem(1, item.dataList[0].reportItem)
         }
@@ -168,7 +168,7 @@ class Card_Delegate_10019 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         return CardDataConvertUtils.convertDataTypeWithSoftCoreInfoOnlyOne(
             cardPosition,
             item,
-            jceTailWord = true
+            true
         )
     }
 

@@ -52,7 +52,7 @@ class Card_Delegate_10020 : BindingAdapterDelegate<Card_Delegate_10020.CardDataI
         if (diffData) {
             with(binding as Card10020Binding) {
                 Log.d(TAG, "map = $item")
-                (card.background as GradientDrawable).setColor(item.backgroundColor)
+                (card.background.mutate() as GradientDrawable).setColor(item.backgroundColor)
                 val themePic = item.themePic
                 val moreUrl = item.moreUrl
                 if (!TextUtils.isEmpty(themePic)) {
@@ -155,7 +155,7 @@ class Card_Delegate_10020 : BindingAdapterDelegate<Card_Delegate_10020.CardDataI
                         softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                         softCoreInfo.appChannel
                     )
-                loadIcon(Glide.with(containerView.context), softCoreInfo.iconUrl)
+                Glide.with(containerView.context).loadIcon(softCoreInfo.iconUrl)
                     .intoIcon(
                         childAt.findViewById<ImageView>(R.id.icon),
                         softCoreInfo.tagUrl,
@@ -172,7 +172,7 @@ class Card_Delegate_10020 : BindingAdapterDelegate<Card_Delegate_10020.CardDataI
                     cardNamex,
                     softCoreInfo.name,
                     softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
-                    softCoreInfo.isBeta()?.toIntOrNull() ?: 0
+                    softCoreInfo.isBeta?.toIntOrNull() ?: 0
                 )
                 val uri = AppDetailActivity.forStartUri(
                     softCoreInfo.pkgName,
@@ -240,7 +240,7 @@ class Card_Delegate_10020 : BindingAdapterDelegate<Card_Delegate_10020.CardDataI
             }
 
         }
-        data.setData(dataInfo)
+        data.data = dataInfo
         return data
     }
 

@@ -38,10 +38,10 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         const val TAG = "10021"
     }
 
-    val maskHeight = 96.dp2px()
+    val maskHeight = dp2px(96)
 
-    override val layoutRes: Int
-        get() = R.layout.card_10021
+    override fun getLayoutRes(): Int =
+        R.layout.card_10021
 
     override fun setVariable(
         binding: ViewDataBinding,
@@ -174,7 +174,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                 )
                 val uri = AppDetailActivity.forStartUri(
                         softCoreInfo.pkgName,
-                        resourceId = "CARD_" + map.getOrDefault("cardId", "")
+                        resource = "CARD_" + map.getOrDefault("cardId", "")
                 )
                 Router.handleScheme(
                     (binding as Card10021Binding).cardImage.context,
@@ -196,7 +196,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         return CardDataConvertUtils.convertDataTypeWithSoftCoreInfoOnlyOne(
             cardPosition,
             item,
-            setDescContentMaxLine = true
+            true
         )
     }
 }

@@ -69,8 +69,8 @@ class Card_Adapter_10024(
         // before the new-tag check.
         val isNewApp = InstalledPackageRepository.get().showNewTag(softCoreInfo.pkgName ?: "", softCoreInfo.versionCode?.toIntOrNull()
                 ?: 0, softCoreInfo.appChannel)
-        val loadIcon = loadIcon(Glide.with(view.context), softCoreInfo.iconUrl)
-        intoIcon(loadIcon, view.findViewById(R.id.new_rank_item_appIcon), softCoreInfo.tagUrl, isNewApp)
+        val loadIcon = Glide.with(view.context).loadIcon(softCoreInfo.iconUrl)
+        loadIcon.intoIcon(view.findViewById(R.id.new_rank_item_appIcon), softCoreInfo.tagUrl, isNewApp)
         // The listener captures this bind's position and item; a rebind replaces it, so the click
         // reports and opens the item bound last.
         holder.itemView.setOnClickListener {

@@ -109,9 +109,9 @@ class Card_Delegate_10025 :
         //获取适配器并加载数据，自定义的适配器方法
         val mAdapter = Card_Adapter_10025(
                 actualBinding.root.context,
-                delegate = this@Card_Delegate_10025,
-                mList = softCoreInfoWithVideoInfo,
-                cardPosition = position
+                owner = this@Card_Delegate_10025,
+                data = softCoreInfoWithVideoInfo,
+                positionInParent = position
         )
         // 监听布局位置
         val layoutManager = recycleView.layoutManager as StackCardLayoutManager

@@ -112,15 +112,15 @@ class CardWithStyle_Adapter_10027(
                 Router.handleScheme(holder.itemView.context, appDetailActivityUri)
             }
             (findViewById(R.id.download) as DownloadButton).apply {
-                setData(toAppInfo(softCoreInfo, position, groupPosition))
+                setData(softCoreInfo.toAppInfo(position, groupPosition))
                 // An empty view source leaves the button's own source unchanged.
-                if (viewSource.isNotEmpty()) {
-                    setViewSource(viewSource)
+                if (this@CardWithStyle_Adapter_10027.viewSource.isNotEmpty()) {
+                    setViewSource(this@CardWithStyle_Adapter_10027.viewSource)
                 }
-                setCardType(cardType)
+                setCardType(this@CardWithStyle_Adapter_10027.cardType)
                 setCardPosition(groupPosition.toString())
-                setCardId(cardId)
-                setCardName(cardName)
+                setCardId(this@CardWithStyle_Adapter_10027.cardId)
+                setCardName(this@CardWithStyle_Adapter_10027.cardName)
             }
 
             // Template zero uses the base button style; any other template uses the light style,

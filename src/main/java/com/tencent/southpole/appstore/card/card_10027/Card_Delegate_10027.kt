@@ -28,7 +28,7 @@ import java.util.Base64
  */
 class Card_Delegate_10027(
     var filterLocal: Boolean = true
-) : BindingAdapterDelegate(TAG) {
+) : BindingAdapterDelegate<Any?>(TAG) {
     /**
      * Shared pool for all nested lists of this card type, holding at most five recycled rows of
      * view type zero.

@@ -12,7 +12,7 @@ import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingAdapterDe
  * Fills a four-icon card from a flat string map: keys iconUrl0..iconUrl3 supply images and
  * jumpUrl0..jumpUrl3 supply click targets for item1..item4.
  */
-class Card_Delegate_20001 : BindingAdapterDelegate<ViewDataBinding, Map<String, String>>(TAG) {
+class Card_Delegate_20001 : BindingAdapterDelegate<Map<String, String>>(TAG) {
     companion object {
         val TAG = "20001"
     }

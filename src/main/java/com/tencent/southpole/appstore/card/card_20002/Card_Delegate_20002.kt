@@ -12,7 +12,7 @@ import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingAdapterDe
  * Three-slot variant of the icon card: keys iconUrl0..iconUrl2 and jumpUrl0..jumpUrl2 map to
  * tag1..tag3.
  */
-class Card_Delegate_20002: BindingAdapterDelegate<ViewDataBinding, Map<String, String>>(TAG) {
+class Card_Delegate_20002: BindingAdapterDelegate<Map<String, String>>(TAG) {
     companion object {
         val TAG = "20002"
     }

@@ -20,7 +20,7 @@ import com.tencent.southpole.widgets.banner.holder.Holder
  * Banner card driven by a flat map: totalNumber gives the page count, and each page i reads
  * imageUrl{i}, jumpUrl{i} and title{i}.
  */
-class Card_Delegate_30001: BindingAdapterDelegate<ViewDataBinding, Map<String, String>>(TAG) {
+class Card_Delegate_30001: BindingAdapterDelegate<Map<String, String>>(TAG) {
     companion object {
         val TAG = "30001"
     }

@@ -20,7 +20,7 @@ import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingAdapterDe
 import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingViewHolder
 import com.tencent.southpole.common.utils.GsonUtils
 
-class Card_Delegate_40001 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_40001 : BindingAdapterDelegate<Any?>(TAG) {
     companion object {
         val TAG = "40001"
     }

@@ -11,11 +11,12 @@ import com.tencent.southpole.appstore.callback.OpenCallback
 import com.tencent.southpole.common.model.vo.DetailAtmosphereInfo
 import com.tencent.southpole.common.utils.log.Log
 
-import kotlinx.android.synthetic.main.card_40003_item.view.*
+import android.widget.TextView
 
 class CardWithStyle_Adapter_40003 :
         RecyclerView.Adapter<CardWithStyle_Adapter_40003.VH>(),
         View.OnClickListener {
+    private val View.gift_text: TextView get() = findViewById(R.id.gift_text)
     private var mDatas: List<Card_Item_Data_40003> =
             emptyList()
     private var mDetailAtmosphereInfo: DetailAtmosphereInfo? = null

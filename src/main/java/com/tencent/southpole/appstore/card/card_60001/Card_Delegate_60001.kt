@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding
  * Binds a community text card from a flat string map and opens the text detail screen on click.
  * Every field falls back to a default, so a sparse item still renders.
  */
-class Card_Delegate_60001 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_60001 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
     override fun setVariable(binding: ViewDataBinding, item: Map<String, String>, position: Int, diffData: Boolean) {
         var data: DetailAtmosphereInfo? = null

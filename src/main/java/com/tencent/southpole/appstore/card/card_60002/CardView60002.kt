@@ -204,7 +204,7 @@ class CardView60002 @JvmOverloads constructor(
             // until playback has set it.
             if (isPlaying && videoItem?.findViewById<ImageView>(R.id.volume_control)?.tag is Boolean) {
                 var curMuteStatus = videoItem?.findViewById<ImageView>(R.id.volume_control)?.tag as Boolean
-                videoPlayManager!!.setOutputMute(!curMuteStatus)
+                videoPlayManager!!.isOutputMute = !curMuteStatus
                 changeVolume()
             }
         }
@@ -497,7 +497,7 @@ class CardView60002 @JvmOverloads constructor(
                 }
             }
             // Mute is applied again after the status handling so that the icon matches.
-            videoPlayManager!!.setOutputMute(event.isMute)
+            videoPlayManager!!.isOutputMute = event.isMute
             changeVolume()
         }
     }

@@ -15,7 +15,7 @@ import com.tencent.southpole.common.utils.log.Log
  * Video card delegate. It keeps each bound CardView60002 so visibility and pause/resume calls can
  * be forwarded to all of them.
  */
-class Card_Delegate_60002 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_60002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
     override fun setVariable(binding: ViewDataBinding, item: Map<String, String>, position: Int, diffData: Boolean) {
         binding as Card60002Binding

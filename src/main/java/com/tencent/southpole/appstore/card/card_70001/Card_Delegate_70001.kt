@@ -120,13 +120,13 @@ class Card_Delegate_70001 : BindingAdapterDelegate<Card_Delegate_70001.CardDataI
             // to topDark1 at the top, and CLAMP holds topDark1 above the top edge for taller
             // masks.
             drawable.paint.shader =
-                LinearGradient(0f, h160, 0f, 0f, 0, cardData.paletteInfo.topDark1, Shader.TileMode.CLAMP)
+                LinearGradient(0f, h160.toFloat(), 0f, 0f, 0, cardData.paletteInfo.topDark1, Shader.TileMode.CLAMP)
             binding.mask.background = drawable
         } else {
             // 底部文字
             val drawable = PaintDrawable()
             drawable.paint.shader =
-                LinearGradient(0f, h160, 0f, 0f, cardData.paletteInfo.bottomDark1, 0, Shader.TileMode.CLAMP)
+                LinearGradient(0f, h160.toFloat(), 0f, 0f, cardData.paletteInfo.bottomDark1, 0, Shader.TileMode.CLAMP)
             binding.maskBottom.background = drawable
         }
     }

@@ -374,7 +374,7 @@ class CardView80002 @JvmOverloads constructor(
                     }
                     // Only the card named in the event is switched to the paused layout, and not
                     // when the pause came from a seek. Every other card just gets the hint text.
-                    if (videoTag == dataTag && !videoPlayManager?.isSeekPause()!!) {
+                    if (videoTag == dataTag && !videoPlayManager?.isSeekPause!!) {
                         showPauseStatus()
                     }
                     videoItem?.findViewById<TextView>(R.id.data_flow_consume)

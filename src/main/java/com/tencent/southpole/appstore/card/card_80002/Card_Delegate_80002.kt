@@ -10,7 +10,7 @@ import com.tencent.southpole.common.utils.log.Log
 /**
  * cardType：80002
  */
-class Card_Delegate_80002 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_80002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
     /**
      * Every bound card view is kept here so lifecycle and visibility calls reach each one; entries

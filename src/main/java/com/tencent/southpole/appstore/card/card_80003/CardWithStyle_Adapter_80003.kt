@@ -116,13 +116,13 @@ class CardWithStyle_Adapter_80003(
         downloadButton.setData(data.toAppInfo(index, groupPosition))
         downloadButton.apply {
             // An empty source is not passed on, leaving the button's own default source.
-            if (viewSource.isNotEmpty()) {
-                setViewSource(viewSource)
+            if (this@CardWithStyle_Adapter_80003.viewSource.isNotEmpty()) {
+                setViewSource(this@CardWithStyle_Adapter_80003.viewSource)
             }
-            setCardType(cardType)
+            setCardType(this@CardWithStyle_Adapter_80003.cardType)
             setCardPosition(groupPosition.toString())
-            setCardId(cardId)
-            setCardName(cardName)
+            setCardId(this@CardWithStyle_Adapter_80003.cardId)
+            setCardName(this@CardWithStyle_Adapter_80003.cardName)
         }
 
         // Each bind adds an exposure item, so a row bound again after scrolling is added again.

@@ -15,7 +15,7 @@ import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingViewHolde
 /**
  * Renders card type 80003 as a vertical list of apps inside the outer card list.
  */
-class Card_Delegate_80003 : BindingAdapterDelegate(TAG) {
+class Card_Delegate_80003 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
     var viewPool: RecyclerView.RecycledViewPool? = null
 

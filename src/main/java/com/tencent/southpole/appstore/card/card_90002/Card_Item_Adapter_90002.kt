@@ -83,7 +83,7 @@ class Card_Item_Adapter_90002(
                     minAppInfo.appName
                 )
                 val authentication = QQMiniManager.Companion.getAuthentication()
-                val activity = BaseApplication.application.currentActivity
+                val activity = BaseApplication.getApplication().currentActivity
                 // A paymentState of 1 with no authentication shows the login hint instead of
                 // opening. Every other case clears the reminder flag and opens the mini app.
                 if (minAppInfo.paymentState == 1 && authentication == null) {

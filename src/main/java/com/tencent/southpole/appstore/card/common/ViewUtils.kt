@@ -49,7 +49,7 @@ object ViewUtils {
      * Rebuilds the container from scratch. With 4 or fewer gifts, each item gets weight 1 and they
      * share the width equally; with more, each item keeps the params from its inflated layout.
      */
-    fun generalGift(giftContainer: LinearLayout, list: ArrayList<GiftInfo>, useLight: Boolean = true) {
+    fun generalGift(giftContainer: LinearLayout, list: List<GiftInfo>, useLight: Boolean = true) {
         Log.d(TAG, "generalGift list.size = ${list.size}")
         giftContainer.removeAllViews() //先清空，然后重新添加
         val page = ceil(list.size / 4.0F).toInt()

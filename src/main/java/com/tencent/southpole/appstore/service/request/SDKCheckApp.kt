@@ -20,7 +20,7 @@ class SDKCheckApp(context: Context, bypassCTA: Boolean) :
     BaseSDKCommonRequest<CheckAppSrcReq, AppSrcResult>(
         "REQ_CHECK_APP", context, bypassCTA
     ) {
-    override fun getRequestUtil(): (CheckAppSrcReq) -> LiveData<ApiResponse<AppSrcResult>> {
+    override val requestUtil: (CheckAppSrcReq) -> LiveData<ApiResponse<AppSrcResult>> get() {
         return ApiRepository.appStoreService::detectApp
     }
 

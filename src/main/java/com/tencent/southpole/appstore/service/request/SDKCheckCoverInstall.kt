@@ -17,7 +17,7 @@ class SDKCheckCoverInstall(context: Context, bypassCTA: Boolean) :
     BaseSDKCommonRequest<CoverInstallCheckReq, ConverCheckResult>(
         "REQ_CHECK_COVER_INSTALL", context, bypassCTA
     ) {
-    override fun getRequestUtil(): (CoverInstallCheckReq) -> LiveData<ApiResponse<ConverCheckResult>> {
+    override val requestUtil: (CoverInstallCheckReq) -> LiveData<ApiResponse<ConverCheckResult>> get() {
         return ApiRepository.appStoreService::coverInstallCheck
     }
 

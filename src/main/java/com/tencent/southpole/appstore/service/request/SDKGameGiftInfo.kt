@@ -62,7 +62,7 @@ class SDKGameGiftInfo(context: Context) :
         supportCtaResume: Boolean,
         callingUid: Int
     ) {
-        Log.d(tag, "execute from $callingUid")
+        Log.d(TAG, "execute from $callingUid")
         // With welfare disabled, the server is never called and the callback answers immediately.
         if (SettingUtils.getInstance().isWelfareEnable) {
             super.execute(requestJson, callback, supportCtaResume, callingUid)
@@ -73,7 +73,7 @@ class SDKGameGiftInfo(context: Context) :
                 if (context.packageManager.getPackagesForUid(callingUid)?.contains("com.miui.home") == true) {
                     // This caller gets code 0 with an empty gift list instead of an error.
                     callback?.safeResponse(
-                        tag,
+                        TAG,
                         0,
                         GsonUtils.spGson.toJson(GameGifts().apply {
                             giftsStatus = 0
@@ -81,10 +81,10 @@ class SDKGameGiftInfo(context: Context) :
                         })
                     )
                 } else {
-                    callback?.safeResponse(tag, -9, "user forbid")
+                    callback?.safeResponse(TAG, -9, "user forbid")
                 }
             } else {
-                callback?.safeResponse(tag, -9, "user forbid")
+                callback?.safeResponse(TAG, -9, "user forbid")
             }
         }
     }

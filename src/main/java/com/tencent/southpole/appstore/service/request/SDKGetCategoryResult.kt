@@ -6,5 +6,5 @@ import jce.southpole.AppTopCategoryData
  * Result payload mapping each category key to its top-category data.
  */
 data class SDKGetCategoryResult(
-    val categories: Map<String, AppTopCategoryData>
+    val data: Map<String, AppTopCategoryData>
 )

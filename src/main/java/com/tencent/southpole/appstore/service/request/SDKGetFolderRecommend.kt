@@ -19,11 +19,11 @@ import jce.southpole.GetFolderRecommendReq
  */
 class SDKGetFolderRecommend(context: Context) :
     BaseSDKCommonRequest<GetFolderRecommendReq, FolderRecommendData>(
-        action = "GET_FOLDER_RECOMMEND",
+        TAG = "GET_FOLDER_RECOMMEND",
         context = context
     ) {
 
-    override fun getRequestUtil(): (GetFolderRecommendReq) -> LiveData<ApiResponse<FolderRecommendData>> {
+    override val requestUtil: (GetFolderRecommendReq) -> LiveData<ApiResponse<FolderRecommendData>> get() {
         return ApiRepository.appStoreService::getDirRecommendApp
     }
 

@@ -21,7 +21,7 @@ class SDKGetRecommendInstallApps(context: Context) :
     /**
      * Returns a function reference, so the base class decides when the service call runs.
      */
-    override fun getRequestUtil(): (GetRecommendInstallAppsReq) -> LiveData<ApiResponse<RecommendInstallAppsData>> {
+    override val requestUtil: (GetRecommendInstallAppsReq) -> LiveData<ApiResponse<RecommendInstallAppsData>> get() {
         return ApiRepository.appStoreService::getRecommendInstallApps
     }
 
@@ -35,7 +35,7 @@ class SDKGetRecommendInstallApps(context: Context) :
     override fun formatResponse(
         req: GetRecommendInstallAppsReq?,
         t: RecommendInstallAppsData
-    ): String? {
+    ): String {
         // Only recommend apps that are not installed yet
         val appList = t.appList.filter {
             // Installed state is checked against the device when the response arrives, so an app

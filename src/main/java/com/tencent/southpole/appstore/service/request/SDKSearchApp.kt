@@ -14,17 +14,17 @@ import jce.southpole.GetSearchInfoReq
 import jce.southpole.SearchData
 
 /**
- * Search results may be served from cache, since cacheEnabled is set.
+ * Searches apps for SDK callers; the reply echoes the searched keyword.
  */
 class SDKSearchApp(context: Context) :
-    BaseSDKCommonRequest<GetSearchInfoReq, SearchData>("REQ_SEARCH_APP", context, cacheEnabled = true) {
+    BaseSDKCommonRequest<GetSearchInfoReq, SearchData>("REQ_SEARCH_APP", context) {
 
-    override fun getRequestUtil():
-            (GetSearchInfoReq) -> LiveData<ApiResponse<SearchData>> {
+    override val requestUtil:
+            (GetSearchInfoReq) -> LiveData<ApiResponse<SearchData>> get() {
         return ApiRepository.appStoreService::search
     }
 
-    override fun formatResponse(req: GetSearchInfoReq?, t: SearchData): String? {
+    override fun formatResponse(req: GetSearchInfoReq?, t: SearchData): String {
         val result = t.appList.map { it }
         // Echoes the searched keyword back, falling back to an empty string when req is null.
         return GsonUtils.spGson.toJson(SDKSearchResult(req?.keyWord ?: "", result))

@@ -12,17 +12,7 @@ import com.tencent.southpole.appstore.databinding.ViewCard10002Binding
 import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingSpanAdapterDelegate
 
 class CardDelegate_10002 : BindingSpanAdapterDelegate<Map<String, String>>(TAG) {
-    /**
-     * Holds whatever span count was last set; until then the card takes 1 of the grid's columns.
-     */
-    private var spanSize = 1
-    override fun setSpanSize(spanNum: Int) {
-        spanSize = spanNum
-    }
-
-    override fun getSpanSize(): Int {
-        return spanSize
-    }
+    // spanSize (1 until set) is the inherited SpanAdapterDelegate property
 
     override fun getLayoutRes() = R.layout.view_card_10002
 

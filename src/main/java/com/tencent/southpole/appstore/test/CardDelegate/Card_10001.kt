@@ -1,5 +1,7 @@
 package com.tencent.southpole.appstore.test.CardDelegate
 
+import com.tencent.southpole.common.model.vo.AppInfo
+
 /**
  * Every field is nullable, so nothing here requires any field to be present.
  */

@@ -105,7 +105,7 @@ class DetailAdapter(context: Context, list: List<RightBean>, listener: RvListene
                     val showNewTag = InstalledPackageRepository.get().showNewTag(sortBean.packName
                             ?: "", sortBean.versionCode?.toIntOrNull() ?: 0,
                             sortBean.appChannel)
-                    Glide.with(icon!!).loadIcon(sortBean.icon).intoIcon(icon!!, showNewTag = showNewTag)
+                    Glide.with(icon!!).loadIcon(sortBean.icon).intoIcon(icon!!, showNew = showNewTag)
 
                     val fileDownFormat = NumberUtils.fileDownFormat(sortBean.downCount)
                     nameInfo!!.text = fileDownFormat

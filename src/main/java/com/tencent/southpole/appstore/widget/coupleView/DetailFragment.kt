@@ -116,7 +116,7 @@ class DetailFragment : Fragment() {
 
         mDecoration = CoupleItemDecoration(activity!!, mDatas)
         mRv!!.addItemDecoration(mDecoration!!)
-        mDecoration!!.checkListener = activity as? CheckListener
+        mDecoration!!.setCheckListener(activity as? CheckListener)
     }
 
     /**

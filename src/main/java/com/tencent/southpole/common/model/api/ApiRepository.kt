@@ -196,9 +196,12 @@ object ApiRepository {
         return retrofit.create(service)
     }
 
+    @get:JvmName("appStoreService")
     val appStoreService: AppStoreService by lazy {
         retrofit.create(AppStoreService::class.java)
     }
+
+    fun getAppStoreService(): AppStoreService = appStoreService
 
     fun welfareService(): WelfareService {
         return retrofit.create(WelfareService::class.java)
@@ -264,14 +267,14 @@ object ApiRepository {
 
         override fun convert(value: Any): RequestBody {
             val time = System.currentTimeMillis()
-            val deviceInfo = AdvDataManager.getInstance().deviceInfo
+            val deviceInfo = AdvDataManager.getInstance().getDeviceInfo()
             val encrypt = VendorParams.getKey(time)
             val map = mapOf("ams_ad" to deviceInfo)
-            val requestSeq = VendorParams.requestSequence
+            val requestSeq = VendorParams.getRequestSequence()
             val head = CommonRequestHead(
-                accountId = userId,
+                userId = userId,
                 ticketId = ticketId
-                , key = encrypt, card = requestSeq, time = time, extData = map
+                , deviceKey = encrypt, seq = requestSeq, timestamp = time, ext = map
             )
             val requestStr = "userId = $userId mode = ${head.mode}"
             Log.v(

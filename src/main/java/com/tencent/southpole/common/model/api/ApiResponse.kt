@@ -2,7 +2,7 @@ package com.tencent.southpole.common.model.api
 
 import retrofit2.Response
 
-sealed class ApiResponse<T> {
+sealed class ApiResponse<out T> {
 
     companion object {
 

@@ -210,16 +210,20 @@ class AppStoreConfigManager private constructor() {
     }
 
     companion object {
-        private var instance: AppStoreConfigManager? = null
+        private var sInstance: AppStoreConfigManager? = null
         val PERSONAL_CONFIG_SYNC_LIST = arrayListOf(1)
         fun getInstance(): AppStoreConfigManager {
             // Lazy creation with no locking. This is meant for use from a single thread, since two
             // concurrent first calls could each create an instance.
-            if (instance == null) {
-                instance = AppStoreConfigManager()
+            if (sInstance == null) {
+                sInstance = AppStoreConfigManager()
             }
-            return instance!!
+            return sInstance!!
         }
+
+        @get:JvmName("instance")
+        val instance: AppStoreConfigManager
+            get() = getInstance()
 
         const val TAG = "AppStoreConfigManager"
 

@@ -48,3 +48,5 @@ suspend fun DownloadManager.startAdvAppDownload(info: AppInfo) {
         downloadingHashMap?.put(info.pkgName, info)
     }
 }
+
+suspend fun advAppStartDownloadTask(info: AppInfo, manager: DownloadManager) = manager.startAdvAppDownload(info)

@@ -18,3 +18,5 @@ suspend fun DownloadManager.stopAdvAppDownload(info: AppInfo) {
         stopDownload(info.pkgName, 0)
     }
 }
+
+suspend fun advAppStopDownloadTask(info: AppInfo, manager: DownloadManager) = manager.stopAdvAppDownload(info)

@@ -1495,7 +1495,7 @@ class DownloadManager private constructor() :
             info.pkgName = item.pkgName
             info.name = item.appName
             info.iconUrl = item.iconUrl
-            info.versionCode = item.getVersionCode()
+            info.versionCode = item.versionCode
             info.newFeature = UpdateRepository.getInstance().getUpdateAppFeature(item.pkgName)
             info.state = 1
             DataBaseManager.getInstance().insertUpdateHistorySync(info)
@@ -1917,9 +1917,9 @@ class DownloadManager private constructor() :
         Log.d(TAG, "adv onResume $info")
         var downloadItem: DownloadItem? = if (info == null) null else AdvDataUtils.downloadInfo2Item(info)
         var appInfo = downloadingHashMap[info?.pkgName]
-        downloadItem?.size = appInfo?.fileSize
-        downloadItem?.showAdFlag = appInfo?.showAdFlag
-        downloadItem?.isYybAd = appInfo?.isYybAd
+        downloadItem?.size = appInfo?.fileSize ?: downloadItem.size
+        downloadItem?.showAdFlag = appInfo?.showAdFlag ?: downloadItem.showAdFlag
+        downloadItem?.isYybAd = appInfo?.isYybAd ?: downloadItem.isYybAd
         downloadItem?.amsAdJsonStr = appInfo?.amsAdJsonStr
         startDownload(downloadItem)
     }
@@ -1986,6 +1986,10 @@ class DownloadManager private constructor() :
         private const val MSG_WIFI_PAUSE = 97
         private const val MSG_WIFI_RESUME = 96
         private const val TAG = "DownloadManager"
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: DownloadManager
             get() = SINGLE.INSTANCE
     }

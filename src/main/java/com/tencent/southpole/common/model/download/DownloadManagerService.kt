@@ -190,7 +190,7 @@ class DownloadManagerService {
             val convertErrorCode = abs(errorCode) - 500
             Log.d(TAG, "handleInstallFailed $pkgName, errorCode $errorCode convertErrorCode $convertErrorCode, errorMsg $errorMsg, fromTmsCore $fromTmsCore, item $item")
             item?.let {
-                if (convertErrorCode == PackageInstaller.STATUS_FAILURE_INVALID_APK) {
+                if (convertErrorCode == PackageInstaller.STATUS_FAILURE_INVALID) {
                     checkMd5AndReportOnError(it, errorMsg)
                 } else {
                     HalleyReportHelper.deleteAsync(it.url)
@@ -394,7 +394,7 @@ class DownloadManagerService {
             HalleyReportHelper.onStartDownload(it.pkgName, it.versionCode, it.url)
             try {
                 val httpUrl = URL(it.url)
-                SpHttpFactory.getHostMap()[httpUrl.path] = httpUrl.host
+                SpHttpFactory.hostMap.put(httpUrl.path, httpUrl.host)
             } catch (e: Throwable) {
             }
             Uri.parse(it.getdownUrl()).host?.let { host ->
@@ -960,6 +960,7 @@ class DownloadManagerService {
                     mInstallItems[pkgName] = this
                     InstallToolsAdapter.installWithoutTms(context!!, pkgName, path, object :
                         InstallToolsListener {
+                        override fun onInstalling(pkgName: String) {}
                         override fun onInstallFailed(pkgName: String?, errorCode: Int, errorMsg: String?) {
                             Log.d(TAG, "HandleInstallListener onInstallFailed  $pkgName  errorCode $errorCode errorMsg $errorMsg")
                             handleInstallFailed(pkgName, errorCode, errorMsg, fromTmsCore = false)
@@ -1076,7 +1077,7 @@ class DownloadManagerService {
                 PackageInstaller.STATUS_FAILURE -> R.string.install_failed_msg
                 PackageInstaller.STATUS_FAILURE_BLOCKED -> R.string.install_failed_blocked
                 PackageInstaller.STATUS_FAILURE_ABORTED -> R.string.install_failed_abort
-                PackageInstaller.STATUS_FAILURE_INVALID_APK ->
+                PackageInstaller.STATUS_FAILURE_INVALID ->
                     if ((legacyCode == InstallLegacyCode.INSTALL_PARSE_FAILED_MANIFEST_MALFORMED) && (errorMsg?.contains("Targeting S+ (version 31 and above) requires that an explicit value for android:exported be defined when intent filters are present") == true)) {
                         R.string.install_failed_invalid_apk_target31
                     } else {

@@ -6,10 +6,10 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.tencent.southpole.common.model.download.bean.ErrorApkBean
+import com.tencent.southpole.common.model.download.bean.ErrorApkInfo
 import com.tencent.southpole.common.model.download.bean.ErrorApkDao
 
-@Database(entities = [ErrorApkBean::class], version = 1, exportSchema = false)
+@Database(entities = [ErrorApkInfo::class], version = 1, exportSchema = false)
 abstract class ErrorApkDataBase : RoomDatabase() {
     abstract fun errorApkDao(): ErrorApkDao
 

@@ -44,7 +44,7 @@ object SharkAdaptation {
      */
     private val scheduledCustomer = object :
         ScheduledCustomer<String, SharkSyncData>(500) {
-        override fun sendBroadcast(productMap: Map<String, SharkSyncData>, isAfterBoot: Boolean) {
+        override fun sendBroadcast(productMap: MutableMap<String, SharkSyncData>, isAfterBoot: Boolean) {
             SharkAdaptation.sendBroadcast(productMap, isAfterBoot)
         }
     }

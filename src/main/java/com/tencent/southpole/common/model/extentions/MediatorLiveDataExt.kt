@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * Every source shares one observer, so a change in any of them runs the same callback with that
  * source's value.
  */
-fun <T, S> MediatorLiveData<T>.addMultipleSource(data: Array<LiveData<S>>, onChanged: Observer<in S>) =
+fun <T, S> MediatorLiveData<T>.addMultipleSource(vararg data: LiveData<S>, onChanged: Observer<in S>) =
     data.forEach {
         addSource(it, onChanged)
     }

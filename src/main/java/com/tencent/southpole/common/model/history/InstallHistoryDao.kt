@@ -6,8 +6,8 @@ import androidx.room.Query
 
 @Dao
 interface InstallHistoryDao {
-    @Query("select * from history")
-    fun getAllInstallHistory(): List<InstallHistory>
+    @get:Query("select * from history")
+    val allInstallHistory: List<InstallHistory>
 
     @Insert
     fun putHistory(info: InstallHistory)

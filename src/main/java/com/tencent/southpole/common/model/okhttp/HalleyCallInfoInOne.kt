@@ -83,8 +83,8 @@ object HalleyCallInfoInOne {
         return HalleyReportItem(
             ui = urlList.indexOf(callInfo.callUrl),
             ii = ip,
-            range = callInfo.callRange?.replace("bytes=", ""),
-            byte_count = callInfo.callByteCount,
+            ra = callInfo.callRange?.replace("bytes=", ""),
+            l = callInfo.callByteCount,
             rd = null
         )
     }
@@ -102,8 +102,8 @@ object HalleyCallInfoInOne {
         return HalleyReportItem(
             ui = urlList.indexOf(callInfo.callUrl),
             ii = ip,
-            range = null,
-            byte_count = null,
+            ra = null,
+            l = null,
             rd = mutableListOf()
         )
     }

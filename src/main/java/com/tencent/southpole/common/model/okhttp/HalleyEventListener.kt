@@ -7,7 +7,7 @@ import okhttp3.Response
  * Returns the Location header only for 301, 302, 303 and 307; any other code gives null.
  */
 fun Response.redirectUrl(): String? {
-    return when (code) {
+    return when (code()) {
         HttpURLConnection.HTTP_MOVED_PERM, HttpURLConnection.HTTP_MOVED_TEMP, HttpURLConnection.HTTP_SEE_OTHER, 307 -> header("Location")
         else -> null
     }

@@ -130,7 +130,7 @@ object HalleyReportHelper {
                     })
                 if (md5Error) {
                     val halleyReportBatchMd5 =
-                        halleyReportBatch?.let { toMd5ErrorReport(it, md5, fakeUrl) }
+                        halleyReportBatch?.toMd5ErrorReport(md5, fakeUrl)
                     Log.d(
                         TAG, "halleyReportBatchMd5 ${Gson().toJson(halleyReportBatchMd5)}"
                     )

@@ -9,5 +9,5 @@ class HalleyReportItem(
         val ii: Int?,
         val ra: String?,
         val l: Long?,
-        val rd:List<HalleyReportItem>?
+        val rd: MutableList<HalleyReportItem>?
 )

@@ -1,12 +1,19 @@
 package com.tencent.southpole.common.model.okhttp
 
+import com.tencent.southpole.common.utils.log.Log
 import java.io.EOFException
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.nio.charset.Charset
 
 import okhttp3.Call
+import okhttp3.EventListener
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.connection.RealConnection
 
 import okio.Buffer
@@ -62,4 +69,44 @@ fun isPlaintext(buffer: Buffer): Boolean {
         return false
     }
     return true
+}
+
+fun Buffer.isPlaintext(): Boolean = isPlaintext(this)
+
+/**
+ * Logs the phases of each API call under the tag "<tag>-EL-<last path segment>", so the lines of
+ * one request can be followed.
+ */
+class OkHttpEventListenerLogger(private val tag: String) : EventListener() {
+
+    private fun log(call: Call, msg: String) {
+        Log.v(tag + TAG + call.getTag(), "$msg $call, url=${call.request().url()}")
+    }
+
+    override fun callStart(call: Call) = log(call, "callStart")
+
+    override fun connectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) =
+        log(call, "connectStart $inetSocketAddress")
+
+    override fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) =
+        log(call, "connectEnd $inetSocketAddress $protocol")
+
+    override fun connectFailed(
+        call: Call,
+        inetSocketAddress: InetSocketAddress,
+        proxy: Proxy,
+        protocol: Protocol?,
+        ioe: IOException
+    ) = log(call, "connectFailed $inetSocketAddress ${ioe.message}")
+
+    override fun responseHeadersEnd(call: Call, response: Response) =
+        log(call, "responseHeadersEnd code=${response.code()}")
+
+    override fun callEnd(call: Call) = log(call, "callEnd")
+
+    override fun callFailed(call: Call, ioe: IOException) = log(call, "callFailed ${ioe.message}")
+
+    companion object {
+        const val TAG = "-EL-"
+    }
 }

@@ -59,13 +59,12 @@ class OkHttpSimpleLogInterceptor(private val tag: String) : Interceptor {
                 " \n ${response.headers()}"
         )
         // The flag is compared with true, so a null value skips reporting.
-        if (PreferenceHelper.getInstance().reportRequestLatency == true) {
-            reportBeacon(
-                Service_latency().withsIp(
-                    (chain.connection() as? RealConnection)?.socket()?.inetAddress.toString()
-                ).withsCmd(response.request().url().lastPath())
-                    .withLatency(String.format("%.1f", tookMs))
-            )
+        if (PreferenceHelper.getInstance().getReportRequestLatency() == true) {
+            Service_latency().withsIp(
+                (chain.connection() as? RealConnection)?.socket()?.inetAddress.toString()
+            ).withsCmd(response.request().url().lastPath())
+                .withLatency(String.format("%.1f", tookMs))
+                .reportBeacon()
         }
 
         return response

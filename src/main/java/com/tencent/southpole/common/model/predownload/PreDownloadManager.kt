@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 
 class PreDownloadManager private constructor() {
     companion object {
-        private const val TAG = "PreDownloadManager"
+        const val TAG = "PreDownloadManager"
         private const val MSG_UPDATE_PREDOWNLOAD_DATABASE = 1
         private const val MSG_REQUEST_PACKAGES = 2
         private const val MSG_REQUEST_VERSION_INFO = 3

@@ -657,7 +657,7 @@ class PreDownloadManagerV2 private constructor() {
         val downloadDao =
             DownloadDataBase.getInstance(BaseApplication.getApplication().baseContext).preDownloadDao
         // Only resources whose resStatus is 0 are restarted for this package.
-        val itemList: MutableList<PreDownloadItem> = downloadDao.getPreDownloadInfoForPackage(pkgname)
+        val itemList: MutableList<PreDownloadItem> = downloadDao.getPreDownloadInfoForPackage(pkgname).toMutableList()
         val downloadingList: MutableList<PreDownloadItem> = ArrayList()
 
 //      只恢复 可以下载的 资源

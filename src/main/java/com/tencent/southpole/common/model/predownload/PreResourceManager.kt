@@ -255,7 +255,7 @@ object PreResourceManager {
             // Each blocking bridge waits at most 5000 ms; on timeout withTimeoutOrNull yields
             // null, which callers treat the same as a failed response.
             withTimeoutOrNull(5000L) {
-                val request: (Callback<ValidPreDownloadPkgsData>) -> Unit = { callback ->
+                val request: (Callback<ValidPreDownloadPkgsData?>) -> Unit = { callback ->
                     GlobalScope.launch(Dispatchers.Main) {
                         ApiRepository.getAppStoreService().getValidPreDownloadPkgs(data).observeForever { response ->
                             if (response is ApiSuccessResponse) {
@@ -266,7 +266,7 @@ object PreResourceManager {
                         }
                     }
                 }
-                request.toSuspendFunc()()
+                toSuspendFunc(request)()
             }
         }
     }
@@ -277,7 +277,7 @@ object PreResourceManager {
     fun getPreDownloadAppDetails(@Body data: GetPreDownloadAppDetailsReq): PreDownloadAppDetailData? {
         return runBlocking {
             withTimeoutOrNull(5000L) {
-                val request: (Callback<PreDownloadAppDetailData>) -> Unit = { callback ->
+                val request: (Callback<PreDownloadAppDetailData?>) -> Unit = { callback ->
                     GlobalScope.launch(Dispatchers.Main) {
                         ApiRepository.getAppStoreService().getPreDownloadAppDetails(data).observeForever { response ->
                             if (response is ApiSuccessResponse) {
@@ -288,7 +288,7 @@ object PreResourceManager {
                         }
                     }
                 }
-                request.toSuspendFunc()()
+                toSuspendFunc(request)()
             }
         }
     }
@@ -308,7 +308,7 @@ object PreResourceManager {
                         -1
                     }
                 }
-                request.toSuspendFunc()()
+                toSuspendFunc(request)()
             }
         }
     }
@@ -340,7 +340,7 @@ object PreResourceManager {
                 downloadDetails.forEach { details ->
                     val path = pkgList[details.key]?.path ?: ""
                     details.value.resDatas.forEach { downloadDetail ->
-                        val item = getPreDownloadItem(downloadDetail, tgpaPkgList, details.key, path, 0)
+                        val item = downloadDetail.getPreDownloadItem(tgpaPkgList, details.key, path, 0)
                         item.subStatus = downloadDetail.type
                         Log.d(TAG, "startPreDownload item: $item")
                         preDownloadItemList.add(item)

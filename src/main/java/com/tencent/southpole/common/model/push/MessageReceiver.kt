@@ -98,7 +98,7 @@ class MessageReceiver : XGPushBaseReceiver() {
             .withActionType(message.actionType.toString())
             .withNotificationActionType(message.notificationActionType.toString())
 
-            reportBeacon(monitorNotifyClick)
+            monitorNotifyClick.reportBeacon()
         } else if (message.actionType == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
 //通知被清除啦。。。。
             text = "通知被清除 :$message"
@@ -110,7 +110,7 @@ class MessageReceiver : XGPushBaseReceiver() {
                     .withActionType(message.actionType.toString())
                     .withNotificationActionType(message.notificationActionType.toString())
 
-            reportBeacon(monitorNotifyDelete)
+            monitorNotifyDelete.reportBeacon()
         }
         Log.d(TAG, text)
     }
@@ -225,7 +225,7 @@ class MessageReceiver : XGPushBaseReceiver() {
                 // The reload is launched on the main dispatcher and is not tied to this receiver's
                 // lifetime.
                 GlobalScope.launch(Dispatchers.Main) {
-                    NotifyCenterManager.instance.loadMsgFromNet(true)
+                    NotifyCenterManager.getInstance().loadMsgFromNet(true)
                 }
             }
             else -> {

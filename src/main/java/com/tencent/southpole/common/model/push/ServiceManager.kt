@@ -32,6 +32,10 @@ class ServiceManager private constructor() {
 
         const val TAG = "OrderServiceManager"
 
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance = Holder.instance
 
         /**
@@ -66,7 +70,7 @@ class ServiceManager private constructor() {
     }
 
     fun setPushedBookAlarm(context: Context?) {
-        val interval = OrderManager.instance.pushedInterval
+        val interval = OrderManager.instance.getPushedInterval()
         Log.d(TAG, "setPushedBookAlarm interval = $interval")
         // A zero or negative interval leaves any existing alarm untouched.
         if (interval > 0) {
@@ -84,7 +88,7 @@ class ServiceManager private constructor() {
 
         // The fixed-width "yyyy-MM-dd HH:mm" strings compare correctly as text, so past the end
         // time no alarm is set.
-        if (format(Date(), "yyyy-MM-dd HH:mm")
+        if (Date().format("yyyy-MM-dd HH:mm")
             .compareTo(OrderManager.instance.getPushedEndTime()) > 0
         ) {
             Log.d(TAG, "over the end time so return ")
@@ -99,10 +103,10 @@ class ServiceManager private constructor() {
             ?: System.currentTimeMillis()) - System.currentTimeMillis()
         // Once the begin time has passed, wait one pushed interval instead, e.g. begin 09:00, now
         // 10:00, interval 3600000 gives one hour.
-        if (interval < 0) interval = OrderManager.instance.pushedInterval
+        if (interval < 0) interval = OrderManager.instance.getPushedInterval()
         Log.d(TAG, "setPushedBookInitAlarm interval = $interval")
         if (interval > 0) {
-            val random = OrderManager.instance.pushedRandomSecond
+            val random = OrderManager.instance.getPushedRandomSecond()
             Log.d(TAG, "random $random")
             // The random offset is in seconds, so 30 adds 30000 ms to spread alarms across
             // devices.
@@ -223,8 +227,8 @@ class ServiceManager private constructor() {
     fun setDailyAlarmV1(context: Context) {
         // Parsing and alarm registration run on the io scheduler; failures are only logged.
         Observable.create<Any> {
-            val now = format(Date(), "yyyy-MM-dd HH:mm")
-            val today = format(Date(), "yyyy-MM-dd")
+            val now = Date().format("yyyy-MM-dd HH:mm")
+            val today = Date().format("yyyy-MM-dd")
             Log.d(TAG, "setDailyAlarmV1 interval ")
             val dataformat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val random = Random(System.currentTimeMillis())
@@ -232,7 +236,7 @@ class ServiceManager private constructor() {
                 val time = dataformat.parse("$today $it").time + random.nextLong(
                     10 * 60 * 1000
                 )
-                val dest = format(Date(time), "yyyy-MM-dd HH:mm")
+                val dest = Date(time).format("yyyy-MM-dd HH:mm")
                 Log.d(TAG, "setDailyAlarmV1 interval $dest")
                 // A time already passed today is scheduled for tomorrow
                 var triggerTime = if (now.compareTo(dest) <= 0) {

@@ -40,6 +40,10 @@ import kotlinx.coroutines.launch
 class AccountRepository private constructor() {
     companion object {
         private const val TAG = "AccountRepository"
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: AccountRepository = AccountRepository()
 
         /**

@@ -14,6 +14,10 @@ class CollectionCardsRepository private constructor() {
 
     companion object {
         val TAG = "CollectionCardsRepository"
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance = CollectionCardsRepository()
     }
 

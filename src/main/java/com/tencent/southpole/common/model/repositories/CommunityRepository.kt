@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import com.tencent.mia.utils.log.Log
+import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.common.model.api.ApiEmptyResponse
 import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiRepository
@@ -41,10 +41,14 @@ class CommunityRepository private constructor() {
 
     companion object {
         val TAG = "CommunityRepository"
+        @JvmStatic
+        fun getInstance() = instance
+
         /**
          * Shared instance; it is a var, so code that replaces it changes what every later caller
          * sees.
          */
+        @get:JvmName("instance")
         var instance = CommunityRepository()
     }
 
@@ -169,6 +173,7 @@ class CommunityRepository private constructor() {
                 is ApiErrorResponse -> {
                     ToastUtils.showShortToastSafe("网络异常，请检查网络后再试")
                 }
+                else -> {}
             }
         })
     }
@@ -194,6 +199,7 @@ class CommunityRepository private constructor() {
                 is ApiErrorResponse -> {
                     ToastUtils.showShortToastSafe("网络异常，请检查网络后再试")
                 }
+                else -> {}
             }
         })
     }
@@ -237,7 +243,7 @@ class CommunityRepository private constructor() {
         // Each subscription starts a fresh communityReport call through observeOnce, so every
         // retry sends the request again.
         Observable.create<String> { emitter ->
-            observeOnce(ApiRepository.appStoreService.communityReport(req)) {
+            ApiRepository.appStoreService.communityReport(req).observeOnce {
                 when (it) {
                     is ApiSuccessResponse -> {
                         // A null body is emitted as an empty string, because RxJava rejects null

@@ -179,6 +179,10 @@ class DownloadRepository private constructor() {
 
     companion object {
         const val TAG = "DownloadRepository"
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: DownloadRepository = DownloadRepository()
     }
 }

@@ -195,7 +195,7 @@ class InstalledPackageRepository {
                     unregisterEvent(EventType.NETWORK_CONNECT)
                 }
 
-                private fun logTriggerResponse(response: ApiResponse?) {
+                private fun logTriggerResponse(response: ApiResponse<*>?) {
                     Log.d(TAG, "syncApp $response")
                 }
 
@@ -203,7 +203,7 @@ class InstalledPackageRepository {
         }
     }
 
-    private fun logSyncAllAppResponse(response: ApiResponse?) {
+    private fun logSyncAllAppResponse(response: ApiResponse<*>?) {
         Log.d(TAG, "syncApp $response")
     }
 
@@ -289,19 +289,21 @@ class InstalledPackageRepository {
             }
         }
 
-        private fun logInstallResponse(list: java.util.ArrayList<SyncAppInfo>, response: ApiResponse?) {
+        private fun logInstallResponse(list: java.util.ArrayList<SyncAppInfo>, response: ApiResponse<*>?) {
             when (response) {
                 is ApiSuccessResponse -> Log.d(TAG, "addApp ${GsonUtils.spGson.toJson(list)} ApiSuccessResponse")
                 is ApiErrorResponse -> Log.w(TAG, "addApp ${GsonUtils.spGson.toJson(list)} ApiErrorResponse ${response.errorCode} ${response.errorMessage}")
                 is ApiEmptyResponse -> Log.d(TAG, "addApp ${GsonUtils.spGson.toJson(list)} ApiEmptyResponse")
+                else -> {}
             }
         }
 
-        private fun logUninstallResponse(list: java.util.ArrayList<SyncAppInfo>, response: ApiResponse?) {
+        private fun logUninstallResponse(list: java.util.ArrayList<SyncAppInfo>, response: ApiResponse<*>?) {
             when (response) {
                 is ApiSuccessResponse -> Log.d(TAG, "delApp ${GsonUtils.spGson.toJson(list)} ApiSuccessResponse")
                 is ApiErrorResponse -> Log.w(TAG, "delApp ${GsonUtils.spGson.toJson(list)} ApiErrorResponse ${response.errorCode} ${response.errorMessage}")
                 is ApiEmptyResponse -> Log.d(TAG, "delApp ${GsonUtils.spGson.toJson(list)} ApiEmptyResponse")
+                else -> {}
             }
         }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 class MemoryCacheRepoFactory private constructor() {
     private val repoMap = ConcurrentHashMap<String, AbsMemoryCachedRepository<*, *>>()
 
-    fun <T, K> getCachedLiveDataResource(
+    fun <T : Any, K : Any> getCachedLiveDataResource(
         method: K.() -> (LiveData<ApiResponse<T>>),
         args: K,
         forceFromNet: Boolean = false
@@ -21,7 +21,7 @@ class MemoryCacheRepoFactory private constructor() {
         return getCachedLiveDataResource(method)(args, forceFromNet)
     }
 
-    fun <T, K> getCachedLiveData(
+    fun <T : Any, K : Any> getCachedLiveData(
         method: K.() -> (LiveData<ApiResponse<T>>),
         args: K,
         forceFromNet: Boolean = false
@@ -34,7 +34,7 @@ class MemoryCacheRepoFactory private constructor() {
      * between calls takes effect. The Resource and ApiResponse variants use the same key and
      * therefore share one repository.
      */
-    fun <T, K> getCachedLiveDataResource(method: K.() -> (LiveData<ApiResponse<T>>)): (K, Boolean) -> LiveData<Resource<T>> {
+    fun <T : Any, K : Any> getCachedLiveDataResource(method: K.() -> (LiveData<ApiResponse<T>>)): (K, Boolean) -> LiveData<Resource<T>> {
         return { key: K, forceFromNet: Boolean ->
             @Suppress("UNCHECKED_CAST")
             val repo = (repoMap[method.toString()]
@@ -49,7 +49,7 @@ class MemoryCacheRepoFactory private constructor() {
         }
     }
 
-    fun <T, K> getCachedLiveData(method: K.() -> (LiveData<ApiResponse<T>>)): (K, Boolean) -> LiveData<ApiResponse<T>> {
+    fun <T : Any, K : Any> getCachedLiveData(method: K.() -> (LiveData<ApiResponse<T>>)): (K, Boolean) -> LiveData<ApiResponse<T>> {
         return { key: K, forceFromNet: Boolean ->
             @Suppress("UNCHECKED_CAST")
             val repo = (repoMap[method.toString()]

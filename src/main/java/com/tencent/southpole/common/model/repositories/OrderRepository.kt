@@ -42,6 +42,10 @@ class OrderRepository private constructor() {
     companion object {
         const val TAG = "currentAccount"
 
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance = SingleHolder.holder
     }
 
@@ -92,7 +96,7 @@ class OrderRepository private constructor() {
                     Log.d("order1", "info = $info")
                     // A successful call for a package not yet tracked creates a minimal entry so
                     // the new status is still stored and broadcast.
-                    val appInfo = info ?: AppInfo(name = "", pkgName = packageName, verCode = "")
+                    val appInfo = info ?: AppInfo(name = "", pkgName = packageName)
                     appInfo.bookStatus = status
                     appInfo.betaSubStatus = betaStatus
                     appInfo.isBeta = isBeta
@@ -148,6 +152,7 @@ class OrderRepository private constructor() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

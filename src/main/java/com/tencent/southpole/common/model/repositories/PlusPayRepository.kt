@@ -108,7 +108,7 @@ class PlusPayRepository private constructor() {
      */
     fun getChangeBindData(live: MutableLiveData<Resource<AccountBindData>>) {
         val readReq = AccountReadReq()
-        val readLD: LiveData<ApiResponse<AccountBindData?>> = service.plusPayAccountRead(readReq)
+        val readLD: LiveData<ApiResponse<AccountBindData>> = service.plusPayAccountRead(readReq)
         readLD.observeForever {
             if (it is ApiSuccessResponse) {
                 Log.w("PlusPayData", "getChangeBindData " + it.body)
@@ -315,6 +315,7 @@ class PlusPayRepository private constructor() {
                 }
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
     }
@@ -393,6 +394,7 @@ class PlusPayRepository private constructor() {
                 }
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
     }
@@ -404,7 +406,7 @@ class PlusPayRepository private constructor() {
     fun getHomeData(live: MutableLiveData<Resource<PlusPayHomeData>>) {
         Log.w("devtag", "getHome end getHomeData1 ")
         val result = PlusPayHomeData()
-        val homeLD: LiveData<ApiResponse<RechargeHomeInfo?>> = service.getRechargeHome(GetRechargeHomeReq())
+        val homeLD: LiveData<ApiResponse<RechargeHomeInfo>> = service.getRechargeHome(GetRechargeHomeReq())
         homeLD.observeForever {
             Log.w("devtag", "getHome end getHomeData2 ")
             if (it is ApiSuccessResponse) {
@@ -439,7 +441,7 @@ class PlusPayRepository private constructor() {
     fun getBindData(live: MutableLiveData<Resource<PlusPayBindData>>) {
         val result = PlusPayBindData()
         val readReq = AccountReadReq()
-        val readLD: LiveData<ApiResponse<AccountBindData?>> = service.plusPayAccountRead(readReq)
+        val readLD: LiveData<ApiResponse<AccountBindData>> = service.plusPayAccountRead(readReq)
         readLD.observeForever {
             if (it is ApiSuccessResponse) {
                 Log.w("PlusPayData", "getBindData " + it.body)
@@ -469,10 +471,14 @@ class PlusPayRepository private constructor() {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance() = instance
+
         /**
          * Declared as var, so the shared instance can be replaced. Callers holding the old
          * reference keep the old one.
          */
+        @get:JvmName("instance")
         var instance = PlusPayRepository()
     }
 }

@@ -42,6 +42,10 @@ class SearchRepository private constructor() {
     private val suggests = MutableLiveData<List<SuggestWordEntity>>()
 
     companion object {
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance = SingleHolder.holder
     }
     private val searchResult = MutableLiveData<SearchData>()

@@ -136,7 +136,7 @@ object WelfareRepository {
                         appExecutors.diskIO().execute {
                             val tc = TimeCounter()
                             successWrapper.body.cards.forEach { cardWrapper -> cardWrapper.toRealCard() }
-                            tc.printConsumedTime(tag = "", logMsg = "transform card")
+                            tc.printConsumedTime("", "transform card")
                             returnData.postValue(successWrapper)
                         }
                     } else if (response is ApiErrorResponse) {
@@ -309,7 +309,7 @@ object WelfareRepository {
                         appExecutors.diskIO().execute {
                             val tc = TimeCounter()
                             successWrapper.body.cards.forEach { cardsWrapper -> cardsWrapper.toRealCard() }
-                            tc.printConsumedTime(tag = "", logMsg = "transform card")
+                            tc.printConsumedTime("", "transform card")
                             returnData.postValue(successWrapper)
                         }
                     } else if (response is ApiErrorResponse) {
@@ -500,8 +500,8 @@ object WelfareRepository {
         }
     }
 
-    fun prefetchGPassHomeData(): List<LiveData<out Resource<Any>>> {
-        return mutableListOf<LiveData<out Resource<Any>>>().apply {
+    fun prefetchGPassHomeData(): List<LiveData<out Resource<out Any>>> {
+        return mutableListOf<LiveData<out Resource<out Any>>>().apply {
             add(getGPassPage())
             val authentication = AccountRepository.instance.currentAccount.value
             // The activated-games query needs a logged-in account, so it is prefetched only when
@@ -512,8 +512,8 @@ object WelfareRepository {
         }
     }
 
-    fun prefetchGPassZoneData(gameId: Int, forceFromNet: Boolean = false): List<LiveData<out Resource<Any>>> {
-        return mutableListOf<LiveData<out Resource<Any>>>().apply {
+    fun prefetchGPassZoneData(gameId: Int, forceFromNet: Boolean = false): List<LiveData<out Resource<out Any>>> {
+        return mutableListOf<LiveData<out Resource<out Any>>>().apply {
             add(getGPassZone(gameId, forceFromNet = forceFromNet))
             val authentication = AccountRepository.instance.currentAccount.value
             if (authentication?.userId != null && authentication.ticket != null) {
@@ -522,7 +522,7 @@ object WelfareRepository {
         }
     }
 
-    fun prefetchGPassGameListData(): List<LiveData<out Resource<Any>>> {
+    fun prefetchGPassGameListData(): List<LiveData<out Resource<out Any>>> {
         // Type 0 is requested here, so the level-tab check in getGPassGameList applies to this
         // prefetch.
         return listOf(getGPassGameList(0))

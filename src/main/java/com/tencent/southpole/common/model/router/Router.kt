@@ -136,12 +136,12 @@ object Router {
             return true
         }
         Log.d(TAG, "host = $host")
-        if (!activityRouterMap.containsKey(host.toLowerCase())) {
+        if (!activityRouterMap.containsKey(host.lowercase())) {
             Log.w("router map not exist for $host, not support jump")
             return false
         }
         val routeParam = mutableMapOf<String, String>()
-        val router = activityRouterMap[host.toLowerCase()]!!
+        val router = activityRouterMap[host.lowercase()]!!
         val activity = router.clazz
         val intent = Intent(context, activity)
         for (param in router.paramKey) {
@@ -165,7 +165,7 @@ object Router {
             intent.putExtra(KEY_CALL_SOURCE, callSource)
         }
         // 先跑前置检查
-        val isNext = activityRouterPreLoadMap[host.toLowerCase()]?.invoke(routeParam) ?: true
+        val isNext = activityRouterPreLoadMap[host.lowercase()]?.invoke(routeParam) ?: true
         if (!isNext) {
             Log.w(TAG, "preload stop Roter")
             return true

@@ -176,33 +176,33 @@ class OrderGameStrategyManager {
         // 触发时机相同的定时器，通过extra中的类型合并
         val mBundle = PersistableBundle()
 
-        var pushedNextTime = OrderManager.getInstance().pushedNextTimerTime
-        var dailyNextTime = OrderManager.getInstance().dailyNextTimerTime
-        var configNextTime = OrderManager.getInstance().configNextTimerTime
-        var updateNextTime = OrderManager.getInstance().updateNextTimerTime
+        var pushedNextTime = OrderManager.getInstance().getPushedNextTimerTime()
+        var dailyNextTime = OrderManager.getInstance().getDailyNextTimerTime()
+        var configNextTime = OrderManager.getInstance().getConfigNextTimerTime()
+        var updateNextTime = OrderManager.getInstance().getUpdateNextTimerTime()
 
         // A stored next time that is already in the past is recomputed from now first, so
         // getMinValue never picks an expired time and the latency stays non-negative for these
         // timers; -1 marks a timer as not set and is left alone.
         if (pushedNextTime != -1L && pushedNextTime <= System.currentTimeMillis()) {
             OrderManager.getInstance().initPushedTimer(
-                OrderManager.getInstance().pushedBeginTime,
-                OrderManager.getInstance().pushedEndTime, OrderManager.getInstance().pushedInterval,
+                OrderManager.getInstance().getPushedBeginTime(),
+                OrderManager.getInstance().getPushedEndTime(), OrderManager.getInstance().getPushedInterval(),
                 Date(System.currentTimeMillis())
             )
-            pushedNextTime = OrderManager.getInstance().pushedNextTimerTime
+            pushedNextTime = OrderManager.getInstance().getPushedNextTimerTime()
         }
         if (dailyNextTime != -1L && dailyNextTime <= System.currentTimeMillis()) {
             OrderManager.getInstance().initDailyTimer(Date(System.currentTimeMillis()))
-            dailyNextTime = OrderManager.getInstance().dailyNextTimerTime
+            dailyNextTime = OrderManager.getInstance().getDailyNextTimerTime()
         }
         if (configNextTime != -1L && configNextTime <= System.currentTimeMillis()) {
             OrderManager.getInstance().initConfigTimer(Date(System.currentTimeMillis()))
-            configNextTime = OrderManager.getInstance().configNextTimerTime
+            configNextTime = OrderManager.getInstance().getConfigNextTimerTime()
         }
         if (updateNextTime != -1L && updateNextTime <= System.currentTimeMillis()) {
             OrderManager.getInstance().initUpdateTimer(Date(System.currentTimeMillis()))
-            updateNextTime = OrderManager.getInstance().updateNextTimerTime
+            updateNextTime = OrderManager.getInstance().getUpdateNextTimerTime()
         }
 
         val minValue = OrderManager.getInstance().getMinValue(
@@ -219,8 +219,8 @@ class OrderGameStrategyManager {
         if (minValue == pushedNextTime) {
             OrderManager.getInstance()
                 .initPushedTimer(
-                    OrderManager.getInstance().pushedBeginTime, OrderManager
-                        .getInstance().pushedEndTime, OrderManager.getInstance().pushedInterval,
+                    OrderManager.getInstance().getPushedBeginTime(), OrderManager
+                        .getInstance().getPushedEndTime(), OrderManager.getInstance().getPushedInterval(),
                     Date(
                         minValue
                     )
@@ -292,7 +292,7 @@ class OrderGameStrategyManager {
                                         Auto_download_update().withPkgName(appInfo.pkgName)
                                                 .withVersion("${appInfo.versionCode}")
                                                 .withStatus("download")
-                                reportBeacon(reportData)
+                                reportData.reportBeacon()
                             }
                         }
                         emitter.onNext(updateList)

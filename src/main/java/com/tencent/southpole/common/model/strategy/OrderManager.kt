@@ -1,6 +1,7 @@
 package com.tencent.southpole.common.model.strategy
 
 import android.content.Intent
+import com.tencent.southpole.common.model.config.AppStoreConfigManager
 import com.github.salomonbrys.kotson.fromJson
 import com.tencent.southpole.appstore.report.Order_download_cancel_poll
 import com.tencent.southpole.appstore.report.Order_download_enqueue
@@ -61,6 +62,10 @@ class OrderManager private constructor() {
     companion object {
         private const val TAG = "OrderManager"
         const val PATTERN_STR = "([0-9]{4})-(0[1-9]|1[012])-(0[1-9]|[12][0-9]|3[01]) ([01]?[0-9]|2[0-3]):[0-5][0-9]"
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: OrderManager = Holder.instance
 
         private const val PUSHED_NEXT_TIMER_TIME = "PUSHED_NEXT_TIMER_TIME"
@@ -78,6 +83,17 @@ class OrderManager private constructor() {
     fun startTask(pushPolicyData: PushPolicyData? = null) {
         Log.d(TAG, "startTask $pushPolicyData")
         BookTask(pushPolicyData).run()
+    }
+
+    /**
+     * Reports the device and app statistics, for a finished update run or booking poll.
+     */
+    fun reportStats(update: Boolean, book: Boolean) = UserActionReport.reportStats(update, book)
+
+    /** Runs the booking task once the config has loaded; after an update check the update timer is set too. */
+    fun startTaskAfterConfig(afterUpdate: Boolean = false) = AppStoreConfigManager.getInstance().getConfigData {
+        if (afterUpdate) initUpdateTimer()
+        startTask()
     }
 
     fun startTaskLater(pushPolicyData: PushPolicyData? = null) {
@@ -382,7 +398,7 @@ class OrderManager private constructor() {
     }
 
     fun initPushedTimer(beginTime: String, endTime: String, interval: Long, date: Date = Date()) {
-        val nowTimeStamp = format(date, "yyyy-MM-dd HH:mm")
+        val nowTimeStamp = date.format("yyyy-MM-dd HH:mm")
         // Lexicographic comparison of "yyyy-MM-dd HH:mm" strings. A window already over stores -1
         // so no pushed timer is scheduled.
         if (nowTimeStamp > endTime) {
@@ -429,7 +445,7 @@ class OrderManager private constructor() {
     }
 
     fun initDailyTimer(date: Date = Date()) {
-        val nowTimestamp = format(date, "yyyy-MM-dd HH:mm")
+        val nowTimestamp = date.format("yyyy-MM-dd HH:mm")
         val nowCa = Calendar.getInstance()
         nowCa.time = date
 
@@ -442,13 +458,13 @@ class OrderManager private constructor() {
         // after the current minute. OrderConstant.DAILY_TIME must be non-empty, or triggerTime
         // stays -1 and the loop never ends.
         while (triggerTime == -1L) {
-            val day = format(nowCa.time, "yyyy-MM-dd")
+            val day = nowCa.time.format("yyyy-MM-dd")
             for (time in OrderConstant.DAILY_TIME) {
                 val next = dailyFormat.parse("$day $time")
                 // Adds up to 10 minutes of jitter and truncates to the minute. A slot of 08:00
                 // becomes a time from 08:00 to 08:09.
-                val will = format(
-                        Date(next.time + random.nextLong(10 * 60 * 1000)), "yyyy-MM-dd HH:mm"
+                val will = Date(next.time + random.nextLong(10 * 60 * 1000)).format(
+                        "yyyy-MM-dd HH:mm"
                 )
 
                 Log.d(TAG, "will = $will")
@@ -627,7 +643,7 @@ class OrderManager private constructor() {
             var startTask = false
             var cancelAlarm = true
             if (legalDate) {
-                val now = format(Date(), "yyyy-MM-dd HH:mm")
+                val now = Date().format("yyyy-MM-dd HH:mm")
                 val left = now.compareTo(beginTime)
                 val right = now.compareTo(endTime)
                 // now in [begin, end) runs the task. Before begin, or exactly at the end minute,

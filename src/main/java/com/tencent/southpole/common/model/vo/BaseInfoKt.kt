@@ -170,7 +170,7 @@ fun SoftCoreInfo.toBaseInfo(): BaseInfo {
         )
         setBookingStatus(
             betaSubStatus = this@toBaseInfo.betaSubStatus?.toIntOrNull() ?: 0,
-            isBooking = this@toBaseInfo.isBooking()?.toIntOrNull() ?: 0
+            isBooking = this@toBaseInfo.isBooking?.toIntOrNull() ?: 0
         )
         // apkId is set to "", replacing the null that setReportInfo would otherwise receive.
         setReportInfo(

@@ -5,11 +5,11 @@ package com.tencent.southpole.common.model.vo;
  */
 public class Palette {
 
-    public BotBean bot;
+    public Bot bot;
     public IndexBean index;
     public TopBean top;
 
-    public static class BotBean {
+    public static class Bot {
 
         public String Bot_Dark_1;
         public int useFlag;

@@ -29,8 +29,7 @@ fun loadImage(
     // With isIcon set, placeholder, error and cycleImage are not applied.
     if (isIcon) {
         val builder = Glide.with(imageView.context)
-        loadIcon(
-                builder,
+        builder.loadIcon(
                 url
         ).intoIcon(imageView)
     } else {

@@ -152,6 +152,21 @@ class CardUtil {
             return softCoreList
         }
 
+        fun mapToSoftCoreInfoWithBackground(map: Map<String, String>): MutableList<SoftCoreInfoWithBackground> {
+            val softCoreList = arrayListOf<SoftCoreInfoWithBackground>()
+            val showNumber = map.getOrDefault("showNumber", "0").toIntOrNull() ?: 0
+            for (i in 0 until showNumber) {
+                softCoreList.add(
+                    SoftCoreInfoWithBackground(
+                        getSoftCoreInfoIndex(map, i),
+                        0,
+                        map.getOrDefault("pkgBgImgUrl$i", "")
+                    )
+                )
+            }
+            return softCoreList
+        }
+
         /**
          * Per-item fields are read from keys with the index appended, so index 2 reads "name2",
          * "pkgName2" and so on. "source" and "cardId" have no suffix and are the same for every

@@ -8,5 +8,6 @@ import com.tencent.southpole.common.model.vo.SoftCoreInfo
  */
 data class SoftCoreInfoWithBackground(
     var softCoreInfo: SoftCoreInfo,
-    var bgColor: Int
+    var bgColor: Int,
+    var pkgBgImgUrl: String = ""
 ) : Any()

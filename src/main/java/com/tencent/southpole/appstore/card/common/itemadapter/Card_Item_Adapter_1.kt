@@ -138,12 +138,12 @@ class Card_Item_Adapter_1(
 
                 UserActionReport.reportAppDetailClick(softCoreInfo.pkgName,
                     viewSource, cardType, groupPosition, this@Card_Item_Adapter_1.cardId,
-                    this@Card_Item_Adapter_1.cardName, softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0, softCoreInfo.isBeta()?.toIntOrNull() ?: 0)
+                    this@Card_Item_Adapter_1.cardName, softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0, softCoreInfo.isBeta?.toIntOrNull() ?: 0)
 
                 var amsAdJsonStr = softCoreInfo.amsAdJsonStr
                 // amsAdJsonStr is asserted non-null here, so an item with a null ad string throws
                 // on click before any navigation happens.
-                if (AdvDataUtils.isUnionAd(amsAdJsonStr!!, softCoreInfo.isYybAd())){
+                if (AdvDataUtils.isUnionAd(amsAdJsonStr!!, softCoreInfo.isYybAd)){
                     //联盟广告
                     DownloadManager.getInstance().syncUnionAd(softCoreInfo.pkgName,amsAdJsonStr)
 
@@ -151,9 +151,9 @@ class Card_Item_Adapter_1(
                     // the download manager is told about the ad for this package.
                     AdvAdCardApi.getInstance().click2Jump(amsAdJsonStr!!,"YOUR_AD_POSITION_ID", holder.itemView)
                 }else{
-                    // Non-union items still open the detail page; only items flagged isYybAd() ==
+                    // Non-union items still open the detail page; only items flagged isYybAd ==
                     // 1 send an ad click report first.
-                    if(softCoreInfo.isYybAd() == 1){
+                    if(softCoreInfo.isYybAd == 1){
                         AdvAdCardApi.getInstance().clickReport(amsAdJsonStr,"YOUR_AD_POSITION_ID", holder.itemView)
                     }
                     Router.handleScheme(

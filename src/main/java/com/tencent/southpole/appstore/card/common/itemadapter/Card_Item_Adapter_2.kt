@@ -76,7 +76,7 @@ class Card_Item_Adapter_2(
                 .addReportItem(2, CardUtil.softCoreInfoToReportInfo(softCoreInfo,2))
 
             // Beta fields arrive as strings. Null or non-numeric values are reported as 0.
-            UserActionReport.reportAppDetailClick(softCoreInfo.pkgName,viewSource,cardType, groupPosition,cardId,cardName,softCoreInfo.name,softCoreInfo.betaSubStatus?.toIntOrNull() ?:0,softCoreInfo.isBeta()?.toIntOrNull() ?:0)
+            UserActionReport.reportAppDetailClick(softCoreInfo.pkgName,viewSource,cardType, groupPosition,cardId,cardName,softCoreInfo.name,softCoreInfo.betaSubStatus?.toIntOrNull() ?:0,softCoreInfo.isBeta?.toIntOrNull() ?:0)
 
             Router.handleScheme(
                 holder.itemView.context,

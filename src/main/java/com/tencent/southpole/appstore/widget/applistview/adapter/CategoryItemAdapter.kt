@@ -171,7 +171,7 @@ class CategoryItemAdapter(private val mContext: Context, val category: String, v
             Glide.with(viewHolder.icon)
                 .loadIcon(mAppDetailListData[pos].iconUrl)
                 .apply(options)
-                .intoIcon(viewHolder.icon, showNewTag = showNewTag)
+                .intoIcon(viewHolder.icon, showNew = showNewTag)
             viewHolder.appName.text = mAppDetailListData[pos].appName
             if (mAppDetailListData[pos].editorIntro.isEmpty()) {
                 viewHolder.editorIntro.text = mAppDetailListData[pos].categoryName

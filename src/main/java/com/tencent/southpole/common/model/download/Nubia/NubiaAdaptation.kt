@@ -9,6 +9,8 @@ import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.log.Log
 import java.io.FileInputStream
 import java.io.IOException
+import com.tencent.southpole.common.model.download.DownloadConstant
+import java.io.File
 
 /**
  * 努比亚的适配类，通过LauncherExtend的ContentProvider同步下载任务信息
@@ -237,4 +239,38 @@ object NubiaAdaptation {
         // 正数
         return pkgName.hashCode() and 0x7FFFFFFF
     }
+}
+
+fun DownloadItem.toNubiaLauncherIconInfo(): LauncherIconInfo {
+    val iconPath = DownloadConstant.DOWNLOAD_ICON_PATH + File.separator +
+            pkgName + "_" + versionCode + ".jpg"
+
+    val appId = NubiaAdaptation.getAppId(this)
+
+    val state = when (status) {
+        9, 16, 17 -> {
+            "STATUS_CONNECT"
+        }
+        18, 19 -> {
+            "STATUS_DOWNLOADING"
+        }
+        23, 34 -> {
+            "STATUS_IN_INSTALLTION"
+        }
+        else -> {
+            "STATUS_PAUSE"
+        }
+    }
+
+    return LauncherIconInfo(
+        null,
+        appId,
+        appId,
+        appName!!,
+        pkgName!!,
+        progress,
+        NubiaAdaptation.getByteArray(iconPath),
+        1,
+        state
+    )
 }

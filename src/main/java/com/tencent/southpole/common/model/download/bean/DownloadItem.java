@@ -46,6 +46,11 @@ public class DownloadItem implements Parcelable {
     public int autostop;// 自动连续下载停止标志
     public int versionCode;// 版本号
     public long lastActionTimestamp;
+    // Set by the download service at install time: the package is already installed at a lower
+    // version. Neither stored nor parcelled.
+    public boolean isUpdate;
+    // Set when the download was resumed from the launcher icon; not stored either.
+    public boolean fromLauncher;
 
     public String channelId;// 安装渠道
     public String appId;

@@ -13,6 +13,9 @@ import com.tencent.southpole.common.ui.base.BaseApplication;
 import com.tencent.southpole.common.utils.GsonUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -137,5 +140,30 @@ public class DownloadUtils {
         } catch (Exception e) {
         }
         return iconUri;
+    }
+
+    /**
+     * MD5 of the file's content as 32 lowercase hex digits, or null when the path is null or the
+     * file cannot be read.
+     */
+    public static String getFileMD5(String path) {
+        if (path == null) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest.digest()) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

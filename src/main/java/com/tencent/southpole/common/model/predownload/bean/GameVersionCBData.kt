@@ -6,5 +6,5 @@ package com.tencent.southpole.common.model.predownload.bean
 data class GameVersionCBData(
     var ret: Int,
     var msg: String,
-    var data: Map<String?, GameVersionItem>
+    var data: Map<String, GameVersionItem>
 )

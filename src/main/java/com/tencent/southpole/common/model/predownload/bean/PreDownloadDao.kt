@@ -49,8 +49,8 @@ interface PreDownloadDao {
     @Query("delete from predownload where pkgName = :pkgname and resName = :resname")
     fun deleteByPackageAndRes(pkgname: String?, resname: String?)
 
-    @Query("select * from predownload")
-    fun getAllPreDownloadInfo(): List<PreDownloadItem>
+    @get:Query("select * from predownload")
+    val allPreDownloadInfo: List<PreDownloadItem>
 
     @Query("select * from predownload where status = :status and pkgName = :pkgname")
     fun getPreDownloadInfoByPackageAndState(pkgname: String?, status: Int): List<PreDownloadItem>

@@ -20,9 +20,8 @@ abstract class GameModeObserver(context: Context):PreDownloadSwitch(context) {
         return !isInGameMode()
     }
 
-    override fun getSwitchName(): String {
-        return TAG
-    }
+    override val switchName: String
+        get() = TAG
 
     abstract fun isInGameMode(): Boolean
 

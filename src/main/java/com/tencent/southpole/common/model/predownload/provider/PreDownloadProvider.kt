@@ -273,7 +273,7 @@ class PreDownloadProvider : ContentProvider() {
         }
         val dirFile = File(filePath)
         if (!dirFile.exists() || !dirFile.isDirectory) {
-            Log.d(TAG, "deleteDirectory 删除目录失败: $filePath不存在")
+            Log.d(TAG, "deleteDirectory 删除目录失败: ${filePath}不存在")
             return false
         }
         flag = true

@@ -50,6 +50,10 @@ class PreDownloadServiceManager private constructor() {
   companion object {
     const val TAG = "PreDownloadManagerService"
 
+    @JvmStatic
+    fun getInstance() = instance
+
+    @get:JvmName("instance")
     val instance: PreDownloadServiceManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
       PreDownloadServiceManager()
     }

@@ -64,13 +64,20 @@ class DownloadButton : DownloadProgressButtonV3 {
         fun onShowDialog(type: Int): Boolean
     }
 
-    var cardType: String? = ""
+    @set:JvmName("setCardTypeValue") var cardType: String? = ""
     private var mPkgName: String? = null
     private var mClickedCallback: OnClickedCallback? = null
-    var cardPosition: String? = ""
-    var cardId: String? = ""
-    var cardName: String? = ""
-    var viewSource: String? = null
+    @set:JvmName("setCardPositionValue") var cardPosition: String? = ""
+    @set:JvmName("setCardIdValue") var cardId: String? = ""
+    @set:JvmName("setCardNameValue") var cardName: String? = ""
+    @set:JvmName("setViewSourceValue") var viewSource: String? = null
+
+    // Callers set these report fields both as properties and through setX(...).
+    fun setCardType(cardType: String?) { this.cardType = cardType }
+    fun setCardPosition(cardPosition: String?) { this.cardPosition = cardPosition }
+    fun setCardId(cardId: String?) { this.cardId = cardId }
+    fun setCardName(cardName: String?) { this.cardName = cardName }
+    fun setViewSource(viewSource: String?) { this.viewSource = viewSource }
 
     private var listener: IIDownloadListener? = null
 
@@ -78,7 +85,8 @@ class DownloadButton : DownloadProgressButtonV3 {
 
     private var lifecycleObserver: LifecycleWatcher? = null
 
-    var showDialogCallBack: ShowDialogCallBack? = null
+    @set:JvmName("setShowDialogCallBackValue") var showDialogCallBack: ShowDialogCallBack? = null
+    fun setShowDialogCallBack(callBack: ShowDialogCallBack?) { showDialogCallBack = callBack }
 
     inner class LifecycleWatcher : LifecycleObserver {
         @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
@@ -118,7 +126,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         // Registration and the deferred rebind happen only once per registration. The post runs
         // after layout, so setData sees the final context. Passing false requests a status sync
         // without online data.
-        if (getShouldMonitor()) {
+        if (shouldMonitor) {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)
                 post {
@@ -166,16 +174,16 @@ class DownloadButton : DownloadProgressButtonV3 {
 
     fun setData(originInfo: AppInfo?, onlineData: Boolean? = true) {
         Log.d(
-                TAG, "currentProgress " + getProgress()
+                TAG, "currentProgress " + progress
             + " new data mAppInfo = " + originInfo + " , callStack = $context",
         )
 
         originInfo?.also { appInfo ->
-            setForceBetaDownloadMode(appInfo.betaAppActionType == 1)
+            isForceBetaDownloadMode = appInfo.betaAppActionType == 1
 
             // In forced download-process mode, the status is synced with fixed flags and the
             // onlineData argument is ignored.
-            mAppInfo = if (isForceShowDownloadProcess()) {
+            mAppInfo = if (isForceShowDownloadProcess) {
                 NetworkPackageRepository.getInstance().syncAppInfoStatus(appInfo, false, true)
             } else {
                 // 同步app's status
@@ -189,7 +197,7 @@ class DownloadButton : DownloadProgressButtonV3 {
             val appStatus = mAppInfo?.state
             // State 24 disables the button only when the package has no launcher icon, because it
             // could not be opened.
-            setDisable(appStatus != null && appStatus == 24 &&
+            disable = (appStatus != null && appStatus == 24 &&
                     !PackageUtils.hasLauncherIcon(context, mAppInfo?.pkgName))
             // 根据状态刷新UI
             invalidUI(mAppInfo)
@@ -202,7 +210,7 @@ class DownloadButton : DownloadProgressButtonV3 {
     }
 
     fun setData(item: DownloadItem, onlineData: Boolean? = true) {
-        setData(item.downloadItemToAppInfo(), onlineData)
+        setData(downloadItemToAppInfo(item), onlineData)
         mAppInfo?.also {
             // The download item takes the received size from the synced AppInfo before the size
             // listener is told.
@@ -227,7 +235,7 @@ class DownloadButton : DownloadProgressButtonV3 {
     fun onBookStatusChange(event: OrderEvent) {
         // Booking events are ignored before any data is bound.
         mAppInfo ?: return
-        if (isForceShowDownloadProcess()) {
+        if (isForceShowDownloadProcess) {
             Log.d(TAG, "isForceShowDownloadProcess ignore status change")
             return
         }
@@ -242,7 +250,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         // type taken from the current forced mode.
         if (!receivedInfo.isEqualAppType(mAppInfo!!)) {
             Log.d(TAG, "beta status change ${receivedInfo.pkgName} $this")
-            if (isForceBetaDownloadMode()) {
+            if (isForceBetaDownloadMode) {
                 receivedInfo.betaAppActionType = 1
             } else {
                 receivedInfo.betaAppActionType = 2
@@ -260,14 +268,14 @@ class DownloadButton : DownloadProgressButtonV3 {
 
             // Booking fields are copied first, so isShowBookingAction below sees the new status.
             if (isShowBookingAction()) {
-                if (receivedInfo.isBookingDownStatus()) {
+                if (receivedInfo.isBookingDownStatus) {
                     // 已预约
-                    if (getEnableCancelBook()) {
+                    if (enableCancelBook) {
                         setCurrentText("取消预约")
                     } else {
                         setCurrentText("已预约")
                     }
-                    setState(33)
+                    this@DownloadButton.state = 33
 
                     // The success dialog appears only for a visible button and only when the event
                     // allows it.
@@ -275,17 +283,17 @@ class DownloadButton : DownloadProgressButtonV3 {
                         // 显示预约成功弹窗
                         showOrderSuccessDialog()
                     }
-                } else if (receivedInfo.isBookingNormalStatus()) {
+                } else if (receivedInfo.isBookingNormalStatus) {
                     // 预约
                     setCurrentText("预约")
-                    setState(32)
+                    this@DownloadButton.state = 32
                 } else {
                     // A received status that is neither booked nor normal falls back to a full
                     // rebind.
                     Log.d(TAG, "数据异常$receivedInfo")
                     setData(receivedInfo.cloneWidthReportInfo(mAppInfo))
                 }
-            } else if (mAppInfo!!.isBetaDownloadApp() && receivedInfo.isBookingDownStatus() && isShown) {
+            } else if (mAppInfo!!.isBetaDownloadApp && receivedInfo.isBookingDownStatus && isShown) {
                 showDialogCallBack?.onShowDialog(4)
             }
         }
@@ -294,7 +302,7 @@ class DownloadButton : DownloadProgressButtonV3 {
     private fun refreshDownloadProgress(item: DownloadItem) {
         // For a beta download app, statuses 9, 24 and 25 are accepted even when the app type does
         // not match. The later install-or-update decision depends on these statuses.
-        val betaDownloadApp = mAppInfo!!.isBetaDownloadApp() && (
+        val betaDownloadApp = mAppInfo!!.isBetaDownloadApp && (
             item.status == 9 ||
                 item.status == 24 ||
                 item.status == 25)
@@ -318,7 +326,7 @@ class DownloadButton : DownloadProgressButtonV3 {
 
         Log.v(
                 TAG, "onDownloadProgress" + " currentProgress "
-            + getProgress() + ", pkgName = " + item.pkgName + ", status " + item.status
+            + progress + ", pkgName = " + item.pkgName + ", status " + item.status
             + " current pkgName = " + mPkgName + ", newProgress = " + item.progress
             + ", " + System.identityHashCode(this),
         )
@@ -359,7 +367,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         when (item.status) {
             17 -> {
                 Log.v(TAG, "下载")
-                setState(17)
+                state = 17
                 mAppInfo!!.state = 17
                 setProgressText(
                         getButtonContent(
@@ -371,7 +379,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                 )
             }
             18 -> {
-                setState(18)
+                state = 18
                 mAppInfo!!.state = 18
                 setProgressText(
                         getButtonContent(
@@ -383,26 +391,26 @@ class DownloadButton : DownloadProgressButtonV3 {
                 )
             }
             19 -> {
-                setState(19)
+                state = 19
                 mAppInfo!!.state = 19
             }
             23 -> {
                 setProgressText("安装中", 100f)
-                setState(23)
+                state = 23
                 mAppInfo!!.state = 23
             }
             24 -> {
-                setState(24)
+                state = 24
                 setProgressText("打开", 0f)
                 mAppInfo!!.state = 24
             }
             16 -> {
-                setState(item.status)
+                state = item.status
                 mAppInfo!!.state = item.status
                 setProgressText("等待", mAppInfo!!.progress.toFloat())
             }
             20, 21 -> {
-                setState(21)
+                state = 21
                 mAppInfo!!.state = 21
                 setProgressText(
                         text = getButtonContent("继续", item.receivedLength, item.size),
@@ -412,13 +420,13 @@ class DownloadButton : DownloadProgressButtonV3 {
             // resumes the download instead of starting it again.
             25 -> {
                 if (item.progress != 0) {
-                    setState(21)
+                    state = 21
                     setTextForce(
                             text = getButtonContent("继续", item.receivedLength, item.size),
                             progress = item.progress.toFloat(),
                     )
                 } else {
-                    setState(25)
+                    state = 25
                     setTextForce(
                             text = getButtonContent("下载并更新", item.size),
                             progress = 0f,
@@ -426,12 +434,12 @@ class DownloadButton : DownloadProgressButtonV3 {
                 }
             }
             34, 35 -> {
-                setState(34)
+                state = 34
                 setTextForce("继续安装", 100f)
             }
             9 -> {
                 mAppInfo!!.state = 9
-                if (mAppInfo!!.isBetaDownloadApp()) {
+                if (mAppInfo!!.isBetaDownloadApp) {
                     // 跨版本应用判断是更新还是打开
                     val installInfo = InstalledPackageRepository.get().installedPackage[mAppInfo!!.pkgName]
                     // A beta app that is already installed shows update when its installed version
@@ -440,21 +448,21 @@ class DownloadButton : DownloadProgressButtonV3 {
                     // shown.
                     if (installInfo != null) {
                         if (installInfo.version < mAppInfo!!.versionCode) {
-                            setState(25)
+                            state = 25
                             setTextForce(text = "下载并更新", 0f)
                         } else {
-                            setState(24)
+                            state = 24
                             setTextForce("打开", 0f)
                         }
                     } else {
-                        setState(9)
+                        state = 9
                         setTextForce(
                                 text = getButtonContent("安装", mAppInfo!!.fileSize),
                                 progress = 0f,
                         )
                     }
                 } else {
-                    setState(9)
+                    state = 9
                     setTextForce(
                             text = getButtonContent("安装", mAppInfo!!.fileSize),
                             progress = 0f,
@@ -468,14 +476,14 @@ class DownloadButton : DownloadProgressButtonV3 {
     private fun isShowBookingAction(): Boolean {
         // Forced download mode, or forced beta mode on a beta app, always hides the booking
         // action.
-        if (isForceShowDownloadProcess()) {
+        if (isForceShowDownloadProcess) {
             return false
         }
 
-        if (isForceBetaDownloadMode() && mAppInfo!!.isBetaDownloadApp()) {
+        if (isForceBetaDownloadMode && mAppInfo!!.isBetaDownloadApp) {
             return false
         }
-        return mAppInfo!!.isAppCanBook()
+        return mAppInfo!!.isAppCanBook
     }
 
     private fun showOrderSuccessDialog() {
@@ -485,7 +493,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         // to the main looper.
         GlobalScope.launch {
             mAppInfo?.also { appInfo ->
-                val containTaskOrInstall = appInfo.isBetaDownloadApp() && DownloadManager.getInstance().containDownloadTaskOrHaveInstallApk(appInfo.pkgName)
+                val containTaskOrInstall = appInfo.isBetaDownloadApp && DownloadManager.getInstance().containDownloadTaskOrHaveInstallApk(appInfo.pkgName)
                 Handler(Looper.getMainLooper()).post {
                     if (containTaskOrInstall) {
                         // The default dialog is shown only when the callback does not return true.
@@ -536,14 +544,14 @@ class DownloadButton : DownloadProgressButtonV3 {
 
         if (isShowBookingAction()) {
             // 需要改变预约状态，显示预约还是已预约
-            if (info.isBookingNormalStatus()) {
+            if (info.isBookingNormalStatus) {
                 // 预约
-                setState(32)
+                state = 32
                 setTextForce("预约", 100f)
             } else {
                 // 已预约
-                setState(33)
-                if (getEnableCancelBook()) {
+                state = 33
+                if (enableCancelBook) {
                     setCurrentText("取消预约")
                 } else {
                     setCurrentText("已预约")
@@ -552,20 +560,20 @@ class DownloadButton : DownloadProgressButtonV3 {
         } else {
             // State is set from info first and may be overridden below. For example, 20 and 21
             // both display as 21, and 35 displays as 34.
-            setState(info.state)
+            state = info.state
             listener?.onStatusChanged(info.state, info.autostop)
 
             Log.v(TAG, "info.getState = ${info.state} name = ${info.name}, process ${info.progress}")
             when (info.state) {
                 16 -> {
-                    setState(16)
+                    state = 16
                     setTextForce(getButtonContent("等待", info.fileSize), info.progress.toFloat())
                 }
                 17, 19 -> {
                     setTextForce("${info.progress}%", info.progress.toFloat())
                 }
                 20, 21 -> {
-                    setState(21)
+                    state = 21
                     setTextForce(
                             getButtonContent("继续", info.receivedSize, info.fileSize),
                             info.progress.toFloat())
@@ -582,19 +590,19 @@ class DownloadButton : DownloadProgressButtonV3 {
                     setTextForce("打开", 0f)
                 }
                 34, 35 -> {
-                    setState(34)
+                    state = 34
                     setTextForce("继续安装", 100f)
                 }
                 9 -> {
-                    if (mAppInfo!!.isBetaDownloadApp()) {
+                    if (mAppInfo!!.isBetaDownloadApp) {
                         // 跨版本应用判断是更新还是打开
                         val installInfo = InstalledPackageRepository.get().installedPackage[mAppInfo!!.pkgName]
                         if (installInfo != null) {
                             if (installInfo.version < mAppInfo!!.versionCode) {
-                                setState(25)
+                                state = 25
                                 setTextForce(text = "下载并更新", 0f)
                             } else {
-                                setState(24)
+                                state = 24
                                 setTextForce("打开", 0f)
                             }
                         } else {
@@ -610,10 +618,10 @@ class DownloadButton : DownloadProgressButtonV3 {
                 }
                 25 -> {
                     if (info.progress != 0) {
-                        setState(21)
+                        state = 21
                         setTextForce(getButtonContent("继续", info.receivedSize, info.fileSize), info.progress.toFloat())
                     } else {
-                        setState(25)
+                        state = 25
                         setTextForce(text = getButtonContent("下载并更新", info.fileSize), 0f)
                     }
                 }
@@ -628,10 +636,10 @@ class DownloadButton : DownloadProgressButtonV3 {
         Log.d(
                 TAG,
                 "click ${info.toString()}" +
-                " , path = ${info.apkPath}, disable = ${getDisable()}")
+                " , path = ${info.apkPath}, disable = ${disable}")
         // A disabled button ignores clicks. This includes state 24 when the package has no
         // launcher icon.
-        if (getDisable()) {
+        if (disable) {
             return
         }
 
@@ -644,8 +652,8 @@ class DownloadButton : DownloadProgressButtonV3 {
                     // fromWelfare is reset before every fresh start or restart of a download.
                     mAppInfo!!.fromWelfare = 0
                     DownloadManager.getInstance().startDownload(mAppInfo)
-                    if (mAppInfo!!.isBetaDownloadApp()) {
-                        if (mAppInfo!!.isBookingDownStatus()) {
+                    if (mAppInfo!!.isBetaDownloadApp) {
+                        if (mAppInfo!!.isBookingDownStatus) {
                             if (showDialogCallBack?.onShowDialog(2) != true) {
                                 CustomDialog(context).apply {
                                     setDialogTitle(R.string.prompt)
@@ -738,7 +746,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                 }
             }
             32 -> {
-                if (mAppInfo!!.isBookingNormalStatus()) {
+                if (mAppInfo!!.isBookingNormalStatus) {
                     // A booking request requires a connection. Without one, a toast is shown and
                     // the click report at the end is skipped.
                     if (!NetworkUtils.isConnected()) {
@@ -754,7 +762,7 @@ class DownloadButton : DownloadProgressButtonV3 {
             }
             33 -> {
                 // When cancelling is disabled, a booked button opens the detail page instead.
-                if (getEnableCancelBook()) {
+                if (enableCancelBook) {
                     // 已预约
                     CustomDialog(context).apply {
                         setTitle("取消预约")
@@ -791,10 +799,10 @@ class DownloadButton : DownloadProgressButtonV3 {
      * guide dialog is shown, and the action is not queued.
      */
     private fun checkPermissionAndRun(runnable: () -> Unit){
-        if (PermissionUtils.checkPermissions(context, PermissionUtils.getNecessaryPermissions())) {
+        if (PermissionUtils.checkPermissions(context, PermissionUtils.necessaryPermissions)) {
             runnable.invoke()
         } else {
-            showOpenPermissionGuideDialog(PermissionUtils.getNecessaryPermissions())
+            showOpenPermissionGuideDialog(PermissionUtils.necessaryPermissions)
         }
     }
 

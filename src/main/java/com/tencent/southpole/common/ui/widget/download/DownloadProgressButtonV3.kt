@@ -10,7 +10,8 @@ open class DownloadProgressButtonV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ProcessButton(context, attrs, defStyleAttr) {
     //是否启用预约取消按钮
-    var enableCancelBook = false
+    @set:JvmName("setEnableCancelBookValue") var enableCancelBook = false
+    fun setEnableCancelBook(enable: Boolean) { enableCancelBook = enable }
 
     // state
     var state = 0
@@ -30,7 +31,7 @@ open class DownloadProgressButtonV3 @JvmOverloads constructor(
         super.onRestoreInstanceState(ss.superState)
         this.state = ss.state
         progress = ss.progress.toFloat()
-        currentText = ss.text
+        setCurrentText(ss.text)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -40,7 +41,7 @@ open class DownloadProgressButtonV3 @JvmOverloads constructor(
         ss.progress = progress.toInt()
         ss.state = state
         // Null text is saved as an empty string.
-        ss.text = if (currentText == null) "" else currentText.toString()
+        ss.text = if (getCurrentText() == null) "" else getCurrentText().toString()
         return ss
     }
 
@@ -53,34 +54,34 @@ open class DownloadProgressButtonV3 @JvmOverloads constructor(
         // Unknown values, including STATUS_PATCH and STATUS_PATCH_FAILED, fall back to NORMAL.
         when (state) {
             STATE_NORMAL -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL)
+                buttonDrawStatus = ButtonDrawState.NORMAL
             }
             STATE_PENDING, STATE_STARTED, STATE_DOWNLOADING, STATE_PAUSE -> {
-                setButtonDrawStatus(ButtonDrawState.PROCESSING)
+                buttonDrawStatus = ButtonDrawState.PROCESSING
             }
             STATE_FAILED, STATE_UPDATE, STATE_BOOK_DONE -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL)
+                buttonDrawStatus = ButtonDrawState.NORMAL
             }
             STATE_FINISH -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL_FINISH)
+                buttonDrawStatus = ButtonDrawState.NORMAL_FINISH
             }
             STATE_BOOK_NORMAL -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL_FINISH)
+                buttonDrawStatus = ButtonDrawState.NORMAL_FINISH
             }
             STATE_INSTALLING -> {
-                setButtonDrawStatus(ButtonDrawState.LOADING)
+                buttonDrawStatus = ButtonDrawState.LOADING
             }
             STATE_INSTALLED -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL_FINISH)
+                buttonDrawStatus = ButtonDrawState.NORMAL_FINISH
             }
             STATE_INSTALL_CONTINUE -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL_FINISH)
+                buttonDrawStatus = ButtonDrawState.NORMAL_FINISH
             }
             STATE_INSTALL_FAILED -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL_FINISH)
+                buttonDrawStatus = ButtonDrawState.NORMAL_FINISH
             }
             else -> {
-                setButtonDrawStatus(ButtonDrawState.NORMAL)
+                buttonDrawStatus = ButtonDrawState.NORMAL
             }
         }
     }

@@ -121,18 +121,18 @@ abstract class BindingAdapterDelegate<T> : ClickableAdapterDelegate<T, BindingVi
         }
       }
       UserActionReport.reportCardShow(
-        viewType = tag,
-        source = className,
+        cardType = tag,
+        cardSource = className,
         cardId = holder?.cardId,
-        viewIndex = holder?.adapterPosition.toString(),
+        cardPosition = holder?.adapterPosition.toString(),
         cardName = holder?.cardName,
       )
     } else {
       UserActionReport.reportCardShow(
-        viewType = tag,
-        source = viewSource,
+        cardType = tag,
+        cardSource = viewSource,
         cardId = holder?.cardId!!,
-        viewIndex = holder?.adapterPosition.toString(),
+        cardPosition = holder?.adapterPosition.toString(),
         cardName = holder?.cardName,
       )
     }

@@ -10,7 +10,7 @@ class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
    * Holds the last item bound, compared by equals() to decide diffData.
    */
   var lastDisplayInfo: Any? = null
-  private var binding: ViewDataBinding? = null
+  @get:JvmName("getBindingValue") @set:JvmName("setBindingValue") var binding: ViewDataBinding? = null
   /**
    * These stay empty until an InnerCardData with non-null data is bound.
    */

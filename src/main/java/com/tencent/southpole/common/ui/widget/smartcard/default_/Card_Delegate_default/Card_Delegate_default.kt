@@ -4,13 +4,12 @@ import androidx.databinding.ViewDataBinding
 
 import com.tencent.southpole.common.R
 import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingAdapterDelegate
-import com.tencent.southpole.common.ui.widget.smartcard.binding.BindingCardViewHolder
 
 /**
  * Fallback card that binds nothing from its item and only inflates the default layout; its view
  * type tag is "99999".
  */
-class Card_Delegate_default : BindingAdapterDelegate<Map<String, String>, BindingCardViewHolder>(TAG) {
+class Card_Delegate_default : BindingAdapterDelegate<Map<String, String>>(TAG) {
     override fun setVariable(binding: ViewDataBinding, item: Map<String, String>, position: Int, diffData: Boolean) {
 
     }

@@ -1,0 +1,14 @@
+package com.tencent.mia.reportservice.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.tencent.mia.reportservice.api";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean BEACON_TEST = false;
+}

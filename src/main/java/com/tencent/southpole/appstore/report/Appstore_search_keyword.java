@@ -1,0 +1,4 @@
+package com.tencent.southpole.appstore.report;
+
+public class Appstore_search_keyword {
+}

@@ -1,0 +1,73 @@
+package com.tencent.southpole.appstore.report;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Lock_activity_button {
+    @SerializedName("pkgName")
+    @Expose
+    private String pkgName;
+    @SerializedName("appName")
+    @Expose
+    private String appName;
+    @SerializedName("buttonName")
+    @Expose
+    private String buttonName;
+
+    /**
+     * @return The pkgName
+     */
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    /**
+     * @param pkgName The pkgName
+     */
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public Lock_activity_button withPkgName(String pkgName) {
+        this.pkgName = pkgName;
+        return this;
+    }
+
+    /**
+     * @return The appName
+     */
+    public String getAppName() {
+        return appName;
+    }
+
+    /**
+     * @param appName The appName
+     */
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public Lock_activity_button withAppName(String appName) {
+        this.appName = appName;
+        return this;
+    }
+
+    /**
+     * @return The buttonName
+     */
+    public String getButtonName() {
+        return buttonName;
+    }
+
+    /**
+     * @param buttonName The buttonName
+     */
+    public void setButtonName(String buttonName) {
+        this.buttonName = buttonName;
+    }
+
+    public Lock_activity_button withButtonName(String buttonName) {
+        this.buttonName = buttonName;
+        return this;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.southpole.appstore.report;
+
+public class Update_error_for_reason_md5 {
+}
