@@ -368,13 +368,13 @@ object InitManager {
         Router.registerRouter(
             host = "newgame",
             param = RouterParam(NewGameActivity::class.java),
-            preloadPage = NewGameActivity.Companion::preload
+            preloadPage = NewGameActivity.Companion::preLoad
         )
 
         Router.registerRouter(
             host = "beta_app_list",
             param = RouterParam(BetaAppListActivity::class.java),
-            preloadPage = BetaAppListActivity.Companion::preload
+            preloadPage = BetaAppListActivity.Companion::preLoad
         )
 
         Router.registerRouter(
@@ -438,7 +438,7 @@ object InitManager {
                     "ams_ad".toRouterParam(false)
                 )
             ),
-            preloadPage = AppDetailActivity.Companion::preload
+            preloadPage = AppDetailActivity.Companion::preLoad
         )
 
         Router.registerRouter(

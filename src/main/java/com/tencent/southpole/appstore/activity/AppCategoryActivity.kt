@@ -86,7 +86,7 @@ class AppCategoryActivity : BaseActivity() {
                 this,
                 searchType,
                 "",
-                HotWordMap.map_category[searchType] ?: SearchEntrySource.CATEGORY
+                HotWordMap.getMap_category()[searchType] ?: SearchEntrySource.CATEGORY
             )
         }
         mCategoryViewModel = ViewModelProviders.of(this).get(

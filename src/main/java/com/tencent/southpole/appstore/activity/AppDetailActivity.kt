@@ -169,7 +169,7 @@ class AppDetailActivity : BaseActivity() {
                     this,
                     "${Router.SCHEME_PAGE}://web?url_key=$jumpUrl",
                     false,
-                    null,
+                    "",
                     false
                 )
                 finish()

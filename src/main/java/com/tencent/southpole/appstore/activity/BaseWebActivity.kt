@@ -852,9 +852,8 @@ class BaseWebActivity : BaseActivity() {
     @JavascriptInterface
     fun setGameAuthorized(packageName: String, name: String, iconUrl: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val userId = AccountRepository.getInstance().currentAccount.value?.userId ?: return@launch
-            GameAuthInfoDataBase.getInstance(BaseApplication.getApplication()).gameAuthInfoDao()
-                .insert(GameAuthInfo(packageName, userId, name, iconUrl))
+            // the package-level function in SetGameAuthorized.kt stores the record
+            com.tencent.southpole.appstore.activity.setGameAuthorized(packageName, name, iconUrl)
         }
     }
     @JavascriptInterface

@@ -119,7 +119,7 @@ class CollectionCardActivity : BaseActivity() {
             (layoutManager as LinearLayoutManager).isItemPrefetchEnabled = true
             val decoration = CardDecoration(
                 this@CollectionCardActivity, 1,
-                spanSmartAdapter.dataItems
+                spanSmartAdapter.getDataItems()
             )
             decoration.setDrawable(getDrawable(R.drawable.card_divider_white)!!)
             addItemDecoration(decoration)

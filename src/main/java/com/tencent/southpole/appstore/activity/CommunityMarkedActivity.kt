@@ -524,7 +524,7 @@ class CommunityMarkedActivity : BaseActivity() {
             }
         }
         netLiveData.observe(this) {
-            Log.d(TAG, "netLiveData, it: ${it?.msg}.")
+            Log.d(TAG, "netLiveData, it: ${it?.getMsg()}.")
             it?.let {
                 setNetWorkState(it)
             }
@@ -559,7 +559,7 @@ class CommunityMarkedActivity : BaseActivity() {
     }
 
     private fun setNetWorkState(netWorkState: NetworkState) {
-        Log.d(TAG, "setNetWorkState: ${netWorkState.msg}")
+        Log.d(TAG, "setNetWorkState: ${netWorkState.getMsg()}")
         // NOTHING hides the main list and shows moreScrollView with an empty tip; the loading
         // layout is set to LOADED so its own empty or error view does not appear.
         if (netWorkState == NetworkState.NOTHING) {

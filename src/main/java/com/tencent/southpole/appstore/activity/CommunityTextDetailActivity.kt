@@ -138,7 +138,7 @@ class CommunityTextDetailActivity : BaseActivity() {
             // successful login is the toggle the user asked for. The like state itself only
             // changes when likeDataLive delivers the server's answer.
             val likeValue: Boolean = !isLiked
-            if (AccountRepository.getInstance().getCurrentAccount().value != null) {
+            if (AccountRepository.getInstance().currentAccount.value != null) {
                 CommunityRepository.getInstance().setCommunityLike(
                     likeDataLive, this, requestDocId, likeValue)
                 CommunityRepository.getInstance().report(
@@ -175,7 +175,7 @@ class CommunityTextDetailActivity : BaseActivity() {
             // The mark toggle follows the same rule as like: compute the new value first, and
             // apply it only after the server responds through markDataLive.
             val markValue: Boolean = !isMarked
-            if (AccountRepository.getInstance().getCurrentAccount().value != null) {
+            if (AccountRepository.getInstance().currentAccount.value != null) {
                 CommunityRepository.getInstance().setCommunityMark(
                     markDataLive, this, requestDocId, markValue)
                 // This report passes requestPkgName, while the like and share reports pass the
@@ -435,7 +435,7 @@ class CommunityTextDetailActivity : BaseActivity() {
         })
 
         netLiveData.observe(this, Observer {
-            Log.d(TAG, "netLiveData state= ${it?.msg}")
+            Log.d(TAG, "netLiveData state= ${it?.getMsg()}")
             databinding.loadingLayout.setNetWorkState(it)
         })
 

@@ -233,7 +233,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
             // callback still sends this value, not a fresh toggle. The server reply in
             // likeDataLive sets isLiked afterwards.
             val isLike = !isLiked
-            if (AccountRepository.getInstance().getCurrentAccount().value != null) {
+            if (AccountRepository.getInstance().currentAccount.value != null) {
                 CommunityRepository.getInstance().setCommunityLike(
                     likeDataLive,
                     this, requestDocId, isLike
@@ -277,7 +277,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
             // Same as like: the target mark state is taken before any login. The reply in
             // markDataLive fills in isMarked.
             val isMark = !isMarked
-            if (AccountRepository.getInstance().getCurrentAccount().value != null) {
+            if (AccountRepository.getInstance().currentAccount.value != null) {
                 CommunityRepository.getInstance().setCommunityMark(
                     markDataLive,
                     this, requestDocId, isMark
@@ -929,7 +929,7 @@ class CommunityVideoDetailActivity : BaseActivity() {
 
         netLiveData.observe(this as LifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(apiResponse: NetworkState?) {
-                Log.d(TAG, "netLiveData state= " + apiResponse?.msg)
+                Log.d(TAG, "netLiveData state= " + apiResponse?.getMsg())
                 databinding.loadingLayout.setNetWorkState(apiResponse)
             }
         })

@@ -32,6 +32,6 @@ class DeviceInfoActivity : BaseActivity() {
         // Each value is shown exactly as the vendor helper returns it, with no formatting or
         // fallback text applied here.
         findViewById<TextView>(R.id.imei_info).text = VendorParams.getIMEI()
-        findViewById<TextView>(R.id.android_id_info).text = VendorParams.getANDROID_ID()
+        findViewById<TextView>(R.id.android_id_info).text = VendorParams.ANDROID_ID
     }
 }

@@ -106,7 +106,7 @@ class FeedbackActivity : BasePictureSelectActivity() {
             dialog.setDialogRightButtonListener {
                 // Sending needs a logged-in account. Without one, the login prompt is shown
                 // instead of submitting.
-                if (AccountRepository.instance.getCurrentAccount().value != null) {
+                if (AccountRepository.instance.currentAccount.value != null) {
                     Log.d(TAG, "确认提交举报信息 success")
                     startSendFeedback()
                 } else {

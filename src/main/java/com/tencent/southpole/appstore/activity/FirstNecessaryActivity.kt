@@ -156,7 +156,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                             title
                         )
 
-                        return@map toAppInfo(firstNecessaryAppInfo, enter, title)
+                        return@map firstNecessaryAppInfo.toAppInfo(enter, title)
                     }
                 }.flatMap { list: List<AppInfo>? ->
                     list ?: mutableListOf()
@@ -284,7 +284,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                                     )
                                 return@filter uninstall && unDownloading
                             }.map {
-                                toFirstNecessaryInfo(it)
+                                it.toFirstNecessaryInfo()
                             }.toMutableList()
                             appListSum += rawList.size
                             // Each app still offered is reported with action 1; the install click
@@ -305,7 +305,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
 
                             // 给原始应用列表赋值
                             rawAppListInfo.apps.map {
-                                toFirstNecessaryInfo(it)
+                                it.toFirstNecessaryInfo()
                             }.toMutableList().run {
                                 pageAppListInfo.originApps = this
                             }

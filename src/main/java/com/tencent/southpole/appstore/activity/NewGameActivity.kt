@@ -180,7 +180,7 @@ class NewGameActivity : BaseActivity() {
                     // from the same map they render.
                     map["cardId"] = data.cardId.toString()
                     map["source"] = "NewGameActivity"
-                    Log.d("NewGameActivity", "map ${GsonUtils.getSpGson().toJson(map)}")
+                    Log.d("NewGameActivity", "map ${GsonUtils.spGson.toJson(map)}")
                     Log.d("NewGameActivity", "id ${data.viewCardId}")
                     // Cards with an unknown viewCardId are dropped and only logged. The rest keep
                     // the server order.

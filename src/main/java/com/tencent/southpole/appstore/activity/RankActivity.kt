@@ -131,7 +131,7 @@ class RankActivity : BaseActivity() {
         findViewById<CustomActionBar>(R.id.custom_action_bar).setRightButtonListener{
             UserActionReport.reportSearchComeSource("RankActivity")
             val type = getSearchType(categoryName)
-            SearchHelper.getInstance().enterSearch(this, type, "", HotWordMap.map_rank[type] ?: SearchEntrySource.RANK)
+            SearchHelper.getInstance().enterSearch(this, type, "", HotWordMap.getMap_rank()[type] ?: SearchEntrySource.RANK)
         }
         // The adapter must be attached before setViewPager, so the tab layout can read the page
         // titles from it.

@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity() {
 
             // With no signed-in account the logout group is emptied, so logout can only be reached
             // while an account is present.
-            if (AccountRepository.getInstance().getCurrentAccount().value == null) {
+            if (AccountRepository.getInstance().currentAccount.value == null) {
                 (findPreference("logout_group") as PreferenceCategory).removeAll()
             }
 

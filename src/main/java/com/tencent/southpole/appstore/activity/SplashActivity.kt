@@ -229,12 +229,12 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
                     uri,
                     true,
                     callPackageName,
-                    intent = intent
+                    srcIntent = intent
                 )
             ) {
                 // If the scheme was not handled and the splash is the only activity, MainActivity
                 // is opened so the user is not left with nothing after finish.
-                if (BaseApplication.getApplication().stackManager.stackActivityCount == 1 && BaseApplication.getApplication().currentActivity is SplashActivity) {
+                if (BaseApplication.getApplication().stackManager.getStackActivityCount() == 1 && BaseApplication.getApplication().currentActivity is SplashActivity) {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
             }
@@ -303,12 +303,12 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
         dialog.setCheckboxContent("WiFi 网络下，锁屏时自动下载并安装应用更新和预下载游戏更新。")
         // The box starts ticked only when both settings are on. On agree, the single checkbox
         // value is written to both.
-        dialog.isChecked =
-            SettingUtils.instance.isAutoUpdate && SettingUtils.instance.isPreDownload
+        dialog.setChecked(
+            SettingUtils.getInstance().isAutoUpdate && SettingUtils.getInstance().isPreDownload)
         dialog.setDialogRightButtonListener {
             PreferenceHelper.instance.hasAgreement = true
-            SettingUtils.instance.isAutoUpdate = dialog.isChecked
-            SettingUtils.instance.isPreDownload = dialog.isChecked
+            SettingUtils.getInstance().isAutoUpdate = dialog.isChecked()
+            SettingUtils.getInstance().isPreDownload = dialog.isChecked()
             //同意隐私协议后就开始申请运行时权限
             if (PermissionUtils.checkAndRequestPermissions(1,this@SplashActivity as Activity, PermissionUtils.perms, permissionsDialog)) {
                 callInitManagerAndHandleAdv()
@@ -451,12 +451,12 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
             visibility = View.VISIBLE
         }
         // Preloading starts whether or not an ad was shown, here and in onNoAD.
-        AdvDataManager.instance.advSdkPreload()
+        AdvDataManager.getInstance().advSdkPreload()
     }
 
     override fun onNoAD(code: Int, msg: String?) {
         Log.d(TAG, "onNoAD $code , $msg")
-        AdvDataManager.instance.advSdkPreload()
+        AdvDataManager.getInstance().advSdkPreload()
 
         // This counts the time since fetchSplashADTime. The splash must stay up for at least
         // minSplashTimeWhenNoAD in total.
@@ -481,7 +481,7 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
             // the ad SDK and only marks the click.
             if (url.contains("sppage://")) {
                 runOnUiThread {
-                    Router.handleScheme(this, url, fromInside = false)
+                    Router.handleScheme(this, url, fromOuter = true)
                 }
                 //post一个任务到主线程中执行finish
                 GlobalScope.launch(Dispatchers.Main) {

@@ -47,7 +47,7 @@ class UninstallManagerActivity : BaseActivity() {
         initView()
         observeViewModel()
 
-        UninstallAppRepository.getInstance().setUninstallListener(object : UninstallListener {
+        UninstallAppRepository.getInstance().uninstallListener = object : UninstallListener {
             override fun onUninstall(uninstallInfo: UninstallInfo) {
                 val list = mUninstallAppAdapter?.data
                 val index = list?.indexOf(uninstallInfo)
@@ -63,13 +63,13 @@ class UninstallManagerActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onDestroy() {
         // The repository is a shared instance; clearing the listener here keeps it from calling
         // back into a destroyed activity and holding it in memory.
-        UninstallAppRepository.getInstance().setUninstallListener(null)
+        UninstallAppRepository.getInstance().uninstallListener = null
         super.onDestroy()
     }
 

@@ -142,7 +142,7 @@ class UpdateActivity : BaseActivity() {
         val installData = historyInfo.filter {
             Utils.isPackageInstalled(this, it.pkgName)
         }
-        historyAdapter.setNewData(installData.sortedByDescending { it.endTime })
+        historyAdapter.setNewData(installData.sortedByDescending { it.time })
         // The footer is built only once. Later calls only replace the adapter data, which is
         // filtered to installed packages and sorted newest first by endTime.
         if (updateHistoryFooter == null) {

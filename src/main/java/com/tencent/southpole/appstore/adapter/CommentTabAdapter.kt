@@ -159,7 +159,7 @@ class CommentTabAdapter(
             setFavorButtonImage(viewHolder, commentDetail.liked)
             viewHolder.commentItemBinding.favour.setOnClickListener {
                 // Liking requires a signed-in account; otherwise only a toast is shown.
-                if (AccountRepository.getInstance().getCurrentAccount().value != null) {
+                if (AccountRepository.getInstance().currentAccount.value != null) {
                     likeComment(commentDetail, viewHolder)
                 } else {
                     ToastUtils.showLongToast("登录后可点赞评论，请先登录")

@@ -11,22 +11,22 @@ import com.bumptech.glide.Glide
 import com.tencent.southpole.appstore.R
 import com.tencent.southpole.appstore.databinding.ActivityFirstNecessaryItemBinding
 import com.tencent.southpole.appstore.utils.PixelTool
-import com.tencent.southpole.common.model.vo.FirstNecessaryInfo
+import com.tencent.southpole.common.model.vo.FirstNecessaryAppInfo
 import com.tencent.southpole.common.ui.extentions.intoIcon
 import com.tencent.southpole.common.ui.extentions.loadIcon
 import com.tencent.southpole.common.utils.NumberUtils
 
 class FirstNecessaryAdapter(
-    var mData: List<FirstNecessaryInfo>,
+    var mData: List<FirstNecessaryAppInfo>,
     val listChangedCallback: ListChangedCallback
 ) : RecyclerView.Adapter<FirstNecessaryAdapter.VH>() {
 
-    fun setData(data: List<FirstNecessaryInfo>) {
+    fun setData(data: List<FirstNecessaryAppInfo>) {
         mData = data
     }
 
     interface ListChangedCallback {
-        fun onNecessaryInfoListChanged(necessaryInfoList: List<FirstNecessaryInfo>)
+        fun onNecessaryInfoListChanged(necessaryInfoList: List<FirstNecessaryAppInfo>)
     }
 
     lateinit var binding: ActivityFirstNecessaryItemBinding

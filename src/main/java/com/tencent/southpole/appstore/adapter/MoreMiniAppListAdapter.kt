@@ -69,7 +69,7 @@ class MoreMiniAppListAdapter constructor(private val viewSource: String?) :  Rec
                     miniAppInfo.cardId, "90001",
                     miniAppInfo.appName)
 
-                val authentication = QQMiniManager.authentication
+                val authentication = QQMiniManager.getAuthentication()
                 val activity = BaseApplication.getApplication().currentActivity
                 // A paid mini app with no login shows the login hint instead of opening.
                 if (miniAppInfo.paymentState == 1 && authentication == null) {

@@ -13,7 +13,7 @@ import com.tencent.southpole.common.utils.amountConversion
 
 import jce.southpole.SouthAppDetail
 
-class SearchEmptyAdapter(data: MutableList<SouthAppDetail>) :
+class SearchEmptyAdapter(data: MutableList<SouthAppDetail>?) :
     BaseQuickAdapter<SouthAppDetail, BaseViewHolder>(R.layout.layout_search_result, data) {
 
     override fun convert(helper: BaseViewHolder?, item: SouthAppDetail?) {

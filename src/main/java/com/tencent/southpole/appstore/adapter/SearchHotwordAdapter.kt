@@ -106,7 +106,7 @@ class SearchHotwordAdapter(data: MutableList<HotwordEntity>?) : BaseMultiItemQui
                     // entries; for example, seven recommendations become the first four. subList
                     // is a view, so the shortened list still refers to the original list.
                     if (item?.recommend?.size!! >= 4) {
-                        item?.recommend = item?.recommend?.subList(0, 4)
+                        item!!.recommend = item.recommend.subList(0, 4)
                     }
                     // hotType is one-based while the recommend adapter and the report take it one
                     // lower; for example, hotType 2 is sent as "1".

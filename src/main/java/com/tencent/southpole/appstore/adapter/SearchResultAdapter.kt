@@ -191,9 +191,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
                             // list is applied only if this item is still the last clicked one.
                             if (lastClickItem == item) {
                                 UserActionReport.reportShowAppSearchRecommend(it.name, cardId)
-                                recommendAdapter.setData(item.recommend)
+                                recommendAdapter.data = item.recommend
                                 //点击触发的app
-                                recommendAdapter.setTriggerApp(it.name)
+                                recommendAdapter.triggerApp = it.name
                                 recyclerView.adapter = recommendAdapter
                                 Log.d("SearchResultAdapter", "展示" + it.name + " 推荐信息")
                             } else {
@@ -211,9 +211,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
 
             // On a first fetch this still runs at once with the cached value, which may be null or
             // empty until the response fills it in.
-            recommendAdapter.setData(item.recommend)
+            recommendAdapter.data = item.recommend
             //点击触发的app
-            recommendAdapter.setTriggerApp(it.name)
+            recommendAdapter.triggerApp = it.name
             recyclerView.adapter = recommendAdapter
         }
     }

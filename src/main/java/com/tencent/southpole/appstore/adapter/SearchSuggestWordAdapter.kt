@@ -33,7 +33,7 @@ import com.tencent.southpole.common.utils.NumberUtils
 import com.tencent.southpole.common.utils.log.Log
 import jce.southpole.GetSearchInstallRecomMoreDataReq
 
-class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>) :
+class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
     BaseMultiItemQuickAdapter<SuggestWordEntity, BaseViewHolder>(appList) {
 
     private val cardId = "联想词,搜索推荐"
@@ -176,7 +176,7 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>) :
                                 UserActionReport.reportShowAppSearchRecommend(appInfo.name, cardId)
                                 recommendAdapter.data = item.recommend
                                 // 设置触发该推荐的应用名称
-                                recommendAdapter.setTriggerApp(appInfo.name)
+                                recommendAdapter.triggerApp = appInfo.name
                                 recyclerView.adapter = recommendAdapter
                                 Log.d("SearchResultAdapter", "展示${appInfo.name} 推荐信息")
                             } else {
@@ -194,7 +194,7 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>) :
         }
         recommendAdapter.data = item.recommend
         // 设置触发该推荐的应用名称
-        recommendAdapter.setTriggerApp(appInfo.name)
+        recommendAdapter.triggerApp = appInfo.name
         recyclerView.adapter = recommendAdapter
 
     }

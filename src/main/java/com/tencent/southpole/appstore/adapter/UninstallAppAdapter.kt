@@ -100,7 +100,7 @@ fun getUsedTime(packageName: String?, lastUsed: Long?): String {
     }
 
     val currentTimeMillis = System.currentTimeMillis()
-    Log.d("uninstall1", "lastUsed = ${format(Date(lastUsed), "yyyy-MM-dd")} , current = ${format(Date(currentTimeMillis), "yyyy-MM-dd")}")
+    Log.d("uninstall1", "lastUsed = ${Date(lastUsed).format("yyyy-MM-dd")} , current = ${Date(currentTimeMillis).format("yyyy-MM-dd")}")
     val diff = currentTimeMillis - lastUsed
     // Largest unit first, truncated: a gap of 2.5 YEAR gives 2; a future timestamp gives a
     // negative gap and falls to today.

@@ -101,7 +101,7 @@ class UpdateAdapter(
                 item.packageName?.let {
                     UpdateRepository.getInstance().removeUpdateInfo(it)
                     // Once no updates remain, the maximum update count is reset to 0.
-                    if (UpdateRepository.getInstance().updating?.value.isNullOrEmpty()) {
+                    if (UpdateRepository.getInstance().getUpdating()?.value.isNullOrEmpty()) {
                         UpdateRepository.getInstance().setMaxUpdates(0)
                     }
                 }

@@ -100,7 +100,7 @@ class CardDataConvertUtils {
 
                 val mapToMiniAppItem = CardUtil.mapToMiniAppItem(cardData.data!!)
                 // The mini-app usage table is read on the calling thread for each conversion.
-                val latestMiniAppUsageInfo = DownloadDataBase.getInstance(BaseApplication.getApplication()).miniAppUsageDao.latestMiniAppUsageInfo
+                val latestMiniAppUsageInfo = DownloadDataBase.getInstance(BaseApplication.getApplication()).miniAppUsageDao.getMiniAppUsageInfo()
                 // When two usage rows share an appId, the later one in the list wins, since
                 // associate keeps the last value per key.
                 val map = latestMiniAppUsageInfo?.associate { Pair(it?.appId, it?.latestStartTime) }

@@ -121,6 +121,7 @@ public class ActivityPlusPayBindingImpl extends ActivityPlusPayBinding {
                 , (android.widget.ImageView) bindings[47]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[44]
                 , (android.widget.TextView) bindings[45]
+                , (android.widget.TextView) bindings[43]
                 , (com.tencent.southpole.appstore.databinding.Card10017Binding) bindings[20]
                 , (android.widget.LinearLayout) bindings[48]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[50]

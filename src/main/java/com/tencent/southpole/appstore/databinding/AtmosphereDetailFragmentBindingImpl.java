@@ -178,6 +178,11 @@ public class AtmosphereDetailFragmentBindingImpl extends AtmosphereDetailFragmen
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

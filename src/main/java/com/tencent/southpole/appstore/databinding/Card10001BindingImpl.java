@@ -83,6 +83,11 @@ public class Card10001BindingImpl extends Card10001Binding  {
      * There is nothing to bind, so this only clears the flags so hasPendingBindings reports false.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

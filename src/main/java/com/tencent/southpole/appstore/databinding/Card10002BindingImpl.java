@@ -72,6 +72,11 @@ public class Card10002BindingImpl extends Card10002Binding  {
      * This only clears the dirty flags, since no expressions are bound.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -87,6 +87,11 @@ public class Card10003BindingImpl extends Card10003Binding  {
      * This only clears the flags, since nothing is bound.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

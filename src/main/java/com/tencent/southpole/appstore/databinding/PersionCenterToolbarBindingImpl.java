@@ -87,6 +87,11 @@ public class PersionCenterToolbarBindingImpl extends PersionCenterToolbarBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock so a change during binding schedules another
         // pass.

@@ -211,7 +211,7 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
                 Status.SUCCESS -> {
                     //预加载福利页首页数据
                     MemoryCacheRepoFactory.INSTANCE.getCachedLiveDataResource(
-                        WelfareRepository.getWelfareService()::getHomeInfo,
+                        WelfareRepository.welfareService::getHomeInfo,
                         GetHomeInfoReq(null), true
                     )
                         .observe(
@@ -256,14 +256,14 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
                         hasNext = result.data!!.hasNext
                         if (firstPage) {
                             spanSmartAdapter.setDataItems(list, object : SmartAdapter.SetDataListener {
-                                override fun onSetDataFinish() {
+                                override fun onDataSetSucceed() {
                                     onDataLoadSucceed(hasNext)
                                 }
                             })
                         }
                         else
                             spanSmartAdapter.addDataItems(list, object : SmartAdapter.SetDataListener {
-                                override fun onSetDataFinish() {
+                                override fun onDataSetSucceed() {
                                     onDataLoadSucceed(hasNext)
                                 }
                             })
@@ -331,7 +331,7 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
         if (isVisibleToUser) {
             // Becoming visible retries automatically only when the previous first-page load ended
             // in the no-network state.
-            if (loadingLayout != null && loadingLayout?.networkState?.msg.equals("Nonet")) {
+            if (loadingLayout != null && loadingLayout?.getNetworkState()?.getMsg().equals("Nonet")) {
                 getData()
             }
         }

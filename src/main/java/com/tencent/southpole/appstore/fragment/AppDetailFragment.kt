@@ -247,7 +247,7 @@ class AppDetailFragment : BaseFragment() {
             IntentUtils.getIntentStringExtra(intent, "pkgName")
         } else {
             IntentUtils.getIntentStringExtra(intent, "id")
-        }
+        } ?: ""
 
         betaAppActionType = 2
         if (intent.hasExtra("beta_app_action_type")) {
@@ -358,8 +358,8 @@ class AppDetailFragment : BaseFragment() {
             val appInfo = operateAppDetail!!.toAppInfo("AppDetailActivity",
                     operateAppDetail?.appDetail?.pkgName)
             appInfo.betaAppActionType = betaAppActionType
-            appInfo.setShowAdFlag(0)
-            appInfo.setYybAd(1)
+            appInfo.showAdFlag = 0
+            appInfo.isYybAd = 1
             appInfo.amsAdJsonStr = amsAdJsonStr
             // 广告APP 使用传入的下载链接
             if (appInfo.isAdApp) {
@@ -601,7 +601,7 @@ class AppDetailFragment : BaseFragment() {
             val appInfo = operateAppDetail!!.toAppInfo("AppDetailActivity",
                     operateAppDetail?.appDetail?.pkgName)
             appInfo.showAdFlag = 0
-            appInfo.setYybAd(1)
+            appInfo.isYybAd = 1
             appInfo.amsAdJsonStr = amsAdJsonStr
             val statSourceExt = if (resourceId.isNullOrEmpty()) {
                 "AppDetailActivity:" + appInfo.pkgName
@@ -767,11 +767,7 @@ class AppDetailFragment : BaseFragment() {
                 if (this.activity != null) {
                     AccountRepository.getInstance().uniLogin(activity,
                             object : LoginStatusCallback {
-                                override fun success() {
-
-                                }
-
-                                override fun failure() {
+                                override fun onLoginStatus(success: Boolean) {
 
                                 }
                             })

@@ -316,7 +316,7 @@ public class AppDetailTabFragment extends BaseFragment {
                                     .getItemCount() + ", data size:" + cards.size());
                     // Replace the existing card that carries the same tag
                     for (int j = 0; j < spanSmartAdapter.getItemCount(); j++) {
-                        InnerCardData item = spanSmartAdapter.getItem(j);
+                        InnerCardData item = (InnerCardData) spanSmartAdapter.getItem(j);
                         if (item.getTag().equals(smartCardData.getTag())) {
                             spanSmartAdapter.updateItem(j, smartCardData);
                             break;

@@ -468,16 +468,14 @@ class AtmosphereDetailFragment : BaseFragment() {
                 if (operateAppDetail!!.appDetail.betaSubStatus == 1 ||
                     operateAppDetail!!.appDetail.betaSubStatus == 2) {
                     Log.d(TAG, "order app ${appDetail?.pkgName} so request order" + " (AtmosphereDetailFragment.kt:407)")
-                    var betaOrderLiveData: LiveData<ApiResponse>?
-                    betaOrderLiveData = OrderRepository.getInstance().requestUserBookingGameList()
+                    val betaOrderLiveData = OrderRepository.getInstance().requestUserBookingGameList()
                     betaOrderLiveData.observe(activity!!) {
                         Log.d(TAG, "requestUserBookingGameList result " + it + " (AtmosphereDetailFragment.kt:409)")
                         if (autoDownload && appInfo.isBookingNormalStatus) {
                             binding!!.appDetailDownload.callOnClick()
                         }
                     }
-                    betaOrderLiveData = OrderRepository.getInstance().requestUserBookingGamePublicList()
-                    betaOrderLiveData.observe(activity!!) {
+                    OrderRepository.getInstance().requestUserBookingGamePublicList().observe(activity!!) {
                     }
                 }
 

@@ -95,7 +95,7 @@ class CommentTabFragment : BaseFragment() {
     }
 
     private fun openCommenting() {
-        if (AccountRepository.getInstance().getCurrentAccount().value == null) {
+        if (AccountRepository.getInstance().currentAccount.value == null) {
             ToastUtils.showShortToast("登录后可发表评论，请先登录")
             return
         }

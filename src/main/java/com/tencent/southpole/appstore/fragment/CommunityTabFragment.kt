@@ -201,7 +201,7 @@ class CommunityTabFragment : BaseFragment() {
 
     appDetailViewModel!!.communityDataNet!!.observe(this, object : Observer<NetworkState> {
       override fun onChanged(apiResponse: NetworkState?) {
-        Log.d(TAG, "communityDataNet state=${apiResponse?.msg}")
+        Log.d(TAG, "communityDataNet state=${apiResponse?.getMsg()}")
         // NOTHING on the first page swaps the list for the empty tip; on later pages the list
         // stays and a toast reports the end.
         if (apiResponse == NetworkState.NOTHING) {

@@ -349,6 +349,7 @@ class PersonalFragment : TabBaseFragment() {
                     }
                     Status.ERROR -> {}
                     Status.LOADING -> {}
+                    else -> {}
                 }
             })
     }

@@ -92,7 +92,7 @@ class SearchFragment : BaseFragment() {
                     notSuggest = false
                 }
             } else {
-                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord)
+                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord ?: "")
             }
         }
     }
@@ -180,7 +180,7 @@ class SearchFragment : BaseFragment() {
                 }
             }
         })
-        mHotAdapter?.setHotType(hotType)
+        mHotAdapter?.hotType = hotType
         mRecyclerView?.layoutManager = LinearLayoutManager(this.context,
             LinearLayoutManager.VERTICAL, false)
         mRecyclerView?.adapter = mHotAdapter
@@ -210,7 +210,7 @@ class SearchFragment : BaseFragment() {
                 ReportManager.getInstance().addReportItem(2,
                     (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.toReportItem(position)
                 )
-                UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appname = appname,
+                UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appName = appname,
                         betaSubStatus = betaSubStatus, isBeta = isBeta)
                 // Union ads are synced to the download manager and jump through the ad SDK. Any
                 // other item opens app detail, and a click is reported first when isYybAd is 1.
@@ -250,11 +250,11 @@ class SearchFragment : BaseFragment() {
                 Log.d("searc", "testgg search rc = $rc")
                 ReportManager.getInstance().addReportItem(2,
                     (adapter?.getItem(position) as SearchResultEntity).searchapps?.toReportItem(position))
-                UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appname = appname,
+                UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appName = appname,
                         betaSubStatus = betaSubStatus, isBeta = isBeta)
                 // Result clicks are reported with the text in the search box at click time.
                 UserActionReport.reportSearchResultClick(pkgname, appname, position,
-                    mSearchBar?.input)
+                    mSearchBar?.getInput())
 
                 if (AdvDataUtils.isUnionAd(adJsonStr!!, isYYBad!!)) {
                     DownloadManager.getInstance().syncUnionAd(pkgname, adJsonStr)
@@ -272,7 +272,7 @@ class SearchFragment : BaseFragment() {
             Log.d("searchdd", "searchMore")
             // Later pages use the text currently in the box, with type false so the ViewModel
             // treats it as a continuation.
-            searchMore(mSearchBar?.input!!, false)
+            searchMore(mSearchBar?.getInput()!!, false)
         }, mRecyclerView)
         // Stops load more from firing on a first page too short to fill the screen.
         mSearchAdapter?.disableLoadMoreIfNotFullPage(mRecyclerView)
@@ -312,9 +312,9 @@ class SearchFragment : BaseFragment() {
         // Accumulates what has been shown so far: history or hot entries (type below
         // TYPE_RECOMMEND) and recommend entries (type at or above it), merged across deliveries.
         var tmpHotwordList: MutableList<HotwordEntity> = mutableListOf()
-        mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord)?.observe(this, Observer { hotwordlist ->
+        mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord ?: "")?.observe(this, Observer { hotwordlist ->
             Log.w("karlpuRe", "getBatchRecommendAndHotWord")
-            if (mSearchBar?.input.isNullOrBlank()) {
+            if (mSearchBar?.getInput().isNullOrBlank()) {
                 mRecyclerView?.adapter = mHotAdapter
                 if (hotwordlist != null && hotwordlist.isNotEmpty()) {
                     // This branch handles a history or hot batch; the other branch handles a
@@ -406,7 +406,7 @@ class SearchFragment : BaseFragment() {
                         mSearchLoading?.setNetOperation(object : LoadingLayout.INetOperation {
                             override fun retryLoad() {
                                 mSearchLoading?.setNetWorkState(NetworkState.LOADING)
-                                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord)
+                                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord ?: "")
                             }
                         })
                     } else {
@@ -414,7 +414,7 @@ class SearchFragment : BaseFragment() {
                         mSearchLoading?.setNetOperation(object : LoadingLayout.INetOperation {
                             override fun retryLoad() {
                                 mSearchLoading?.setNetWorkState(NetworkState.LOADING)
-                                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord)
+                                mSearchViewModel?.getBatchRecommendAndHotWord(hotType, tmpHotWord ?: "")
                             }
                         })
                     }
@@ -461,9 +461,9 @@ class SearchFragment : BaseFragment() {
                     val word = mSearchBar?.mEditText?.editableText.toString()
                     for (item in searchAppList.appList) {
                         val resultEntity = SearchResultEntity()
-                        resultEntity.setSearchapps(item)
-                        resultEntity.setType(SearchResultEntity.TYPE_APPINFO)
-                        resultEntity.setWord(word)
+                        resultEntity.searchapps = item
+                        resultEntity.type = SearchResultEntity.TYPE_APPINFO
+                        resultEntity.word = word
                         resultEntityList.add(resultEntity)
                     }
                     if (loadMore) {
@@ -549,14 +549,14 @@ class SearchFragment : BaseFragment() {
     }
 
     internal fun handleClickSearch() {
-        val key = mSearchBar?.input
+        val key = mSearchBar?.getInput()
         Log.d("search1", "clickSerach input = $key")
         // Blank input searches the hint only when a hint was set and the box is truly empty.
         // Whitespace-only input, or no hint, shows a toast asking for input.
         if (key?.isNotBlank() != true) {
             if (searchHint) {
                 if (key.isNullOrEmpty()) {
-                    val hintKey = mSearchBar?.hint
+                    val hintKey = mSearchBar?.getHint()
                     if (!hintKey.isNullOrEmpty()) {
                         notSuggest = true
                         mSearchBar?.setInput(hintKey)
@@ -609,7 +609,7 @@ class SearchFragment : BaseFragment() {
      * Needs the host activity to be a BaseActivity; the node name includes the current input text.
      */
     fun setNode(name: String) {
-        (activity as BaseActivity).setNodeName("SearchActivity:$name (${mSearchBar?.input})")
+        (activity as BaseActivity).setNodeName("SearchActivity:$name (${mSearchBar?.getInput()})")
     }
 
     /**

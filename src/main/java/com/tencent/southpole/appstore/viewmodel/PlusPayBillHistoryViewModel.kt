@@ -17,7 +17,7 @@ import jce.southpole.GetHistoryReq
 import jce.southpole.Historys
 
 class PlusPayBillHistoryViewModel(application: Application) : AndroidViewModel(application) {
-    var mBillHistory: MutableLiveData<ApiResponse<Historys>> = MutableLiveData<ApiResponse<Historys>>()
+    var mBillHistory: MutableLiveData<ApiResponse<Historys?>> = MutableLiveData<ApiResponse<Historys?>>()
     /**
      * Recomputed on each mBillHistory update while `data` has an active observer, and a new list
      * is built every time.
@@ -27,13 +27,13 @@ class PlusPayBillHistoryViewModel(application: Application) : AndroidViewModel(a
             return@map mapBillHistory(it)
         }
 
-    private fun mapBillHistory(response: ApiResponse<Historys>): ArrayList<PlusPayBillHistoryData> {
+    private fun mapBillHistory(response: ApiResponse<Historys?>): ArrayList<PlusPayBillHistoryData> {
         val list = ArrayList<PlusPayBillHistoryData>()
         // Any response that is not a success, including an error or an empty result, maps to an
         // empty list, so observers of `data` always get a non-null list.
         if (response is ApiSuccessResponse) {
             Log.w("devtrace", "1")
-            response.body.infos.forEach {
+            response.body?.infos?.forEach {
                 val data = PlusPayBillHistoryData()
                 data.name = it.name
                 // amount is in hundredths and is shown with two decimals, so 1234 becomes

@@ -25,7 +25,7 @@ class PlusPayViewModel(application: Application) : AndroidViewModel(application)
 
     private var mBindStatusData: MutableLiveData<Resource<PlusPayBindStatus>> = MutableLiveData()
 
-    val lastLoginResult: LiveData<AccountRepository.LoginResult?> =
+    val lastLoginResult: LiveData<AccountRepository.LoginResult> =
         AccountRepository.getInstance().lastLoginResult
 
     var homedData: MutableLiveData<Resource<PlusPayHomeData>> = MutableLiveData()

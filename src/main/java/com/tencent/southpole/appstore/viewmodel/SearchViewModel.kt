@@ -118,11 +118,11 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * Merges hot words and batch recommendation cards into one stream. Each source replaces the
      * whole value, so observers see whichever arrived last, not both combined.
      */
-    fun getBatchRecommendAndHotWord(type: Int, exist: String): MediatorLiveData<List<HotwordEntity>> {
-        val liveData = MediatorLiveData<List<HotwordEntity>>()
+    fun getBatchRecommendAndHotWord(type: Int, exist: String): MediatorLiveData<MutableList<HotwordEntity>> {
+        val liveData = MediatorLiveData<MutableList<HotwordEntity>>()
         val source1 = getHotWordReal(type, exist)
         liveData.addSource(source1) { data: List<HotwordEntity> ->
-            liveData.value = data
+            liveData.value = data.toMutableList()
         }
         val source2 = getBatchRecommend(getTypes(type))
         liveData.addSource(source2) { data: Resource<ArrayList<RecommendInstallAppsData>> ->
@@ -146,7 +146,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             } else {
                 Log.w("dbgtagReerror 1 " + "${data.errorCode}")
                 containers.add(HotwordEntity().apply {
-                    type = HotwordEntity.TYPE_RECOMMEND
+                    this.type = HotwordEntity.TYPE_RECOMMEND
                 })
             }
             liveData.value = containers
@@ -170,7 +170,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             if (data.status == Status.SUCCESS) {
                 Log.w("dbgtagResuccees  ${data.data?.appList?.size}")
                 containers.add(HotwordEntity().apply {
-                    type = HotwordEntity.TYPE_RECOMMEND
+                    this.type = HotwordEntity.TYPE_RECOMMEND
                     recommend = data.data?.appList ?: ArrayList()
                     recommendCardId = data.data?.styleId?.toString() ?: ""
                     recommendCardName = data.data?.name ?: ""
@@ -181,7 +181,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             } else {
                 Log.w("dbgtagReerror 1 " + "${data.errorCode}")
                 containers.add(HotwordEntity().apply {
-                    type = HotwordEntity.TYPE_RECOMMEND
+                    this.type = HotwordEntity.TYPE_RECOMMEND
                 })
             }
             liveData.value = containers

@@ -8,14 +8,14 @@ import com.tencent.southpole.common.model.vo.UninstallInfo
 
 class UninstallAppViewModel(application: Application) : AndroidViewModel(application) {
     
-    private var apps: MutableLiveData<Map<String, UninstallInfo>> = MutableLiveData<Map<String, UninstallInfo>>()
+    private var apps: MutableLiveData<MutableMap<String, UninstallInfo>> = MutableLiveData<MutableMap<String, UninstallInfo>>()
 
     /**
      * Replaces the holder with the repository's, so observers should subscribe to the object this
      * call returns.
      */
-    fun getAllApps(): MutableLiveData<Map<String, UninstallInfo>> {
-        apps = UninstallAppRepository.getInstance().getApps()
+    fun getAllApps(): MutableLiveData<MutableMap<String, UninstallInfo>> {
+        apps = UninstallAppRepository.getInstance().apps
         return apps
     }
 

@@ -5,9 +5,20 @@ package com.tencent.southpole.common.utils;
  * cached data shown.
  */
 public enum NetworkState {
-    LOADING,
-    LOADED,
-    NONET,
-    NOTHING,
-    NONET_FROMCACHE
+    LOADING("Loading"),
+    LOADED("Loaded"),
+    NONET("Nonet"),
+    NOTHING("Nothing"),
+    NONET_FROMCACHE("NonetFromCache");
+
+    private final String msg;
+
+    NetworkState(String msg) {
+        this.msg = msg;
+    }
+
+    /** Short name of the state, for logs; NONET is "Nonet". */
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -86,6 +86,7 @@ abstract class GPassBaseViewModel(application: Application) : BaseViewModel(appl
     /**
      * The same as setNewValue(this, value).
      */
+    @JvmName("setNewValueOf")
     protected fun <T> MediatorLiveData<T>.setNewValue(value: T) = setNewValue(this, value)
 
     protected fun loadDataIfNeeded(

@@ -190,6 +190,14 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }
     }
 
+    /** Rebinds every row of the group, handing the payload on to the bind calls. */
+    public void changeGroup(int groupPosition, Object payload) {
+        checkStructure();
+        if (groupPosition < groupSizes.size()) {
+            notifyItemRangeChanged(groupStart(groupPosition), groupSizes.get(groupPosition), payload);
+        }
+    }
+
     public int getFooterViewType(int groupPosition) {
         return TYPE_FOOTER;
     }

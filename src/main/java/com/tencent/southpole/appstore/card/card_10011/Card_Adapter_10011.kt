@@ -63,7 +63,7 @@ class Card_Adapter_10011(
         holder.itemView.release_date.text =
             holder.itemView.context.getString(
                 R.string.predict_pub_date,
-                Utils.getFormatMDateTime(info.softCoreInfo.releaseDate ?: 0L)
+                Utils.getFormatMDateTime(info.softCoreInfo.publishTime ?: 0L)
             )
         holder.itemView.download.let {
             if (!viewSource.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         const val TAG = "10021"
     }
 
-    val maskHeight = dp2px(96)
+    val maskHeight = dp2px(96).toFloat()
 
     override fun getLayoutRes(): Int =
         R.layout.card_10021

@@ -235,7 +235,7 @@ class Card_Delegate_10025 :
                         softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                         softCoreInfo.appChannel)
                 Glide.with(binding.appicon).loadIcon(appInfo.iconUrl).intoIcon(binding.appicon,
-                        showNewTag = showNewTag)
+                        showNew = showNewTag)
                 /*
                 установка информации об игровом содержимом
                  */

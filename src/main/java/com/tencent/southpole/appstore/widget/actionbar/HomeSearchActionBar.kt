@@ -77,7 +77,7 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
         findViewById<LinearLayout>(R.id.search_input).setOnClickListener {
             UserActionReport.reportSearchComeSource(sourceTag)
             // When HotWordMap has no entry for this type, 1 is passed instead.
-            SearchHelper.getInstance().enterSearch(context, type, current, HotWordMap.map?.get(type) ?: 1 )
+            SearchHelper.getInstance().enterSearch(context, type, current, HotWordMap.getMap()[type] ?: 1 )
         }
         addStatusBarHeight()
         typedArray.recycle()

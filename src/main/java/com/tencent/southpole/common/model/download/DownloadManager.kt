@@ -177,6 +177,7 @@ class DownloadManager private constructor() :
                         "${item.downGetSize()} item.downtype${item.downType}"
             )
             handleEvent(item)
+            if (item.status == 24) installedCallbacks.remove(item.pkgName)?.let { (info, done) -> mHandler?.post { done(item.status, info) } }
             if (item.status == 19) {
                 Log.d(TAG, "trigger install ${item.path}")
                 item.isAdApp()
@@ -586,10 +587,19 @@ class DownloadManager private constructor() :
         }
     }
 
-    interface OnDownloadDialogListener {
-        fun onCancel()
+    // Callbacks given to startDownload(infos, onInstalled), by package; each runs once, when its app is installed.
+    private val installedCallbacks = ConcurrentHashMap<String, Pair<AppInfo, (Int, AppInfo) -> Unit>>()
 
-        fun onDownload()
+    /** Starts the apps as startDownload(infos, null) does; onInstalled(status, app) runs on the main thread as each app's install finishes. */
+    fun startDownload(infos: List<AppInfo>, onInstalled: (Int, AppInfo) -> Unit) {
+        infos.forEach { installedCallbacks[it.pkgName] = Pair(it, onInstalled) }
+        startDownload(infos, null)
+    }
+
+    interface OnDownloadDialogListener {
+        fun onCancel() {}
+
+        fun onDownload() {}
     }
 
     /**

@@ -71,7 +71,7 @@ fun isPlaintext(buffer: Buffer): Boolean {
     return true
 }
 
-fun Buffer.isPlaintext(): Boolean = isPlaintext(this)
+@JvmName("bufferIsPlaintext") fun Buffer.isPlaintext(): Boolean = isPlaintext(this)
 
 /**
  * Logs the phases of each API call under the tag "<tag>-EL-<last path segment>", so the lines of

@@ -73,8 +73,10 @@ class AccountRepository private constructor() {
 
     private var accountPreference: PreferenceHelper? = null
     internal var loginActCls: Class<out Activity>? = null
+    @get:JvmName("currentAccountData")
     val currentAccount: LiveData<Authentication>
         get() = mCurrentAccount
+    fun getCurrentAccount() = currentAccount
     val systemAccount: LiveData<Authentication>
         get() = mSystemAccount
 

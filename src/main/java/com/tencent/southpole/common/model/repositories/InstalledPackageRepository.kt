@@ -50,7 +50,9 @@ class InstalledPackageRepository {
     /**
      * Written from the IO scan and from the receiver on the main thread, hence a concurrent map.
      */
+    @get:JvmName("installedPackageMap")
     val installedPackage = ConcurrentHashMap<String, InstallInfo>()
+    fun getInstalledPackage() = installedPackage
     var installedHistory: ConcurrentHashMap<String, Int> = ConcurrentHashMap<String, Int>()
 
     private val mutableLiveData: MutableLiveData<ConcurrentHashMap<String, InstallInfo>> = MutableLiveData()

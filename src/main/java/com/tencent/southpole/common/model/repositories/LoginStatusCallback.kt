@@ -7,5 +7,5 @@ interface LoginStatusCallback {
     /**
      * success is true only when login succeeded; failure reports false.
      */
-    fun onLoginStatus(success: Boolean)
+    fun onLoginStatus(success: Boolean) {}
 }

@@ -520,7 +520,7 @@ class NetworkPackageRepository private constructor() {
                     || g_data.state == 24
                     || g_data.state == 25)
         {
-            val installedVersion = InstalledPackageRepository.get().installedPackage
+            val installedVersion = InstalledPackageRepository.get().getInstalledPackage()
                 .get(newData.pkgName)?.version ?: 0
             // A lower installed version code than the incoming one gives state 25, unless the
             // stored state is 23 or 16. A version of 0 means nothing is recorded in

@@ -135,7 +135,7 @@ object WelfareRepository {
                         // see a page whose cards are still unconverted.
                         appExecutors.diskIO().execute {
                             val tc = TimeCounter()
-                            successWrapper.body.cards.forEach { cardWrapper -> cardWrapper.toRealCard() }
+                            successWrapper.body.cards.forEach { cardWrapper -> cardWrapper.toRealCard<com.qq.taf.jce.JceStruct>() }
                             tc.printConsumedTime("", "transform card")
                             returnData.postValue(successWrapper)
                         }
@@ -308,7 +308,7 @@ object WelfareRepository {
                         // reason as on the page path.
                         appExecutors.diskIO().execute {
                             val tc = TimeCounter()
-                            successWrapper.body.cards.forEach { cardsWrapper -> cardsWrapper.toRealCard() }
+                            successWrapper.body.cards.forEach { cardsWrapper -> cardsWrapper.toRealCard<com.qq.taf.jce.JceStruct>() }
                             tc.printConsumedTime("", "transform card")
                             returnData.postValue(successWrapper)
                         }

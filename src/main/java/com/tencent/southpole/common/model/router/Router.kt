@@ -117,9 +117,9 @@ object Router {
         checkAndHandleScheme(context, url, fromOuter, callPackageName, animation)
     }
 
-    fun registerRouter(urlHost: String, param: RouterParam, proLoad: (paramsMap: Map<String, String>) -> Boolean = { true }) {
-        activityRouterMap[urlHost] = param
-        activityRouterPreLoadMap[urlHost] = proLoad
+    fun registerRouter(host: String, param: RouterParam, preloadPage: (paramsMap: Map<String, String>) -> Boolean = { true }) {
+        activityRouterMap[host] = param
+        activityRouterPreLoadMap[host] = preloadPage
     }
 
     private fun handlePage(

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.tencent.southpole.common.utils.log.Log
 
 // as param
-fun String.toRouterParam(necessary: Boolean = false) = Param(this, necessary)
+fun String.toRouterParam(required: Boolean = false) = Param(this, required)
 
 fun Uri.getQueryDecodeParameter(key: String): String? {
     val value = getQueryParameter(key)

@@ -19,7 +19,7 @@ open class BaseInfo(
     var position = 0
     var isYybAd = 0
     var isBeta = 0
-    var beta: Int get() = isBeta; set(value) { isBeta = value }
+    var beta: Int get() = isBeta; @JvmName("setBetaValue") set(value) { isBeta = value }
     var betaSubStatus = 0
     var bookStatus = 0
     var cardPos = 0

@@ -158,7 +158,7 @@ abstract class DataBoundBaseQuickAdapter<T, V : ViewDataBinding>(
 
     fun getDataItemCount(): Int = if (mData.isNullOrEmpty()) 0 else mData.size
 
-    fun submitList(list: List<T>) {
+    fun submitList(list: List<T>?) {
         // Clears mData first so the callbacks rebuild it from empty.
         super.setNewData(null)
         listDiffer.setNewData(list)

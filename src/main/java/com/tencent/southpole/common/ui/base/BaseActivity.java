@@ -1,5 +1,7 @@
 package com.tencent.southpole.common.ui.base;
 
+import android.os.Bundle;
+
 import androidx.annotation.IdRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,27 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setNodeName(String nodeName) {
         this.nodeName = nodeName;
+    }
+
+    /**
+     * Hook for a subclass to apply its own theme; it runs first in onCreate, before the window is
+     * set up.
+     */
+    public void setTheme() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme();
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Whether this screen may be shown before the app's necessary permissions are granted; false
+     * unless a screen says otherwise.
+     */
+    public boolean letOffPermissions() {
+        return false;
     }
 
     public AppExecutors getAppExecutors() {

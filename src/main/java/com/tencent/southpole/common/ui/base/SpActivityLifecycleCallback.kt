@@ -39,6 +39,8 @@ abstract class SpActivityLifecycleCallback : Application.ActivityLifecycleCallba
         private const val TAG = "SpActivityLifecycleCallback"
     }
 
+    val stackActivityCount: Int @JvmName("stackActivityCountValue") get() = getStackActivityCount()
+
     fun getStackActivityCount(): Int {
         Log.d(TAG, "getStackActivityCount ")
         for (activity in stack) {

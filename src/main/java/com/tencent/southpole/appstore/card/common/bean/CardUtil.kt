@@ -80,7 +80,7 @@ class CardUtil {
                 // can be shorter than showNumber.
                 if (filterLocal) {
                     val pkgName = map.getOrDefault("pkgName$i", "")
-                    if (InstalledPackageRepository.get().getInstalledPackage().containsKey(pkgName)) {
+                    if (InstalledPackageRepository.get().installedPackage.containsKey(pkgName)) {
                         continue
                     }
                 }
@@ -201,11 +201,11 @@ class CardUtil {
                 cardId = map.getOrDefault("cardId", "0"),
                 tagUrl = map.getOrDefault("tagUrl$i", ""),
                 blendModeColor = map.getOrDefault("blendModeColor$i", ""),
-                palette = map.getOrDefault("palette$i", ""),
+                paletteConfig = map.getOrDefault("palette$i", ""),
                 showAdFlag = map.getOrDefault("showAdFlag$i", "").toIntOrNull() ?: 0,
                 isYybAd = map.getOrDefault("isYybAd$i", "").toIntOrNull() ?: 0,
                 amsAdJsonStr = map.getOrDefault("amsAdJsonStr$i", ""),
-                appchannel = map.getOrDefault("appchannel$i", "").toIntOrNull() ?: 0
+                appChannel = map.getOrDefault("appchannel$i", "").toIntOrNull() ?: 0
             )
             return softCoreInfo
         }

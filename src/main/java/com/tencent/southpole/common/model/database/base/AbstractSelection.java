@@ -27,6 +27,10 @@ public abstract class AbstractSelection<T extends AbstractSelection<?>> {
     private static final String STARTS = " LIKE ? || '%'";
     private static final String ENDS = " LIKE '%' || ?";
     private static final String DESC = " DESC";
+    private static final String GT = ">?";
+    private static final String GT_EQ = ">=?";
+    private static final String LT = "<?";
+    private static final String LT_EQ = "<=?";
 
     private final StringBuilder mSelection = new StringBuilder();
     private final List<String> mSelectionArgs = new ArrayList<>(5);
@@ -104,6 +108,28 @@ public abstract class AbstractSelection<T extends AbstractSelection<?>> {
 
     protected void addEndsWith(String column, String[] values) {
         addMatch(column, values, ENDS);
+    }
+
+    protected void addGreaterThan(String column, Object value) {
+        addCompare(column, value, GT);
+    }
+
+    protected void addGreaterThanOrEquals(String column, Object value) {
+        addCompare(column, value, GT_EQ);
+    }
+
+    protected void addLessThan(String column, Object value) {
+        addCompare(column, value, LT);
+    }
+
+    protected void addLessThanOrEquals(String column, Object value) {
+        addCompare(column, value, LT_EQ);
+    }
+
+    private void addCompare(String column, Object value, String operator) {
+        mSelection.append(column).append(operator);
+        mSelectionArgs.add(valueOf(value));
+        mSelection.append(AND);
     }
 
     private void addMatch(String column, String[] values, String operator) {

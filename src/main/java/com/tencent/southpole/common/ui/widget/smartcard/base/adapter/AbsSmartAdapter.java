@@ -122,6 +122,10 @@ public abstract class AbsSmartAdapter extends RecyclerView.Adapter<RecyclerView.
         adapterManager.onPause();
     }
 
+    public void setVisibility(Boolean visible) {
+        adapterManager.setVisibility(visible);
+    }
+
     public void onDestroy() {
         adapterManager.onDestroy();
     }

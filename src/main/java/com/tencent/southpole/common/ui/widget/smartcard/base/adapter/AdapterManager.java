@@ -153,6 +153,12 @@ public class AdapterManager {
         }
     }
 
+    public void setVisibility(Boolean visible) {
+        for (int i = 0; i < delegates.size(); i++) {
+            delegates.valueAt(i).setVisibility(visible);
+        }
+    }
+
     public void onPause() {
         for (int i = 0; i < delegates.size(); i++) {
             delegates.valueAt(i).onPause();
