@@ -203,6 +203,11 @@ final class StoreApi {
         server.route("appstore/v1/getBookingGamePublic", this::bookingPublic);
         server.route("appstore/v1/getGameConfig", c -> communityGames());
         server.route("appstore/v1/getAdData", c -> noAds());
+        // The ad server's two calls (app.ad.net.AdApiService), answered here too: no ad to show.
+        server.route("ad/v1/getShowAd", c -> {
+            throw new StoreServer.Refusal(1, "no ad");
+        });
+        server.route("ad/v1/reportAd", this::keepReport);
         server.route("appstore/v1/getCollectionCardDetail", this::collection);
         server.route("appstore/v1/getAppTopCategory", this::topCategory);
         server.route("appstore/v1/getAppInfoByCategory", this::appsByCategory);

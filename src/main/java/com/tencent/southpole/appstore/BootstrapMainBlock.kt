@@ -1,6 +1,5 @@
 package com.tencent.southpole.appstore
 
-import com.tencent.southpole.common.model.database.GameDatabase
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.Shark.SharkAdaptation
 import com.tencent.southpole.common.model.repositories.WelfareRepository
@@ -20,10 +19,7 @@ class BootstrapMainBlock(private val application: MainApplication) : () -> Unit 
         Utils.init(application)
         // Database, settings and repositories come before account, which is given its base URL
         // here.
-        InitManager.initBlockSync("dataBase") {
-            GameDatabase.init(application, application.appExecutors)
-            DataBaseManager.getInstance().init(application)
-        }
+        InitManager.initBlockSync("dataBase") { DataBaseManager.getInstance().init(application) }
         InitManager.initBlockSync("settingProvider") { SettingProviderUtils.observer(application) }
         InitManager.initBlockSync("app service repo") { AppServiceRepoBlock(application)() }
         InitManager.initBlockSync("welfare service repo") { WelfareRepository.init(application, application.appExecutors) }

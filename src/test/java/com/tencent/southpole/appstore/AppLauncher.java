@@ -1,6 +1,10 @@
 package com.tencent.southpole.appstore;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,36 +20,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command: starts the store's server replacement on 127.0.0.1 and points the app's
  * base-URL setting at it, boots the real MainApplication from the manifest, launches the launcher
  * activity (or, with -Dlink=sppage://..., the launcher with that link as ACTION_VIEW) and prints
- * the view tree of the screen on top with its texts. Not part of the suite (its name is not
- * *Test); run it with  mvn -B test -Dtest=AppLauncher [-Dlink=sppage://host?...]
+ * the screen with its dialogs. Then it does what a person does on a first start: agrees to the
+ * statement and allows all-files access; it follows the screens the app opens and prints the last
+ * one. Not part of the suite (its name is not *Test); run it with
+ * mvn -B test -Dtest=AppLauncher [-Dlink=sppage://host?...]
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
 
-    private static final StoreServer SERVER = new StoreServer();
+    private static StoreServer server;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        String url = SERVER.start();
-        System.setProperty("appstore.api.url", url.substring(0, url.length() - 1));
+    public static void startServer() {
+        server = TestHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        SERVER.stop();
+        server.stop();
     }
 
     @Test
     public void launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        Context app = TestHost.boot();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
@@ -54,23 +59,58 @@ public class AppLauncher {
         if (!link.isEmpty()) {
             launch = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.getComponent());
         }
-        Class<? extends Activity> type =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("Launching " + type.getName() + (link.isEmpty() ? "" : " with " + link));
-        try (ActivityController<? extends Activity> controller =
-                     Robolectric.buildActivity(type, launch).setup()) {
-            ShadowLooper.idleMainLooper();
-            Activity top = controller.get();
-            Intent next = org.robolectric.Shadows.shadowOf(top).getNextStartedActivity();
-            while (next != null) {
-                Class<? extends Activity> nextType =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                System.out.println("Started " + nextType.getName());
-                top = Robolectric.buildActivity(nextType, next).setup().get();
-                ShadowLooper.idleMainLooper();
-                next = org.robolectric.Shadows.shadowOf(top).getNextStartedActivity();
+        Activity top = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        TestHost.settle();
+        System.out.println("== " + top.getClass().getName());
+        printScreen(top);
+
+        // What a person does on the first start: allow all-files access, agree to the statement.
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                click(dialog.getWindow().getDecorView(), app.getString(R.string.agree));
             }
-            print(top.getWindow().getDecorView(), "");
+        }
+        for (int step = 0; step < 10; step++) {
+            TestHost.settle();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                continue;
+            }
+            top = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        }
+        System.out.println("== " + top.getClass().getName());
+        printScreen(top);
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void printScreen(Activity activity) {
+        print(activity.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("-- dialog");
+                print(dialog.getWindow().getDecorView(), "");
+            }
         }
     }
 
