@@ -3,7 +3,6 @@ package com.tencent.southpole.appstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -66,42 +65,20 @@ public class AppLauncher {
         System.out.println("== " + top.getClass().getName());
         printScreen(top);
 
-        // What a person does on the first start: allow all-files access, agree to the statement.
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                click(dialog.getWindow().getDecorView(), app.getString(R.string.agree));
-            }
-        }
+        TestHost.agree((android.app.Application) app);
         for (int step = 0; step < 10; step++) {
             TestHost.settle();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 continue;
             }
+            System.out.println("Started " + next.getComponent().getClassName());
             top = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
         }
         System.out.println("== " + top.getClass().getName());
         printScreen(top);
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void printScreen(Activity activity) {

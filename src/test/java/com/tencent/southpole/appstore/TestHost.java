@@ -2,10 +2,17 @@ package com.tencent.southpole.appstore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.southpole.common.model.download.DownloadService;
 import com.tencent.southpole.common.model.predownload.service.PreDownloadService;
@@ -15,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,13 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
  * app's own services that are bound by action (DownloadService, PreDownloadService). Also the
  * store's server replacement on 127.0.0.1, with the app's base-URL settings pointed at it.
  */
-final class TestHost {
+public final class TestHost {
 
     private TestHost() {
     }
 
     /** Starts the server and sets the app's base URLs; call before the application is created. */
-    static StoreServer startServer() {
+    public static StoreServer startServer() {
         StoreServer server = new StoreServer();
         String url = server.start();
         System.setProperty("appstore.api.url", url.substring(0, url.length() - 1));
@@ -38,7 +46,7 @@ final class TestHost {
     }
 
     /** Creates the application (tests run with @LazyApplication) on a device with storage. */
-    static Application boot() {
+    public static Application boot() {
         ShadowEnvironment.addExternalDir("emulated");
         Application app = RuntimeEnvironment.getApplication();
         bind(app, "com.tencent.southpole.appstore.download", DownloadService.class);
@@ -53,8 +61,65 @@ final class TestHost {
                 intent, new ComponentName(app, type), service.onBind(intent));
     }
 
+    /**
+     * What a person does on the first start: allows all-files access in the settings and taps
+     * "agree" in the statement dialog.
+     */
+    public static void agree(Application app) {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                click(dialog.getWindow().getDecorView(), app.getString(R.string.agree));
+            }
+        }
+    }
+
+    /** Opens the screen the activity started last, as Android would. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        settle();
+        return activity;
+    }
+
+    public static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Every text shown under the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    out.append(texts(group.getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
     /** Lets the app's background work and the server answer, and runs what they post. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
             Thread.sleep(150);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -1,0 +1,55 @@
+package com.tencent.southpole.appstore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.tencent.southpole.appstore.TestHost;
+import com.tencent.southpole.server.StoreServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SplashActivityTest {
+
+    private static StoreServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementThenMainWithTheServersMustHaveApps() throws Exception {
+        Application app = TestHost.boot();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestHost.settle();
+        assertTrue(TestHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(com.tencent.southpole.appstore.R.string.statement_dialog_title)));
+
+        TestHost.agree(app);
+        TestHost.settle();
+        Activity main = TestHost.next(splash);
+        assertEquals(MainActivity.class, main.getClass());
+        Activity first = TestHost.next(main);
+
+        assertEquals(FirstNecessaryActivity.class, first.getClass());
+        String shown = TestHost.texts(first.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("ChatLine"));
+    }
+}
