@@ -2,6 +2,9 @@
 // AppStoreService and WelfareService): a local HTTP server on 127.0.0.1 that answers every
 // endpoint from catalog.json, keeps what users send (comments, likes, marks, bookings, gifts,
 // reports) in memory, and serves generated PNG images for the icons and pictures it hands out.
+// APK downloads are served over https, as the app fetches them (it turns http download URLs into
+// https ones): a second port speaks TLS with a certificate made at start (by the JDK's keytool)
+// for 127.0.0.1, and the JVM the server runs in is told to trust it (javax.net.ssl.trustStore).
 package com.tencent.southpole.server;
 
 import com.google.gson.Gson;
@@ -12,11 +15,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -24,6 +31,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,6 +44,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import jce.southpole.SyncAppInfo;
 
@@ -102,6 +113,7 @@ public final class StoreServer {
     }
 
     private static final Pattern IMAGE = Pattern.compile("/img/([A-Za-z0-9._-]+)_(\\d{1,4})x(\\d{1,4})\\.png");
+    private static final Pattern APK = Pattern.compile("/apk/([A-Za-z0-9._-]+)-(\\d+)\\.apk");
     private static final Pattern RESOURCE = Pattern.compile("/res/([A-Za-z0-9._-]+)/([A-Za-z0-9._-]+)\\.bin");
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -118,7 +130,9 @@ public final class StoreServer {
     final List<String[]> reports = new ArrayList<>();
 
     private HttpServer http;
+    private HttpsServer https;
     private String baseUrl = "http://127.0.0.1/";
+    private String downloadUrl = "https://127.0.0.1/";
 
     public StoreServer() {
         catalog = Catalog.load(gson);
@@ -144,7 +158,45 @@ public final class StoreServer {
         http.createContext("/", this::handle);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try {
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot open the https port on 127.0.0.1", e);
+        }
+        https.createContext("/", this::handle);
+        https.start();
+        downloadUrl = "https://127.0.0.1:" + https.getAddress().getPort() + "/";
         return baseUrl;
+    }
+
+    /** A key and self-signed certificate for 127.0.0.1, made for this run and trusted by this JVM. */
+    private static SSLContext tls() throws Exception {
+        File store = File.createTempFile("store-server", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        String password = Long.toHexString(new SecureRandom().nextLong());
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
+                "-genkeypair", "-alias", "server", "-keyalg", "EC", "-groupname", "secp256r1",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", password, "-keypass", password)
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", password);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return context;
     }
 
     public synchronized void stop() {
@@ -152,10 +204,19 @@ public final class StoreServer {
             http.stop(0);
             http = null;
         }
+        if (https != null) {
+            https.stop(0);
+            https = null;
+        }
     }
 
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** Base of the APK download URLs (the https port). */
+    String downloadUrl() {
+        return downloadUrl;
     }
 
     void route(String path, Route route) {
@@ -206,6 +267,12 @@ public final class StoreServer {
                 Matcher m = IMAGE.matcher(path);
                 if (m.matches()) {
                     send(exchange, 200, "image/png", png(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+                    return;
+                }
+                Matcher a = APK.matcher(path);
+                Catalog.App apk = a.matches() ? catalog.app(a.group(1)) : null;
+                if (apk != null && String.valueOf(apk.versionCode).equals(a.group(2))) {
+                    sendApk(exchange, apk);
                     return;
                 }
                 Matcher r = RESOURCE.matcher(path);
@@ -272,6 +339,21 @@ public final class StoreServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The APK of a catalog app: size bytes drawn from a generator seeded by its package and version. */
+    private static void sendApk(HttpExchange exchange, Catalog.App app) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        long size = Math.max(0, app.size);
+        exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
+        java.util.Random random = new java.util.Random((app.pkg + "/" + app.versionCode).hashCode());
+        byte[] chunk = new byte[64 * 1024];
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long left = size; left > 0; left -= chunk.length) {
+                random.nextBytes(chunk);
+                out.write(chunk, 0, (int) Math.min(chunk.length, left));
+            }
         }
     }
 

@@ -45,7 +45,7 @@ final class Views {
     }
 
     String apkUrl(Catalog.App a) {
-        return server.baseUrl() + "apk/" + a.pkg + "-" + a.versionCode + ".apk";
+        return server.downloadUrl() + "apk/" + a.pkg + "-" + a.versionCode + ".apk";
     }
 
     static String md5(String text) {
