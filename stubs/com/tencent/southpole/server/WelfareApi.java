@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -559,7 +560,7 @@ final class WelfareApi {
     private Object gpassPage(StoreServer.Call call) {
         Catalog.GPass gp = catalog.gpass;
         LinePackage privileges = new LinePackage();
-        privileges.packageType = 0;
+        privileges.packageType = 400;
         privileges.title = "Privileges";
         privileges.packageItems = new ArrayList<>();
         int i = 0;
@@ -608,11 +609,20 @@ final class WelfareApi {
     private Object gpassGames(StoreServer.Call call) {
         GPassGames data = new GPassGames();
         data.games = new ArrayList<>();
-        for (Catalog.GiftGame g : gpassGameList()) {
-            data.games.add(views.gameInfo(g));
-        }
         data.levelTabs = levelTabs(call.user());
-        data.sortTags = "";
+        // every G-Pass game is in every level; its category is its sort tag
+        StringBuilder levels = new StringBuilder();
+        for (GpassLevelTab tab : data.levelTabs) {
+            levels.append(tab.title).append('|');
+        }
+        LinkedHashSet<String> tags = new LinkedHashSet<>();
+        for (Catalog.GiftGame g : gpassGameList()) {
+            GameInfo game = views.gameInfo(g);
+            game.levelTag = levels.toString();
+            tags.add(game.sortTag);
+            data.games.add(game);
+        }
+        data.sortTags = String.join("|", tags);
         return data;
     }
 

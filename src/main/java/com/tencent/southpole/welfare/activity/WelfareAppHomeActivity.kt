@@ -56,7 +56,7 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
     companion object {
         const val PARAM_PACKAGE = "package"
         const val PARAM_SOURCE = "source"
-        const val PARAM_GID = ""
+        const val PARAM_GID = "gid"
         const val PARAM_FROM = "from"
         const val PARAM_ANCHOR = "anchor"
     }
