@@ -1,0 +1,24 @@
+package com.tencent.southpole.welfare.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.southpole.welfare.ScreenLinks;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WelfareAppHomeActivityTest extends ScreenLinks {
+
+    @Test
+    public void welfareAppHomeLinkShowsTheGiftsOfTheGivenGame() throws Exception {
+        String shown = shown(open("sppage://welfare_app_home?gid=502&package=com.example.turboracer&source=1",
+                WelfareAppHomeActivity.class));
+        assertTrue(shown, shown.contains("Turbo Racer") && shown.contains("Nitro starter"));
+        assertFalse(shown, shown.contains("Newcomer pack"));
+    }
+}
