@@ -195,6 +195,24 @@ final class Catalog {
         String content;
     }
 
+    /** An ad position of the store's own ad server and the promotions it runs (see AdApi). */
+    static final class AdPosition {
+        int adPosId;
+        int browserRule;
+        List<Promotion> promotions = new ArrayList<>();
+    }
+
+    static final class Promotion {
+        long resId;
+        String resName;
+        String image;
+        int width;
+        int height;
+        int countdown;
+        String pkg;
+        String jumpUrl;
+    }
+
     List<Category> categories = new ArrayList<>();
     List<App> apps = new ArrayList<>();
     Map<String, List<Card>> pages = new LinkedHashMap<>();
@@ -210,6 +228,7 @@ final class Catalog {
     Map<String, String> config = new LinkedHashMap<>();
     List<Popup> popups = new ArrayList<>();
     Template preDownloadTemplate = new Template();
+    List<AdPosition> ads = new ArrayList<>();
 
     static Catalog load(Gson gson) {
         try (InputStream in = Catalog.class.getResourceAsStream("catalog.json")) {

@@ -16,8 +16,6 @@ import java.util.Set;
 
 import jce.southpole.AccountBindData;
 import jce.southpole.AccountInfo;
-import jce.southpole.AdData;
-import jce.southpole.AdResData;
 import jce.southpole.AllCategoryData;
 import jce.southpole.ApkDownUrl;
 import jce.southpole.AppAtmosphereCardData;
@@ -202,11 +200,7 @@ final class StoreApi {
         server.route("appstore/v1/getUserBookingGameList", this::bookingList);
         server.route("appstore/v1/getBookingGamePublic", this::bookingPublic);
         server.route("appstore/v1/getGameConfig", c -> communityGames());
-        server.route("appstore/v1/getAdData", c -> noAds());
-        // The ad server's two calls (app.ad.net.AdApiService), answered here too: no ad to show.
-        server.route("ad/v1/getShowAd", c -> {
-            throw new StoreServer.Refusal(1, "no ad");
-        });
+        // appstore/v1/getAdData and ad/v1/getShowAd: AdApi.
         server.route("ad/v1/reportAd", this::keepReport);
         server.route("appstore/v1/getCollectionCardDetail", this::collection);
         server.route("appstore/v1/getAppTopCategory", this::topCategory);
@@ -1370,12 +1364,6 @@ final class StoreApi {
         ConfigItemList list = new ConfigItemList();
         list.items = new LinkedHashMap<>(catalog.config);
         return list;
-    }
-
-    private Object noAds() {
-        AdData data = new AdData();
-        data.adResDatas = new ArrayList<AdResData>();
-        return data;
     }
 
     /** The first catalog pop-up this user has not been shown yet; msgID 0 when none is left. */

@@ -139,6 +139,7 @@ public final class StoreServer {
         views = new Views(this);
         new StoreApi(this).register();
         new WelfareApi(this).register();
+        new AdApi(this).register();
     }
 
     /** Starts on an ephemeral port of 127.0.0.1 and returns the base URL "http://127.0.0.1:<port>/". */

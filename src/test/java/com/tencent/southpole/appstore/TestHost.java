@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What a device gives the app and Robolectric leaves out: shared storage, and bindings to the
@@ -74,6 +75,17 @@ public final class TestHost {
                 click(dialog.getWindow().getDecorView(), app.getString(R.string.agree));
             }
         }
+    }
+
+    /**
+     * Tells the activity's window that it is visible, as the window manager does on a device
+     * (Robolectric leaves app visibility off, so views report window visibility GONE).
+     */
+    public static void showWindow(Activity activity) {
+        Object root = activity.getWindow().getDecorView().getViewRootImpl();
+        ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     /** Opens the screen the activity started last, as Android would. */
