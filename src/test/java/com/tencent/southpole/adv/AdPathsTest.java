@@ -35,8 +35,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -47,6 +49,8 @@ import app.ad.view2.AdvSplashView;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// The start test runs last: the app's singletons it sets up outlive it (see the pom's reuseForks).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdPathsTest {
 
     private static StoreServer server;
