@@ -1,11 +1,13 @@
 // Stand-in for the TPNS push SDK's XGNotifaction: a notification message waiting to be shown;
-// doNotify posts it as a plain system notification.
+// doNotify posts it as a plain system notification, then tells the app's XGPushBaseReceiver that
+// it was shown (onNotificationShowedResult).
 package com.tencent.android.tpush;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 public class XGNotifaction {
@@ -51,5 +53,12 @@ public class XGNotifaction {
                 .setContentText(content)
                 .setAutoCancel(true);
         nm.notify(id, builder.build());
+        Intent shown = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK_TYPE, XGPushBaseReceiver.FEEDBACK_NOTIFICATION_SHOWED)
+                .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, (long) id)
+                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, title)
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, content)
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, customContent);
+        context.sendBroadcast(shown);
     }
 }

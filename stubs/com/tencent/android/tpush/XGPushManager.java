@@ -25,6 +25,11 @@ public class XGPushManager {
         notifactionCallback = callback;
     }
 
+    /** The app's notification callback, which the stand-in's push service hands notifications to. */
+    public static XGPushNotifactionCallback getNotifactionCallback() {
+        return notifactionCallback;
+    }
+
     public static void registerPush(Context context, XGIOperateCallback callback) {
         Context app = context.getApplicationContext();
         String token = localToken(app);

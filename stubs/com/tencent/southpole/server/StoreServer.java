@@ -121,6 +121,8 @@ public final class StoreServer {
     final Views views;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    /** The account server's endpoints (Account/...), answered on the same port. */
+    private final AccountApi accounts = new AccountApi(this);
 
     // state kept across calls
     private final Map<String, Set<String>> bookings = new HashMap<>();
@@ -156,6 +158,7 @@ public final class StoreServer {
             throw new IllegalStateException("cannot open port " + port + " on 127.0.0.1", e);
         }
         http.createContext("/", this::handle);
+        http.createContext("/Account/", accounts::handle);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         try {

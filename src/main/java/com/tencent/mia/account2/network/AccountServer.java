@@ -9,8 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The account server client. BASE_URL is set by LoginManager2.init; the setting
- * "appstore.account.url", when given, takes its place.
+ * The account server client. BASE_URL is set by LoginManager2.init.
  */
 public class AccountServer {
     public static String BASE_URL = "https://api.store.example/";
@@ -19,7 +18,7 @@ public class AccountServer {
     private static String proxyUrl;
 
     public static synchronized AccountServerInterface getProxy() {
-        String url = System.getProperty("appstore.account.url", BASE_URL);
+        String url = BASE_URL;
         if (proxy == null || !url.equals(proxyUrl)) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LogInterceptor("AccountServer")).build();
             proxy = new Retrofit.Builder()

@@ -23,7 +23,7 @@ public class MiaSafeServer {
         wechatServerInterface = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(System.getProperty("appstore.account.url", baseUrl))
+                .baseUrl(baseUrl)
                 .build().create(WechatServerInterface.class);
     }
 }

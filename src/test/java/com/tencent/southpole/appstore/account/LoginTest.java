@@ -1,0 +1,106 @@
+package com.tencent.southpole.appstore.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.TestHost;
+import com.tencent.southpole.appstore.activity.SplashActivity;
+import com.tencent.southpole.authenticatemanager.Authentication;
+import com.tencent.southpole.common.model.repositories.AccountRepository;
+import com.tencent.southpole.server.StoreServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginTest {
+
+    private static StoreServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void signingInWithQqShowsTheUserOnThePersonalTab() throws Exception {
+        Activity main = startMain();
+        Authentication user = signInWithQq(main);
+
+        assertNotNull(user);
+        TextView nickName = main.findViewById(R.id.nickName);
+        assertEquals("QQ用户" + user.openId.substring(user.openId.length() - 4), nickName.getText().toString());
+    }
+
+    /** Starts the app on a device with QQ installed, agrees, and returns MainActivity. */
+    static Activity startMain() throws Exception {
+        Application app = TestHost.boot();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestHost.settle();
+        TestHost.agree(app);
+        TestHost.settle();
+        return TestHost.next(splash);
+    }
+
+    /** On the personal tab: taps the header, picks QQ, and lets the QQ sign-in screen answer. */
+    static Authentication signInWithQq(Activity main) throws Exception {
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.collapsing_toolbar_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qq_item).performClick();
+        TestHost.settle();
+        TestHost.next(main);
+        TestHost.settle();
+        return AccountRepository.getInstance().getCurrentAccount().getValue();
+    }
+
+    /** Clicks the row that shows the text (the nearest clickable view around it). */
+    static void clickRow(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
