@@ -15,7 +15,7 @@ class ProxyActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pkgName = intent.data?.getQueryParameter(PARAMS_PKG)
+        val pkgName = intent.getStringExtra(PARAMS_PKG)
         val uri = if (intent.hasExtra(URI_DATA)) intent.getStringExtra(URI_DATA) else null
         Log.d(TAG, "pkgName=$pkgName, uri=$uri")
         val isValidatePkg =
