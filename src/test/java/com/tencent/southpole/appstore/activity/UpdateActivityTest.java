@@ -1,7 +1,6 @@
 package com.tencent.southpole.appstore.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,7 +44,8 @@ public class UpdateActivityTest {
         assertEquals(UpdateActivity.class, update.getClass());
         String shown = TestHost.texts(update.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Dragon Realm"));
-        assertFalse(shown, shown.contains("QuickNotes"));
+        // QuickNotes is installed at the catalog's version: only one app waits for an update
+        assertTrue(shown, shown.contains("待更新应用（1）"));
     }
 
     private static Activity open(Application app, String link) throws Exception {
