@@ -593,9 +593,9 @@ final class StoreApi {
         }
         List<Catalog.App> pool;
         if (req.categoryId == -1) {
-            pool = ofKind("game", released());
-        } else if (req.categoryId == -2) {
             pool = ofKind("software", released());
+        } else if (req.categoryId == -2) {
+            pool = ofKind("game", released());
         } else if (req.categoryId > 0) {
             pool = new ArrayList<>();
             for (Catalog.App a : released()) {

@@ -1,0 +1,19 @@
+package com.tencent.southpole.appstore.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppCategoryLinkTest extends LinkTestBase {
+
+    @Test
+    public void categoryShowsItsApps() throws Exception {
+        String shown = open("sppage://appcategory?category_mode=tab_chile&category=game&tab_index=0&tab_pos=0",
+                AppCategoryActivity.class);
+        assertTrue(shown, shown.contains("Block Puzzle Saga"));
+        assertFalse(shown, shown.contains("Dragon Realm"));
+    }
+}
