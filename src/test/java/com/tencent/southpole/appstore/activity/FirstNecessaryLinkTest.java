@@ -11,6 +11,7 @@ public class FirstNecessaryLinkTest extends LinkTestBase {
     @Test
     public void firstNecessaryShowsEssentials() throws Exception {
         String shown = open("sppage://first_necessary", FirstNecessaryActivity.class);
-        assertTrue(shown, shown.contains("Must-have apps") && shown.contains("ChatLine"));
+        assertTrue(shown, shown.contains("Must-have apps") && shown.contains("ChatLine")
+                && shown.contains("SkyCast Weather") && shown.contains("PathFinder Maps"));
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.southpole.appstore.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ public class HomepageLinkTest extends LinkTestBase {
     @Test
     public void homepageGameTabShowsGameCards() throws Exception {
         String shown = open("sppage://homepage?tab=game", MainActivity.class);
-        assertTrue(shown, shown.contains("Top games"));
+        assertTrue(shown, shown.contains("Top games") && shown.contains("Dragon Realm"));
+        assertFalse(shown, shown.contains("Recommended for you"));
     }
 }
