@@ -81,8 +81,7 @@ public class AdPathsTest {
         waitFor(() -> new File(dir, "30017ad-dragonrealm-splash_1080x1920.png").length() > 0
                 && new File(dir, "28ad-starvoyage-popup_900x1200.png").length() > 0);
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.showWindow(splash);
+        Activity splash = TestHost.startShown(SplashActivity.class);
         ViewGroup group = splash.findViewById(R.id.adv_group);
         waitFor(() -> group.getChildCount() > 0);
         assertTrue(group.getChildAt(0) instanceof AdvSplashView);

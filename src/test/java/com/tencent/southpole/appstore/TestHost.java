@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.tencent.southpole.common.model.download.DownloadService;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,14 +95,21 @@ public final class TestHost {
     }
 
     /**
-     * Tells the activity's window that it is visible, as the window manager does on a device
-     * (Robolectric leaves app visibility off, so views report window visibility GONE).
+     * Starts the activity with its window visible from the moment it is added, as the window
+     * manager does on a device (Robolectric leaves app visibility off, so views report window
+     * visibility GONE). The window is added and made
+     * visible before anything the app has posted meanwhile runs.
      */
-    public static void showWindow(Activity activity) {
-        Object root = activity.getWindow().getDecorView().getViewRootImpl();
-        ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    public static <T extends Activity> T startShown(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).create().start().postCreate(null).resume();
+        T activity = controller.get();
+        shadowOf(Looper.getMainLooper()).runPaused(() -> {
+            activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+            ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+            ReflectionHelpers.setField(activity.getWindow().getDecorView().getParent(), "mAppVisible", true);
+        });
+        return controller.visible().topActivityResumed(true).get();
     }
 
     /** Opens the screen the activity started last, as Android would. */
