@@ -34,6 +34,7 @@ final class Catalog {
         long startDate;
         int endDate;
         String typeText;
+        int places;
     }
 
     static final class Resource {
@@ -131,7 +132,7 @@ final class Catalog {
 
     static final class GiftItem {
         String name;
-        String subName;
+        int count;
     }
 
     static final class Gift {

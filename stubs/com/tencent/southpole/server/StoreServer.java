@@ -246,6 +246,15 @@ public final class StoreServer {
         return installed.computeIfAbsent(device, k -> new LinkedHashMap<>());
     }
 
+    /** How many devices reported the app installed (syncApp). */
+    int devicesWith(String pkg) {
+        int n = 0;
+        for (Map<String, SyncAppInfo> apps : installed.values()) {
+            n += apps.containsKey(pkg) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** URL of a game resource pack (served by GET, see resourceBytes). */
     String resourceUrl(Catalog.App app, Catalog.Resource res) {
         return baseUrl + "res/" + app.pkg + "/" + res.name + ".bin";

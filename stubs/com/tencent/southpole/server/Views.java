@@ -240,6 +240,8 @@ final class Views {
         i.betaStartDate = a.beta == null ? 0 : a.beta.startDate;
         i.isBeta = isBeta(a);
         i.betaEndDate = a.beta == null ? 0 : a.beta.endDate;
+        // places left in the beta test: the test's places less the devices that installed the app
+        i.limitCount = a.beta == null ? 0 : Math.max(0, a.beta.places - server.devicesWith(a.pkg));
         i.palette = "";
         i.amsAdJsonStr = "";
         return i;

@@ -141,8 +141,8 @@ final class WelfareApi {
         for (Catalog.GiftItem item : gift.items) {
             GiftItem g = new GiftItem();
             g.iconUrl = server.image("item-" + gift.packageId + "-" + i, 64, 64);
-            g.name = item.name;
-            g.subName = item.subName;
+            // the app reads an item's amount from its name, after the last '*'
+            g.name = item.name + "*" + item.count;
             g.giftStatus = status;
             g.giftItemId = gift.packageId + "-" + i++;
             g.linkUrl = "";
