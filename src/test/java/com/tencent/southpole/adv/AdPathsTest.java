@@ -19,11 +19,11 @@ import com.tencent.mia.advservice.sdk.floating.AdvFloatWindowListener;
 import com.tencent.mia.advservice.sdk.popup.AdvPopupApi;
 import com.tencent.mia.advservice.sdk.popup.AdvPopupApiListener;
 import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.appstore.activity.MainActivity;
 import com.tencent.southpole.appstore.activity.SplashActivity;
 import com.tencent.southpole.common.ui.widget.dialog.HomeAdvSdkDialog;
-import com.tencent.southpole.server.StoreServer;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -33,37 +33,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ad.view2.AdvSplashView;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 // The start test runs last: the app's singletons it sets up outlive it (see the pom's reuseForks).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class AdPathsTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AdPathsTest extends AppTest {
 
     /**
      * The first start has no ad and preloads the catalog's promotions; the second start shows the
@@ -71,12 +52,8 @@ public class AdPathsTest {
      */
     @Test
     public void secondStartShowsTheSplashAdThenTheHomeAdDialogFromTheLocalAdData() throws Exception {
-        Application app = TestHost.boot();
-        Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-        TestHost.next(first);
+        Application app = app();
+        TestHost.next(start(null));
         File dir = new File(app.getFilesDir(), "adv");
         waitFor(() -> new File(dir, "30017ad-dragonrealm-splash_1080x1920.png").length() > 0
                 && new File(dir, "28ad-starvoyage-popup_900x1200.png").length() > 0);

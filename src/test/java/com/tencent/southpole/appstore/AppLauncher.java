@@ -11,15 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.southpole.server.StoreServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,25 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
  * one. Not part of the suite (its name is not *Test); run it with
  * mvn -B test -Dtest=AppLauncher [-Dlink=sppage://host?...]
  */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class AppLauncher {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppLauncher extends AppTest {
 
     @Test
     public void launch() throws Exception {
-        Context app = TestHost.boot();
+        Context app = app();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");

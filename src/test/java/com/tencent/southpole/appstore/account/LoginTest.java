@@ -5,43 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.appstore.activity.SplashActivity;
 import com.tencent.southpole.authenticatemanager.Authentication;
 import com.tencent.southpole.common.model.repositories.AccountRepository;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginTest extends AppTest {
 
     @Test
     public void signingInWithQqShowsTheUserOnThePersonalTab() throws Exception {
@@ -55,17 +33,12 @@ public class LoginTest {
 
     /** Starts the app on a device with QQ installed, agrees, and returns MainActivity. */
     static Activity startMain() throws Exception {
-        Application app = TestHost.boot();
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         qq.applicationInfo = new ApplicationInfo();
         qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(app.getPackageManager()).installPackage(qq);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-        return TestHost.next(splash);
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        return TestHost.next(start(null));
     }
 
     /** On the personal tab: taps the header, picks QQ, and lets the QQ sign-in screen answer. */

@@ -9,32 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class LogoutTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LogoutTest extends AppTest {
 
     @Test
     public void signingOutInTheSettingsClearsTheUserFromThePersonalTab() throws Exception {

@@ -3,15 +3,15 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class AppCardMoreLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class AppCardMoreLinkTest extends AppTest {
 
     @Test
     public void cardMoreListsTheCardsApps() throws Exception {
-        String shown = open("sppage://appcardmore?resourceId=1302&title=Top%20games", MoreActivity.class);
+        String shown = shown(open("sppage://appcardmore?resourceId=1302&title=Top%20games", MoreActivity.class));
         assertTrue(shown, shown.contains("Dragon Realm") && shown.contains("Star Voyage"));
         assertFalse(shown, shown.contains("ChatLine"));
     }

@@ -3,15 +3,15 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class BetaAppListLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class BetaAppListLinkTest extends AppTest {
 
     @Test
     public void betaListShowsBetaApps() throws Exception {
-        String shown = open("sppage://beta_app_list", BetaAppListActivity.class);
+        String shown = shown(open("sppage://beta_app_list", BetaAppListActivity.class));
         assertTrue(shown, shown.contains("Happy Farm"));
         assertFalse(shown, shown.contains("ChatLine"));
     }

@@ -2,15 +2,15 @@ package com.tencent.southpole.appstore.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class DetailsLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class DetailsLinkTest extends AppTest {
 
     @Test
     public void detailsShowTheAppOfTheId() throws Exception {
-        String shown = open("sppage://details?id=com.example.dragonrealm", AppDetailActivity.class);
+        String shown = shown(open("sppage://details?id=com.example.dragonrealm", AppDetailActivity.class));
         assertTrue(shown, shown.contains("Dragon Realm") && shown.contains("Ember Forge"));
     }
 }

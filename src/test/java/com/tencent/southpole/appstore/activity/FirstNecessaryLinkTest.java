@@ -2,15 +2,15 @@ package com.tencent.southpole.appstore.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class FirstNecessaryLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class FirstNecessaryLinkTest extends AppTest {
 
     @Test
     public void firstNecessaryShowsEssentials() throws Exception {
-        String shown = open("sppage://first_necessary", FirstNecessaryActivity.class);
+        String shown = shown(open("sppage://first_necessary", FirstNecessaryActivity.class));
         assertTrue(shown, shown.contains("Must-have apps") && shown.contains("ChatLine")
                 && shown.contains("SkyCast Weather") && shown.contains("PathFinder Maps"));
     }

@@ -2,15 +2,15 @@ package com.tencent.southpole.appstore.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class GameOrderLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class GameOrderLinkTest extends AppTest {
 
     @Test
     public void gameOrderShowsUnbookedGames() throws Exception {
-        String shown = open("sppage://game_order", NewGameOrderActivity.class);
+        String shown = shown(open("sppage://game_order", NewGameOrderActivity.class));
         assertTrue(shown, shown.contains("Legends Arena"));
     }
 }

@@ -3,45 +3,19 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class MainActivityTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void closingTheMustHaveAppsShowsTheCatalogsHomeCards() throws Exception {
-        Application app = TestHost.boot();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-        Activity main = TestHost.next(splash);
+        Activity main = TestHost.next(start(null));
         Activity first = TestHost.next(main);
 
         // The close button asks for confirmation; the right button closes the page.

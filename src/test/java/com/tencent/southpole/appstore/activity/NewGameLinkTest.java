@@ -2,15 +2,15 @@ package com.tencent.southpole.appstore.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class NewGameLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class NewGameLinkTest extends AppTest {
 
     @Test
     public void newGameListsBookableGames() throws Exception {
-        String shown = open("sppage://newgame", NewGameActivity.class);
+        String shown = shown(open("sppage://newgame", NewGameActivity.class));
         assertTrue(shown, shown.contains("Legends Arena"));
     }
 }

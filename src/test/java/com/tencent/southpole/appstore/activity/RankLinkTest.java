@@ -3,15 +3,15 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
+import com.tencent.southpole.appstore.AppTest;
 
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class RankLinkTest extends LinkTestBase {
+import org.junit.Test;
+
+public class RankLinkTest extends AppTest {
 
     @Test
     public void gameRankListsGamesOnly() throws Exception {
-        String shown = open("sppage://rank?index=game", RankActivity.class);
+        String shown = shown(open("sppage://rank?index=game", RankActivity.class));
         assertTrue(shown, shown.contains("Dragon Realm") && shown.contains("Turbo Racer"));
         assertFalse(shown, shown.contains("ChatLine"));
     }

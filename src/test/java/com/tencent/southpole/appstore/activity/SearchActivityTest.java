@@ -1,54 +1,17 @@
 package com.tencent.southpole.appstore.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
+import com.tencent.southpole.appstore.AppTest;
 
-import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class SearchActivityTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SearchActivityTest extends AppTest {
 
     @Test
     public void searchLinkShowsTheMatchingAppOnly() throws Exception {
-        Application app = TestHost.boot();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sppage://search?key=drag"))
-                .setClass(app, SplashActivity.class);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-
-        Activity search = TestHost.next(splash);
-        assertEquals(SearchActivity.class, search.getClass());
-        String shown = TestHost.texts(search.getWindow().getDecorView());
+        String shown = shown(open("sppage://search?key=drag", SearchActivity.class));
         assertTrue(shown, shown.contains("Dragon Realm"));
         assertFalse(shown, shown.contains("QuickNotes"));
     }

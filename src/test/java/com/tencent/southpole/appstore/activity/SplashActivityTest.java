@@ -6,37 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class SplashActivityTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SplashActivityTest extends AppTest {
 
     @Test
     public void firstStartShowsTheAgreementThenMainWithTheServersMustHaveApps() throws Exception {
-        Application app = TestHost.boot();
+        Application app = app();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.settle();
         assertTrue(TestHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())

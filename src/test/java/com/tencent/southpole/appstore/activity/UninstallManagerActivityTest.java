@@ -1,58 +1,20 @@
 package com.tencent.southpole.appstore.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
-
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class UninstallManagerActivityTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UninstallManagerActivityTest extends AppTest {
 
     @Test
     public void uninstallListsTheInstalledUserApps() throws Exception {
-        Application app = TestHost.boot();
-        TestHost.install(app, "com.example.chatline", "ChatLine", 812);
-        Activity uninstall = open(app, "sppage://uninstall");
-        assertEquals(UninstallManagerActivity.class, uninstall.getClass());
-        String shown = TestHost.texts(uninstall.getWindow().getDecorView());
+        TestHost.install(app(), "com.example.chatline", "ChatLine", 812);
+        String shown = shown(open("sppage://uninstall", UninstallManagerActivity.class));
         assertTrue(shown, shown.contains("ChatLine"));
         assertFalse(shown, shown.contains("QuickNotes"));
-    }
-
-    private static Activity open(Application app, String link) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity.class);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-        return TestHost.next(splash);
     }
 }

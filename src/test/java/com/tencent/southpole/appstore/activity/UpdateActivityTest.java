@@ -1,59 +1,21 @@
 package com.tencent.southpole.appstore.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
-
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class UpdateActivityTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UpdateActivityTest extends AppTest {
 
     @Test
     public void updateListsTheInstalledAppThatTheServerHasNewer() throws Exception {
-        Application app = TestHost.boot();
-        TestHost.install(app, "com.example.dragonrealm", "Dragon Realm", 500);
-        TestHost.install(app, "com.example.quicknotes", "QuickNotes", 305);
-        Activity update = open(app, "sppage://update");
-        assertEquals(UpdateActivity.class, update.getClass());
-        String shown = TestHost.texts(update.getWindow().getDecorView());
+        TestHost.install(app(), "com.example.dragonrealm", "Dragon Realm", 500);
+        TestHost.install(app(), "com.example.quicknotes", "QuickNotes", 305);
+        String shown = shown(open("sppage://update", UpdateActivity.class));
         assertTrue(shown, shown.contains("Dragon Realm"));
         // QuickNotes is installed at the catalog's version: only one app waits for an update
         assertTrue(shown, shown.contains("待更新应用（1）"));
-    }
-
-    private static Activity open(Application app, String link) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity.class);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
-        return TestHost.next(splash);
     }
 }

@@ -3,7 +3,6 @@ package com.tencent.southpole.appstore.push;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,41 +11,18 @@ import android.content.Intent;
 
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.service.XGVipPushService;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.appstore.activity.SplashActivity;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class PushTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PushTest extends AppTest {
 
     @Test
     public void aPushedNotificationIsPostedWithTheMessagesTitleAndText() throws Exception {
-        Application app = TestHost.boot();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
+        Application app = app();
+        start(null);
 
         // The push channel hands a notification message to the push service the app enabled.
         Intent message = new Intent(app, XGVipPushService.class)

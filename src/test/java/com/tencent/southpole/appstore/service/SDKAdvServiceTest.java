@@ -5,41 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.appstore.sdk.IAppStoreSDK;
 import com.tencent.southpole.appstore.sdk.ICommonResponse;
 import com.tencent.southpole.common.model.database.AdvDatabase;
 import com.tencent.southpole.common.model.vo.AdvInfoItem;
 import com.tencent.southpole.common.model.vo.AdvResItem;
-import com.tencent.southpole.server.StoreServer;
 
 import java.util.concurrent.Executors;
 
 import jce.southpole.PromotionResData;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class SDKAdvServiceTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SDKAdvServiceTest extends AppTest {
 
     /** Another app binds the service and asks for the ad of a position stored in the ad database. */
     @Test

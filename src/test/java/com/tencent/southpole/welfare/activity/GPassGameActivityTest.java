@@ -2,16 +2,11 @@ package com.tencent.southpole.welfare.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.tencent.southpole.welfare.ScreenLinks;
+import com.tencent.southpole.appstore.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class GPassGameActivityTest extends ScreenLinks {
+public class GPassGameActivityTest extends AppTest {
 
     @Test
     public void gpassGameZoneLinkShowsTheGivenGame() throws Exception {

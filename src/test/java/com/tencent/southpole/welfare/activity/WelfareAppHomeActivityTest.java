@@ -3,16 +3,11 @@ package com.tencent.southpole.welfare.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.tencent.southpole.welfare.ScreenLinks;
+import com.tencent.southpole.appstore.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WelfareAppHomeActivityTest extends ScreenLinks {
+public class WelfareAppHomeActivityTest extends AppTest {
 
     @Test
     public void welfareAppHomeLinkShowsTheGiftsOfTheGivenGame() throws Exception {

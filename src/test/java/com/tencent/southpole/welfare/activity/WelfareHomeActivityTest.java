@@ -2,16 +2,11 @@ package com.tencent.southpole.welfare.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.tencent.southpole.welfare.ScreenLinks;
+import com.tencent.southpole.appstore.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WelfareHomeActivityTest extends ScreenLinks {
+public class WelfareHomeActivityTest extends AppTest {
 
     @Test
     public void welfareLinkShowsTheGiftGamesAndTheirPackCount() throws Exception {

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.welfare.R;
-import com.tencent.southpole.welfare.ScreenLinks;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WelfareSearchActivityTest extends ScreenLinks {
+public class WelfareSearchActivityTest extends AppTest {
 
     @Test
     public void welfareSearchLinkFindsTheTypedGame() throws Exception {
