@@ -2,6 +2,7 @@ package com.tencent.southpole.common.model.repositories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -58,6 +59,8 @@ public class SignInRulesTest {
         AccountRepository.LoginResult result = accounts.getLastLoginResult().getValue();
         assertEquals(AccountRepository.LoginResult.CODE_FAILED, result.getCode());
         assertEquals(0, result.getSubCode());
+        // the server's own refusal (code 2: no ticket), not a failed connection ("errorCode -1")
+        assertTrue(result.getDesc(), result.getDesc().startsWith("errorCode 2,"));
         assertNull(accounts.getCurrentAccount().getValue());
     }
 }
