@@ -12,61 +12,37 @@ import android.net.NetworkInfo;
 
 import com.tencent.southpole.appstore.DownloadManagerInitBlock;
 import com.tencent.southpole.appstore.MainApplication;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.appstore.activity.SplashActivity;
 import com.tencent.southpole.common.model.api.ApiRepository;
 import com.tencent.southpole.common.model.api.ApiSuccessResponse;
 import com.tencent.southpole.common.model.download.bean.DownloadItem;
 import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.model.vo.AppInfo;
 import com.tencent.southpole.common.model.vo.AppInfoKt;
-import com.tencent.southpole.server.StoreServer;
 
 import java.io.File;
 
 import jce.southpole.GetAppDetailPageInfoReq;
 import jce.southpole.OperateAppDetail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 /** Where a download ends when the server has no such file. */
-public class DownloadErrorRulesTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class DownloadErrorRulesTest extends AppTest {
 
     @Test
     public void aDownloadTheServerAnswersWith404EndsFailedWithNoFile() throws Exception {
-        Application app = TestHost.boot();
+        Application app = app();
         // what the app's ":download" process runs at its start (Robolectric runs one process)
         new DownloadManagerInitBlock((MainApplication) app).invoke();
         // on Wi-Fi, where a download starts without asking about mobile data
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
+        start(null);
 
         OperateAppDetail[] detail = new OperateAppDetail[1];
         ApiRepository.INSTANCE.appStoreService()

@@ -4,46 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.tencent.mia.account.LoginType;
 import com.tencent.mia.account.UserInfo;
+import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
-import com.tencent.southpole.appstore.activity.SplashActivity;
-import com.tencent.southpole.server.StoreServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** What the app does when its account server refuses a QQ sign-in. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class SignInRulesTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SignInRulesTest extends AppTest {
 
     @Test
     public void aSignInTheAccountServerRefusesLeavesNoAccountAndReportsAFailure() throws Exception {
-        Application app = TestHost.boot();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestHost.settle();
-        TestHost.agree(app);
-        TestHost.settle();
+        start(null);
         AccountRepository accounts = AccountRepository.getInstance();
 
         // QQ answers with a user but no access ticket, which the account server must refuse
