@@ -13,6 +13,8 @@ public class BetaAppListLinkTest extends AppTest {
     public void betaListShowsBetaApps() throws Exception {
         String shown = shown(open("sppage://beta_app_list", BetaAppListActivity.class));
         assertTrue(shown, shown.contains("Happy Farm"));
+        // the places the catalog gives, less the devices that have it (none here)
+        assertTrue(shown, shown.contains("剩余2000个名额"));
         assertFalse(shown, shown.contains("ChatLine"));
     }
 }

@@ -14,6 +14,8 @@ public class WelfareAppHomeActivityTest extends AppTest {
         String shown = shown(open("sppage://welfare_app_home?gid=502&package=com.example.turboracer&source=1",
                 WelfareAppHomeActivity.class));
         assertTrue(shown, shown.contains("Turbo Racer") && shown.contains("Nitro starter"));
+        // each item with the amount the server gives for it
+        assertTrue(shown, shown.contains("Nitro\nx20"));
         assertFalse(shown, shown.contains("Newcomer pack"));
     }
 }
