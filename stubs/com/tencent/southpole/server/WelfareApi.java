@@ -611,14 +611,14 @@ final class WelfareApi {
         data.games = new ArrayList<>();
         data.levelTabs = levelTabs(call.user());
         // every G-Pass game is in every level; its category is its sort tag
-        StringBuilder levels = new StringBuilder();
+        List<String> levels = new ArrayList<>();
         for (GpassLevelTab tab : data.levelTabs) {
-            levels.append(tab.title).append('|');
+            levels.add(tab.title);
         }
         LinkedHashSet<String> tags = new LinkedHashSet<>();
         for (Catalog.GiftGame g : gpassGameList()) {
             GameInfo game = views.gameInfo(g);
-            game.levelTag = levels.toString();
+            game.levelTag = String.join("|", levels);
             tags.add(game.sortTag);
             data.games.add(game);
         }

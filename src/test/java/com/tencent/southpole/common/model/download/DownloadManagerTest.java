@@ -34,6 +34,19 @@ public class DownloadManagerTest extends AppTest {
 
     @Test
     public void downloadOfACatalogAppWritesTheServedApkAndCompletes() throws Exception {
+        AppInfo info = startOnWifiWithDetailOf("com.example.quicknotes");
+
+        DownloadItem item = downloadUntil(info, DownloadStatus.STATUS_DOWNLOAD_COMPLETE);
+
+        assertNotNull(item);
+        assertEquals(DownloadStatus.STATUS_DOWNLOAD_COMPLETE, item.status);
+        assertEquals(100, item.progress);
+        assertEquals(info.getFileSize(), item.receivedLength);
+        assertEquals(info.getFileSize(), new File(item.path).length());
+    }
+
+    /** Starts the app on Wi-Fi, with its download process set up, and gets the app's details from the server. */
+    static AppInfo startOnWifiWithDetailOf(String pkg) throws Exception {
         Application app = app();
         // what the app's ":download" process runs at its start (Robolectric runs one process)
         new DownloadManagerInitBlock((MainApplication) app).invoke();
@@ -44,22 +57,20 @@ public class DownloadManagerTest extends AppTest {
 
         OperateAppDetail[] detail = new OperateAppDetail[1];
         ApiRepository.INSTANCE.appStoreService()
-                .getAppDetailPageInfo(new GetAppDetailPageInfoReq("com.example.quicknotes", ""))
+                .getAppDetailPageInfo(new GetAppDetailPageInfoReq(pkg, ""))
                 .observeForever(r -> detail[0] = ((ApiSuccessResponse<OperateAppDetail>) r).getBody());
         TestHost.settle();
-        AppInfo info = AppInfoKt.toAppInfo(detail[0], "", "", 0, 0);
+        return AppInfoKt.toAppInfo(detail[0], "", "", 0, 0);
+    }
 
+    /** Starts the download and runs the app until its row has the status (20 rounds at most); the row. */
+    static DownloadItem downloadUntil(AppInfo info, int status) throws InterruptedException {
         DownloadManager.getInstance().startDownload(info);
         DownloadItem item = null;
-        for (int i = 0; i < 20 && (item == null || item.status != DownloadStatus.STATUS_DOWNLOAD_COMPLETE); i++) {
+        for (int i = 0; i < 20 && (item == null || item.status != status); i++) {
             TestHost.settle();
             item = DataBaseManager.getInstance().getDownloadItem(info.getPkgName());
         }
-
-        assertNotNull(item);
-        assertEquals(DownloadStatus.STATUS_DOWNLOAD_COMPLETE, item.status);
-        assertEquals(100, item.progress);
-        assertEquals(info.getFileSize(), item.receivedLength);
-        assertEquals(info.getFileSize(), new File(item.path).length());
+        return item;
     }
 }
