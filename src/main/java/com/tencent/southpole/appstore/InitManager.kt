@@ -30,6 +30,7 @@ import com.tencent.southpole.appstore.qqmini.QQMiniManager
 import com.tencent.southpole.appstore.utils.PreferenceHelper
 import com.tencent.southpole.common.adv.AdvDataManager
 import com.tencent.southpole.common.adv.AdvSdkManager
+import com.tencent.southpole.common.model.config.AppStoreConfigManager
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.predownload.PreDownloadManagerV2
 import com.tencent.southpole.common.model.push.XGPushManager
@@ -673,8 +674,10 @@ object InitManager {
     private fun initOrderRepository() = OrderRepository.instance.init()
     private fun initPreDownloadManagerV2() = PreDownloadManagerV2.get().init()
     private fun initQQMini() = QQMiniManager.get().init()
-    // Both need the alarm manager, which is why initConfig waits for it.
+    // The alarms need the alarm manager, which is why initConfig waits for it; the server's
+    // configuration is loaded with them.
     private fun initConfigInner(application: MainApplication) {
+        AppStoreConfigManager.getInstance().getConfigData()
         startUpdateCheckAlarm(application)
         startJobScheduler()
     }

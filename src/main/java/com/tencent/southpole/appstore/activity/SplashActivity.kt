@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.selrevo.method.call.lib.Mati
 import com.tencent.mia.advservice.sdk.splash.AdvSplash
 import com.tencent.mia.advservice.sdk.splash.AdvSplashListener
 import com.tencent.southpole.appstore.InitManager
@@ -307,6 +308,7 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
             SettingUtils.getInstance().isAutoUpdate && SettingUtils.getInstance().isPreDownload)
         dialog.setDialogRightButtonListener {
             PreferenceHelper.instance.hasAgreement = true
+            Mati.userHasAllowPrivacyPolicy()
             SettingUtils.getInstance().isAutoUpdate = dialog.isChecked()
             SettingUtils.getInstance().isPreDownload = dialog.isChecked()
             //同意隐私协议后就开始申请运行时权限
