@@ -971,7 +971,12 @@ final class StoreApi {
         apps = page(apps, 0, 8);
         RecommendInstallAppsData data = new RecommendInstallAppsData();
         data.appList = new ArrayList<>(appInfos(apps, user));
-        data.cardData = Views.viewCard(10002, 3000 + type, name, views.appListCard(name, "", apps, user));
+        Map<String, String> card = views.appListCard(name, "", apps, user);
+        for (int i = 0; i < apps.size(); i++) {
+            // each app's picture, which the lock-screen card shows
+            card.put("gameVideoPic" + i, server.image(apps.get(i).pkg + "-video", 1280, 720));
+        }
+        data.cardData = Views.viewCard(10002, 3000 + type, name, card);
         data.type = type;
         data.name = name;
         data.styleId = 10002;

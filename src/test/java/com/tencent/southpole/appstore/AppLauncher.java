@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command: starts the store's server replacement on 127.0.0.1 and points the app's
- * base-URL setting at it, boots the real MainApplication from the manifest, launches the launcher
- * activity (or, with -Dlink=sppage://..., the launcher with that link as ACTION_VIEW) and prints
+ * base-URL setting at it, boots the real MainApplication from the manifest on a validated Wi-Fi
+ * network, launches the launcher activity (or, with -Dlink=sppage://..., the launcher with that
+ * link as ACTION_VIEW) and prints
  * the screen with its dialogs. Then it does what a person does on a first start: agrees to the
  * statement and allows all-files access; it follows the screens the app opens and prints the last
  * one. Not part of the suite (its name is not *Test); run it with
@@ -29,6 +30,7 @@ public class AppLauncher extends AppTest {
     @Test
     public void launch() throws Exception {
         Context app = app();
+        TestHost.wifi((android.app.Application) app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");

@@ -3,16 +3,24 @@ package com.tencent.southpole.appstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.app.Service;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,14 +30,20 @@ import com.tencent.southpole.common.model.download.DownloadService;
 import com.tencent.southpole.common.model.predownload.service.PreDownloadService;
 import com.tencent.southpole.server.StoreServer;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -57,7 +71,69 @@ public final class TestHost {
         Application app = RuntimeEnvironment.getApplication();
         bind(app, "com.tencent.southpole.appstore.download", DownloadService.class);
         bind(app, "com.tencent.southpole.appstore.predownload", PreDownloadService.class);
+        sign(app);
         return app;
+    }
+
+    /** Gives the store's package its signing certificate, as an installed APK has. */
+    private static void sign(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(app.getPackageName().getBytes(StandardCharsets.UTF_8))};
+    }
+
+    /** Puts the device on a Wi-Fi network that the system has validated (reaches the internet). */
+    public static void wifi(Application app) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Runs the service of the type as Android does once the app has started it: creates it, hands
+     * it the start command, and binds it to the app's bindings by component. Null if the app has
+     * not started it.
+     */
+    public static <T extends Service> T started(Application app, Class<T> type) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                T service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent(app, type), intent.getComponent(), service.onBind(intent));
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The person leaves the store for another app and turns the screen off: the store's process
+     * leaves the foreground, the keyguard locks and the system broadcasts ACTION_SCREEN_OFF.
+     */
+    public static void screenOff(Application app) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[] {app.getPackageName()});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(
+                Collections.singletonList(process));
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+    }
+
+    /**
+     * WallpaperManager for the host (robolectric.properties): Robolectric's own shadow of it needs
+     * a class that SDK 35 lacks. No wallpaper file is set, as on a device with its built-in one.
+     */
+    @Implements(WallpaperManager.class)
+    public static class Wallpaper {
+
+        @Implementation
+        protected ParcelFileDescriptor getWallpaperFile(int which) {
+            return null;
+        }
     }
 
     private static void bind(Application app, String action, Class<? extends Service> type) {
