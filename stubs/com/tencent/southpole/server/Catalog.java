@@ -43,6 +43,12 @@ final class Catalog {
         int size;
     }
 
+    /** A video clip the server serves (see StoreServer.clipUrl): its name and length. */
+    static final class Video {
+        String clip;
+        int seconds;
+    }
+
     static final class App {
         String pkg;
         String name;
@@ -67,6 +73,13 @@ final class Catalog {
         Booking booking;
         Beta beta;
         List<Resource> resources = new ArrayList<>();
+        Video video;
+    }
+
+    /** A QQ mini game on a card 90001. */
+    static final class MiniGame {
+        String appId;
+        String name;
     }
 
     static final class Card {
@@ -83,6 +96,7 @@ final class Catalog {
         boolean house;
         boolean booking;
         String post;
+        List<MiniGame> miniGames;
     }
 
     static final class Collection {
@@ -128,6 +142,7 @@ final class Catalog {
         int marks;
         String image;
         String content;
+        Video video;
     }
 
     static final class GiftItem {
@@ -191,6 +206,20 @@ final class Catalog {
         String jumpUrl;
     }
 
+    /** A notice-centre message, published hoursAgo hours before the server started. */
+    static final class Message {
+        String msgId;
+        int type;
+        String typeName;
+        int style;
+        String title;
+        String content;
+        int hoursAgo;
+        int redDot;
+        String pkg;
+        String jumpUrl;
+    }
+
     static final class Template {
         String title;
         String content;
@@ -228,6 +257,7 @@ final class Catalog {
     List<String> reportCategories = new ArrayList<>();
     Map<String, String> config = new LinkedHashMap<>();
     List<Popup> popups = new ArrayList<>();
+    List<Message> messages = new ArrayList<>();
     Template preDownloadTemplate = new Template();
     List<AdPosition> ads = new ArrayList<>();
 

@@ -85,6 +85,7 @@ import jce.southpole.GetSearchInfoReq;
 import jce.southpole.GetSearchInstallRecomMoreDataReq;
 import jce.southpole.GetSuggestWordsReq;
 import jce.southpole.GetTopPageReq;
+import jce.southpole.GetUnreadMsgReq;
 import jce.southpole.GetUnreadMsgRsp;
 import jce.southpole.GetValidPreDownloadPkgsReq;
 import jce.southpole.HistoryInfo;
@@ -162,6 +163,8 @@ final class StoreApi {
     private final Map<String, Integer> postReads = new HashMap<>();
     private final Map<String, Map<Integer, Integer>> personalConfig = new HashMap<>();
     private final Map<String, Set<Integer>> popupsShown = new HashMap<>();
+    /** When the server started (seconds): the catalog's messages are dated from it. */
+    private final long startedAt = System.currentTimeMillis() / 1000;
     private int commentSeq = 0;
 
     StoreApi(StoreServer server) {
@@ -232,7 +235,7 @@ final class StoreApi {
         server.route("appstore/v1/getTopPage", this::topPage);
         server.route("appstore/v1/getMarkGame", this::markGames);
         server.route("appstore/v1/getMsgAppInfo", this::msgAppInfo);
-        server.route("appstore/v1/getUnreadMsg", c -> unread());
+        server.route("appstore/v1/getUnreadMsg", this::unread);
         server.route("appstore/v1/getSearchHotWordsInfo", this::searchHotWords);
         server.route("appstore/v1/getConfigItemData", c -> configItems());
         server.route("appstore/v1/pushAppReport", this::keepCountedReport);
@@ -633,7 +636,9 @@ final class StoreApi {
         String title = card.title;
         if (card.viewCardId == 70001) {
             data = views.bannerCard(card.title, card.subTitle, card.image, card.detailUrl);
-        } else if (card.viewCardId == 60001) {
+        } else if (card.miniGames != null) {
+            data = views.miniGameCard(card.title, card.miniGames);
+        } else if (card.post != null) {
             Catalog.Post p = catalog.post(card.post);
             if (p == null) {
                 throw new StoreServer.Refusal(1, "no post " + card.post);
@@ -652,7 +657,7 @@ final class StoreApi {
     private Object cardMore(StoreServer.Call call) {
         GetAppCardMoreDataReq req = call.body(GetAppCardMoreDataReq.class);
         Catalog.Card card = catalog.card(req.resourceId);
-        if (card == null || card.viewCardId == 70001 || card.viewCardId == 60001) {
+        if (card == null || card.viewCardId == 70001 || card.post != null || card.miniGames != null) {
             throw new StoreServer.Refusal(1, "no app list " + req.resourceId);
         }
         List<Catalog.App> all = cardApps(card);
@@ -1160,7 +1165,7 @@ final class StoreApi {
         for (Catalog.Post p : page(all, index * size, size)) {
             Catalog.App a = catalog.app(p.pkg);
             CommunityCardData card = new CommunityCardData();
-            card.viewCardId = 60001;
+            card.viewCardId = p.video == null ? 60001 : 60002;
             card.cardId = 5000 + Math.abs(p.docId.hashCode() % 1000);
             card.data = views.postCard(p, likes(p));
             card.appName = a == null ? "" : a.name;
@@ -1197,7 +1202,7 @@ final class StoreApi {
         d.shareImg = d.img;
         d.shareUrl = "";
         d.url = "";
-        d.vid = "";
+        d.vid = p.video == null ? "" : server.clipUrl(p.video);
         d.tagInfo = p.tag == null ? "" : p.tag;
         d.likeNum = likes(p);
         d.isLike = set(postLikes, p.docId).contains(call.user());
@@ -1424,11 +1429,31 @@ final class StoreApi {
         return rsp;
     }
 
-    private Object unread() {
+    /** The catalog's messages published since the app's last pull; the next pull starts from now. */
+    private Object unread(StoreServer.Call call) {
+        GetUnreadMsgReq req = call.body(GetUnreadMsgReq.class);
         GetUnreadMsgRsp rsp = new GetUnreadMsgRsp();
         rsp.ret = 0;
         rsp.errorMsg = "";
         rsp.msgList = new ArrayList<UnreadMsgInfo>();
+        for (Catalog.Message m : catalog.messages) {
+            UnreadMsgInfo info = new UnreadMsgInfo();
+            info.msgPubDate = startedAt - m.hoursAgo * 3600L;
+            if (info.msgPubDate <= req.lastUpdateTimestamp) {
+                continue;
+            }
+            info.msgId = m.msgId;
+            info.msgType = m.type;
+            info.msgTypeName = m.typeName;
+            info.msgTypeIconUrl = server.image("msgtype-" + m.type, 48, 48);
+            info.msgStyle = m.style;
+            info.msgTitle = m.title;
+            info.msgContent = m.content;
+            info.msgJumpUrl = m.jumpUrl == null ? "" : m.jumpUrl;
+            info.showRedDot = m.redDot;
+            info.pkgName = m.pkg == null ? "" : m.pkg;
+            rsp.msgList.add(info);
+        }
         rsp.updateTimestamp = System.currentTimeMillis() / 1000;
         return rsp;
     }

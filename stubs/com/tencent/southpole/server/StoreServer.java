@@ -30,6 +30,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -114,6 +116,7 @@ public final class StoreServer {
 
     private static final Pattern IMAGE = Pattern.compile("/img/([A-Za-z0-9._-]+)_(\\d{1,4})x(\\d{1,4})\\.png");
     private static final Pattern APK = Pattern.compile("/apk/([A-Za-z0-9._-]+)-(\\d+)\\.apk");
+    private static final Pattern CLIP = Pattern.compile("/clip/([A-Za-z0-9._-]+)_(\\d{1,3})s\\.wav");
     private static final Pattern RESOURCE = Pattern.compile("/res/([A-Za-z0-9._-]+)/([A-Za-z0-9._-]+)\\.bin");
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -232,6 +235,30 @@ public final class StoreServer {
         return baseUrl + "img/" + seed + "_" + width + "x" + height + ".png";
     }
 
+    /** URL of a video's clip (served by GET, see clip). */
+    String clipUrl(Catalog.Video video) {
+        return baseUrl + "clip/" + video.clip + "_" + video.seconds + "s.wav";
+    }
+
+    /**
+     * A clip of the given length, which the system media player plays: a WAV file (8 kHz, 8-bit
+     * mono) holding a tone whose pitch the name chooses; it has no picture.
+     */
+    static byte[] clip(String name, int seconds) {
+        int rate = 8000;
+        int samples = rate * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        double hz = 220 + Math.floorMod(name.hashCode(), 440);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 32 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        return wav.array();
+    }
+
     Set<String> bookingsOf(String user) {
         return bookings.computeIfAbsent(user, k -> new LinkedHashSet<>());
     }
@@ -280,6 +307,11 @@ public final class StoreServer {
                 Matcher m = IMAGE.matcher(path);
                 if (m.matches()) {
                     send(exchange, 200, "image/png", png(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+                    return;
+                }
+                Matcher c = CLIP.matcher(path);
+                if (c.matches()) {
+                    send(exchange, 200, "audio/wav", clip(c.group(1), Integer.parseInt(c.group(2))));
                     return;
                 }
                 Matcher a = APK.matcher(path);

@@ -288,6 +288,11 @@ final class Views {
         d.editorIntro = a.shortDesc;
         d.snapshotsUrl = snapshots(a);
         d.videoList = new ArrayList<SouthVideo>();
+        if (a.video != null) {
+            // the clip has no picture: its cover is a 16:9 picture
+            d.videoList.add(new SouthVideo(server.image(a.video.clip, 640, 360), server.clipUrl(a.video), 16.0 / 9,
+                    StoreServer.clip(a.video.clip, a.video.seconds).length));
+        }
         d.apkId = a.appId * 1000 + a.versionCode % 1000;
         d.categoryId = a.category;
         d.categoryName = categoryName(a);
@@ -472,6 +477,23 @@ final class Views {
         m.put("readNum", String.valueOf(p.reads));
         m.put("pkgName", p.pkg);
         m.put("appName", a == null ? "" : a.name);
+        if (p.video != null) {
+            m.put("vid", server.clipUrl(p.video));
+        }
+        return m;
+    }
+
+    /** The mini games of a card 90001 (CardUtil.mapToMiniAppItem reads them; it shows those of releaseState 2). */
+    Map<String, String> miniGameCard(String title, List<Catalog.MiniGame> games) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("mainTitle", title == null ? "" : title);
+        m.put("showNumber", String.valueOf(games.size()));
+        for (int i = 0; i < games.size(); i++) {
+            m.put("appId" + i, games.get(i).appId);
+            m.put("appName" + i, games.get(i).name);
+            m.put("appIcon" + i, server.image("mini-" + games.get(i).appId, 96, 96));
+            m.put("releaseState" + i, "2");
+        }
         return m;
     }
 

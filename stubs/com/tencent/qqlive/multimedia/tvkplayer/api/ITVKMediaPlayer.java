@@ -16,6 +16,10 @@ public interface ITVKMediaPlayer {
 
     void stop();
 
+    void seekTo(int positionMs);
+
+    void setOutputMute(boolean mute);
+
     boolean isPlaying();
 
     boolean isPausing();

@@ -176,6 +176,13 @@ public class TVKSystemMediaPlayer implements ITVKMediaPlayer, ITVKPlayerBase, a_
     }
 
     @Override
+    public void seekTo(int positionMs) {
+        if (player != null && prepared) {
+            player.seekTo(positionMs);
+        }
+    }
+
+    @Override
     public boolean isPlaying() {
         return player != null && prepared && player.isPlaying();
     }

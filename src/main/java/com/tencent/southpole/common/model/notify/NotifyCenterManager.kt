@@ -2,14 +2,12 @@ package com.tencent.southpole.common.model.notify
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.JsonObject
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.download.DownloadDataBase
 import com.tencent.southpole.common.model.extentions.observeOnce
 import com.tencent.southpole.common.model.predownload.bean.PreDownloadItem
 import com.tencent.southpole.common.ui.base.BaseApplication
-import com.tencent.southpole.common.utils.GsonUtils
 import com.tencent.southpole.common.utils.SettingUtils
 import com.tencent.southpole.common.utils.Utils
 import com.tencent.southpole.common.utils.log.Log
@@ -143,31 +141,25 @@ class NotifyCenterManager private constructor() {
     }
 
     /**
-     * A server message carries the same fields as the stored one; it is read field by field from
-     * its JSON form, and one without an id is dropped.
+     * A server message carries the same fields as the stored one; one without an id is dropped.
      */
     private fun toNotifyCenterMsg(info: UnreadMsgInfo): NotifyCenterMsg? {
-        val json = GsonUtils.spGson.toJsonTree(info) as? JsonObject ?: return null
-        fun str(name: String) = json.get(name)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
-        fun int(name: String, default: Int = 0) = json.get(name)?.takeIf { it.isJsonPrimitive }?.asInt ?: default
-        fun long(name: String) = json.get(name)?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
-        val msgId = str("msgId")
-        if (msgId.isEmpty()) return null
+        if (info.msgId.isNullOrEmpty()) return null
         return NotifyCenterMsg(
             id = null,
-            msgId = msgId,
-            msgType = int("msgType"),
-            msgTypeName = str("msgTypeName"),
-            msgTypeIconUrl = str("msgTypeIconUrl"),
-            msgStyle = int("msgStyle"),
-            msgTitle = str("msgTitle"),
-            msgContent = str("msgContent"),
-            msgPubDate = long("msgPubDate"),
-            msgImgUrl = str("msgImgUrl"),
-            msgJumpUrl = str("msgJumpUrl"),
+            msgId = info.msgId,
+            msgType = info.msgType,
+            msgTypeName = info.msgTypeName,
+            msgTypeIconUrl = info.msgTypeIconUrl,
+            msgStyle = info.msgStyle,
+            msgTitle = info.msgTitle,
+            msgContent = info.msgContent,
+            msgPubDate = info.msgPubDate,
+            msgImgUrl = info.msgImgUrl,
+            msgJumpUrl = info.msgJumpUrl,
             msgIsRead = false,
-            showRedDot = int("showRedDot", 1),
-            pkgName = str("pkgName").ifEmpty { null }
+            showRedDot = info.showRedDot,
+            pkgName = info.pkgName.ifEmpty { null }
         )
     }
 

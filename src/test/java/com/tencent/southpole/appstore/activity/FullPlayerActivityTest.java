@@ -1,0 +1,31 @@
+package com.tencent.southpole.appstore.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.southpole.appstore.AppTest;
+import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.TestHost;
+
+import org.junit.Test;
+
+public class FullPlayerActivityTest extends AppTest {
+
+    @Test
+    public void tappingTheGamesVideoOnItsPagePlaysItFullScreen() throws Exception {
+        CommunityVideoDetailActivityTest.playsClipsFromTheServer();
+        AppDetailActivity detail = open("sppage://appdetail?pkgName=com.example.dragonrealm", AppDetailActivity.class);
+
+        // the video comes before the screenshots
+        detail.findViewById(R.id.app_photo).performClick();
+        FullPlayerActivity player = (FullPlayerActivity) TestHost.next(detail);
+        // on mobile data the player waits for a tap
+        player.findViewById(R.id.imageView_player_controller).performClick();
+        TestHost.settle();
+
+        assertEquals("00:20", ((TextView) player.findViewById(R.id.play_total_time)).getText().toString());
+        assertEquals(View.GONE, player.findViewById(R.id.imageView_cover).getVisibility());
+    }
+}
