@@ -1,13 +1,18 @@
 package com.tencent.southpole.common.model.repositories
 
+import android.app.usage.StorageStatsManager
 import android.app.usage.UsageStats
+import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.RemoteException
+import android.os.storage.StorageManager
+
 import androidx.lifecycle.MutableLiveData
+
 import com.tencent.mia.tms.AntarcticContext
 import com.tencent.southpole.common.model.vo.UninstallInfo
 import com.tencent.southpole.common.report.UserActionReport
@@ -16,22 +21,22 @@ import com.tencent.southpole.common.utils.SystemUtils
 import com.tencent.southpole.common.utils.Utils
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.installservice.api.IInstallServiceInterface
+
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import android.app.usage.StorageStatsManager
-import android.app.usage.UsageStatsManager
-import android.os.storage.StorageManager
+
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 应用卸载删除仓库
