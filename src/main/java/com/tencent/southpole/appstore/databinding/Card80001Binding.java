@@ -16,10 +16,10 @@ import com.tencent.southpole.appstore.R;
  */
 public abstract class Card80001Binding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView textview;
+  public final com.tencent.southpole.common.ui.widget.textview.RichTextView textview;
 
   protected Card80001Binding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView textview) {
+      , com.tencent.southpole.common.ui.widget.textview.RichTextView textview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textview = textview;
   }

@@ -32,7 +32,7 @@ public class Card80001BindingImpl extends Card80001Binding {
     }
     private Card80001BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.tencent.southpole.common.ui.widget.textview.RichTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -48,7 +48,7 @@ class Card_Delegate_80001 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
         // Rendering goes through setRichText on the bound view. The WebView client and image reset
         // below are not invoked from this bind path.
-        b.textview.text = android.text.Html.fromHtml(testText, android.text.Html.FROM_HTML_MODE_LEGACY)
+        b.textview.setRichText(testText)
 
     }
 
