@@ -12,11 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.southpole.welfare.R;
 
 /**
- * Binding for fragment_welfare_home; nothing reaches into it.
+ * Binding for fragment_welfare_home: the home list.
  */
 public abstract class FragmentWelfareHomeBinding extends ViewDataBinding {
-  protected FragmentWelfareHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentWelfareHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

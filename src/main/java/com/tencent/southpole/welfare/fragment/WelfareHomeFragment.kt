@@ -21,6 +21,7 @@ import com.tencent.southpole.common.utils.EventBusUtils
 import com.tencent.southpole.common.utils.SettingUtils
 import com.tencent.southpole.common.utils.ToastUtils
 import com.tencent.southpole.welfare.R
+import com.tencent.southpole.welfare.databinding.FragmentWelfareHomeBinding
 import com.tencent.southpole.welfare.databinding.ItemBannerBinding
 import com.tencent.southpole.welfare.databinding.ListItemWelfareGameBinding
 import com.tencent.southpole.welfare.databinding.ListItemWelfareGameCardBinding
@@ -54,12 +55,11 @@ class WelfareHomeFragment : Fragment() {
     private val adapter = Adapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.fragment_welfare_home, container, false) as ViewGroup
-        val recyclerView = RecyclerView(inflater.context)
-        recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        root.addView(recyclerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        recyclerView.adapter = adapter
-        return root
+        val dataBinding = DataBindingUtil.inflate<FragmentWelfareHomeBinding>(
+                inflater, R.layout.fragment_welfare_home, container, false)
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        dataBinding.recyclerView.adapter = adapter
+        return dataBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
