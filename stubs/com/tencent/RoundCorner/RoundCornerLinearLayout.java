@@ -12,27 +12,22 @@ import android.widget.LinearLayout;
 
 public class RoundCornerLinearLayout extends LinearLayout {
 
-    private final float mRadius;
-
-    public RoundCornerLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public RoundCornerLinearLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
+        clipToRadius(this, attrs);
     }
 
-    public RoundCornerLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.radius}, defStyleAttr, 0);
-        mRadius = a.getDimension(0, 0f);
+    /** Clips the view's background and children to a rounded rectangle of its android:radius. */
+    static void clipToRadius(View view, AttributeSet attrs) {
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
+        float radius = a.getDimension(0, 0f);
         a.recycle();
-        setOutlineProvider(new ViewOutlineProvider() {
+        view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
-        setClipToOutline(true);
+        view.setClipToOutline(true);
     }
 }
