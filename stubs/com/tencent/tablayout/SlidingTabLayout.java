@@ -36,10 +36,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private final int mTabPadding;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -29,10 +29,6 @@ public class IndicatorSeekBar extends View {
     private final int mTrackBackgroundColor = Color.parseColor("#D7D7D7");
     private final int mTrackProgressColor = Color.parseColor("#FF4081");
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-public class QBadgeView extends View implements Badge {
+public class QBadgeView extends View {
 
     private String mBadgeText;
     private int mBadgeGravity = Gravity.END | Gravity.TOP;
@@ -44,8 +44,7 @@ public class QBadgeView extends View implements Badge {
     }
 
     /** Above 0 shows the number ("99+" above 99), below 0 a plain dot, 0 nothing. */
-    @Override
-    public Badge setBadgeNumber(int badgeNumber) {
+    public QBadgeView setBadgeNumber(int badgeNumber) {
         if (badgeNumber < 0) {
             mBadgeText = "";
         } else if (badgeNumber > 99) {
@@ -59,15 +58,13 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    @Override
-    public Badge setShowShadow(boolean showShadow) {
+    public QBadgeView setShowShadow(boolean showShadow) {
         mShowShadow = showShadow;
         invalidate();
         return this;
     }
 
-    @Override
-    public Badge setBadgeTextSize(float size, boolean isSpValue) {
+    public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
         mBadgeTextSize = isSpValue
                 ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics())
                 : size;
@@ -75,15 +72,13 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    @Override
-    public Badge setBadgeGravity(int gravity) {
+    public QBadgeView setBadgeGravity(int gravity) {
         mBadgeGravity = gravity;
         invalidate();
         return this;
     }
 
-    @Override
-    public Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
+    public QBadgeView setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
         mGravityOffsetX = isDpValue ? dp(offsetX) : offsetX;
         mGravityOffsetY = isDpValue ? dp(offsetY) : offsetY;
         invalidate();
@@ -91,8 +86,7 @@ public class QBadgeView extends View implements Badge {
     }
 
     /** Puts the badge over targetView, which must have a parent. */
-    @Override
-    public Badge bindTarget(View targetView) {
+    public QBadgeView bindTarget(View targetView) {
         if (targetView == null) {
             throw new IllegalStateException("targetView can not be null");
         }
@@ -118,7 +112,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    @Override
     public void hide(boolean animate) {
         setBadgeNumber(0);
     }

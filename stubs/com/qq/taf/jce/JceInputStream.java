@@ -20,14 +20,10 @@ public class JceInputStream {
     private int scopeStart;
     private int headType;
     private int headTag;
-    private Charset charset = Charset.forName("UTF-8");
+    private final Charset charset = Charset.forName("UTF-8");
 
     public JceInputStream(byte[] bytes) {
         buf = bytes;
-    }
-
-    public void setServerEncoding(String encoding) {
-        charset = Charset.forName(encoding);
     }
 
     private void need(int n) {

@@ -1,5 +1,5 @@
-// Stand-in for the JCE (TAF) runtime's JceOutputStream: a tag-length-value encoder whose output
-// JceInputStream reads back.
+// Stand-in for the JCE (TAF) runtime's JceOutputStream: a tag-length-value encoder, in the format
+// JceInputStream reads.
 //
 // Every value starts with a head: one byte holding the tag in the high nibble and the type in the
 // low nibble; tags 15 to 255 put 15 in the nibble and the tag in a second byte. Integers take the
@@ -30,18 +30,7 @@ public class JceOutputStream {
     static final int STRUCT_END = 12;
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private Charset charset = Charset.forName("UTF-8");
-
-    public JceOutputStream() {
-    }
-
-    public void setServerEncoding(String encoding) {
-        charset = Charset.forName(encoding);
-    }
-
-    public byte[] toByteArray() {
-        return out.toByteArray();
-    }
+    private final Charset charset = Charset.forName("UTF-8");
 
     private void writeHead(int type, int tag) {
         if (tag < 0 || tag > 255) {

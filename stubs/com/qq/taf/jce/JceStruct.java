@@ -9,11 +9,4 @@ public abstract class JceStruct implements Serializable {
     public abstract void writeTo(JceOutputStream _os);
 
     public abstract void readFrom(JceInputStream _is);
-
-    /** The struct's fields alone, as JceInputStream reads them back with readFrom. */
-    public byte[] toByteArray() {
-        JceOutputStream os = new JceOutputStream();
-        writeTo(os);
-        return os.toByteArray();
-    }
 }

@@ -65,22 +65,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mDragDown;
     private ValueAnimator mAnimator;
 
-    private final RefreshKernel mKernel = new RefreshKernel() {
-        @Override
-        public RefreshLayout getRefreshLayout() {
-            return SmartRefreshLayout.this;
-        }
-
-        @Override
-        public RefreshKernel setState(RefreshState state) {
-            notifyState(state);
-            return this;
-        }
-    };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
+    private final RefreshKernel mKernel = new RefreshKernel() {};
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -510,57 +495,40 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         mEnableLoadMoreWhenContentNotFull = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
     /** Setting a listener turns load more on, unless setEnableLoadMore was called before. */
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mOnMultiPurposeListener = listener;
         return this;
     }
 
     /** Ends a refresh: the header shows the result for the time it asks for, then closes. */
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing) {
             notifyState(RefreshState.RefreshFinish);
@@ -571,13 +539,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
     /** Ends a load more: the footer shows the result for the time it asks for, then closes. */
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) {
             notifyState(RefreshState.LoadFinish);
@@ -588,7 +554,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends a load more and stops loading further pages until the next refresh. */
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore(true);
         setNoMoreData(true);

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter: a RecyclerView adapter over a
-// list that binds each row through convert(), shows header / footer / empty views, reports item and
-// child clicks, and loads more on demand through its RequestLoadMoreListener and LoadMoreView.
+// list that binds each row through convert(), shows header / footer views, reports item and child
+// clicks, and loads more on demand through its RequestLoadMoreListener and LoadMoreView.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -37,7 +37,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
-    private ViewGroup mEmptyLayout;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -58,10 +57,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     // ---- listeners ----
@@ -125,10 +120,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -305,7 +296,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
-    // When the list went from or to empty, the empty view and load-more row change too.
+    // When the list went from or to empty, the load-more row changes too.
     private void compatibilityDataSizeChanged(int size) {
         if (mData.size() == size) {
             notifyDataSetChanged();
@@ -320,7 +311,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = mHeaderLayout.getChildCount();
         mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
+        if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
         return index;
@@ -349,7 +340,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             index = childCount;
         }
         mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
+        if (mFooterLayout.getChildCount() == 1) {
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return index;
@@ -370,9 +361,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mFooterLayout.removeAllViews();
-        if (getEmptyViewCount() == 0) {
-            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
-        }
+        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
     }
 
     public LinearLayout getFooterLayout() {
@@ -389,27 +378,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** Shown alone, in place of every other row, while the data list is empty. */
-    public void setEmptyView(View emptyView) {
-        boolean insert = false;
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new android.widget.FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            insert = true;
-        }
-        mEmptyLayout.removeAllViews();
-        mEmptyLayout.addView(emptyView);
-        if (insert && getEmptyViewCount() == 1) {
-            notifyDataSetChanged();
-        }
-    }
-
+    /** No empty view is ever set, so there is no empty row. */
     public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || mData.size() != 0) {
-            return 0;
-        }
-        return 1;
+        return 0;
     }
 
     private static LinearLayout newHolderLayout(Context context) {
@@ -424,17 +395,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) {
-            return 1;
-        }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (getEmptyViewCount() == 1) {
-            return EMPTY_VIEW;
-        }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
             return HEADER_VIEW;
@@ -467,9 +432,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case HEADER_VIEW:
                 holder = createBaseViewHolder(detach(mHeaderLayout));
                 break;
-            case EMPTY_VIEW:
-                holder = createBaseViewHolder(detach(mEmptyLayout));
-                break;
             case FOOTER_VIEW:
                 holder = createBaseViewHolder(detach(mFooterLayout));
                 break;
@@ -481,7 +443,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    // A header/footer/empty layout is a single view; a new holder for it takes it from the old one.
+    // A header/footer layout is a single view; a new holder for it takes it from the old one.
     private static View detach(View view) {
         ViewParent parent = view.getParent();
         if (parent instanceof ViewGroup) {
@@ -590,7 +552,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mLoadMoreView.convert(holder);
                 break;
             case HEADER_VIEW:
-            case EMPTY_VIEW:
             case FOOTER_VIEW:
                 break;
             default:

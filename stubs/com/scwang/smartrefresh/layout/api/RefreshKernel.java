@@ -1,11 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x's RefreshKernel: the handle a header / footer gets on its layout.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-
 public interface RefreshKernel {
-
-    RefreshLayout getRefreshLayout();
-
-    RefreshKernel setState(RefreshState state);
 }

@@ -11,9 +11,6 @@ public class MiniAppInfo implements Parcelable {
     public String iconUrl;
     public String link;
 
-    public MiniAppInfo() {
-    }
-
     protected MiniAppInfo(Parcel in) {
         appId = in.readString();
         name = in.readString();
