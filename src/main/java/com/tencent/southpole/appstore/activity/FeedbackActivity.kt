@@ -312,8 +312,10 @@ class FeedbackActivity : BasePictureSelectActivity() {
             val screenHeight = window.decorView.rootView.height
             val keyboardHeight = screenHeight - rect.bottom
             val layoutParams = findViewById<View>(R.id.black).layoutParams
-            layoutParams.height =
-                (keyboardHeight - 125 - PixelTool.dip2px(this, 64F)).coerceAtLeast(1)
+            val height = (keyboardHeight - 125 - PixelTool.dip2px(this, 64F)).coerceAtLeast(1)
+            // Setting the params requests another layout, so they are set only when the height changes.
+            if (layoutParams.height == height) return@addOnGlobalLayoutListener
+            layoutParams.height = height
             val black = findViewById<View>(R.id.black)
             black.layoutParams = layoutParams
         }
