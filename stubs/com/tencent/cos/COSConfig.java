@@ -9,4 +9,8 @@ public class COSConfig {
     public void setEndPoint(COSEndPoint endPoint) {
         this.endPoint = endPoint;
     }
+
+    public COSEndPoint getEndPoint() {
+        return endPoint;
+    }
 }

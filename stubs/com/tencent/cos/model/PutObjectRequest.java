@@ -45,6 +45,26 @@ public class PutObjectRequest extends COSRequest {
         this.listener = listener;
     }
 
+    public String getBucket() {
+        return bucket;
+    }
+
+    public String getCosPath() {
+        return cosPath;
+    }
+
+    public String getSrcPath() {
+        return srcPath;
+    }
+
+    public String getInsertOnly() {
+        return insertOnly;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
     public IUploadTaskListener getListener() {
         return listener;
     }

@@ -2,6 +2,8 @@
 // AppStoreService and WelfareService): a local HTTP server on 127.0.0.1 that answers every
 // endpoint from catalog.json, keeps what users send (comments, likes, marks, bookings, gifts,
 // reports) in memory, and serves generated PNG images for the icons and pictures it hands out.
+// On the same port it answers the account server (Account/, AccountApi), COS storage and its
+// signing server (cos/, CosApi) and the report server (report/: SpReportManager's reports are kept).
 // APK downloads are served over https, as the app fetches them (it turns http download URLs into
 // https ones): a second port speaks TLS with a certificate made at start (by the JDK's keytool)
 // for 127.0.0.1, and the JVM the server runs in is told to trust it (javax.net.ssl.trustStore).
@@ -40,6 +42,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,13 +126,15 @@ public final class StoreServer {
     private final Map<String, byte[]> images = new HashMap<>();
     /** The account server's endpoints (Account/...), answered on the same port. */
     private final AccountApi accounts = new AccountApi(this);
+    /** COS storage and its signing server (cos/...), answered on the same port. */
+    private final CosApi cos = new CosApi(this);
 
     // state kept across calls
     private final Map<String, Set<String>> bookings = new HashMap<>();
     private final Map<String, Map<String, SyncAppInfo>> installed = new HashMap<>();
     private final Map<String, String> deviceOfUser = new HashMap<>();
     /** Everything the report endpoints received, in arrival order: path and request body. */
-    final List<String[]> reports = new ArrayList<>();
+    final List<String[]> reports = new CopyOnWriteArrayList<>();
 
     private HttpServer http;
     private HttpsServer https;
@@ -160,6 +165,8 @@ public final class StoreServer {
         }
         http.createContext("/", this::handle);
         http.createContext("/Account/", accounts::handle);
+        http.createContext("/cos/", cos::handle);
+        http.createContext("/report/", this::keepSpReport);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         try {
@@ -269,6 +276,24 @@ public final class StoreServer {
 
     void keepReport(Call call) {
         reports.add(new String[]{call.path, call.body == null ? "null" : call.body.toString()});
+    }
+
+    /** The bodies (a GET's: its query) of the reports received at the path, in arrival order. */
+    public List<String> received(String path) {
+        List<String> bodies = new ArrayList<>();
+        for (String[] report : reports) {
+            if (report[0].equals(path)) {
+                bodies.add(report[1]);
+            }
+        }
+        return bodies;
+    }
+
+    /** The report server (SpReportManager): a GET of report/<path>?<params> is kept, answered ret 0. */
+    private void keepSpReport(HttpExchange exchange) throws IOException {
+        reports.add(new String[]{exchange.getRequestURI().getPath().substring("/report/".length()),
+                String.valueOf(exchange.getRequestURI().getRawQuery())});
+        send(exchange, 200, "application/json; charset=utf-8", "{\"ret\":0,\"errmsg\":\"\"}".getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- HTTP ----

@@ -8,7 +8,7 @@ import com.tencent.southpole.common.cos.CosUploadTask
 object CosConfigBlock : () -> Unit {
 
     override fun invoke() {
-        CosUploadTask.COS_SERVER = "https://upload.store.example"
+        CosUploadTask.COS_SERVER = System.getProperty("appstore.cos.url", "https://upload.store.example")
     }
 
 }

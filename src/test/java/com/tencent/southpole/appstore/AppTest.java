@@ -47,6 +47,11 @@ public abstract class AppTest {
         app = null;
     }
 
+    /** The store's server replacement the app talks to, to see what it received. */
+    protected static StoreServer server() {
+        return server;
+    }
+
     /** The test's application, on a device with storage (TestHost.boot on first use). */
     protected static Application app() {
         if (app == null) {

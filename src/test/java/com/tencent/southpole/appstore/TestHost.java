@@ -48,6 +48,9 @@ public final class TestHost {
         String url = server.start();
         System.setProperty("appstore.api.url", url.substring(0, url.length() - 1));
         System.setProperty("appstore.ad.url", url);
+        System.setProperty("appstore.cos.url", url.substring(0, url.length() - 1));
+        System.setProperty("cos.endpoint.url", url + "cos/files/");
+        System.setProperty("appstore.report.url", url + "report/");
         return server;
     }
 

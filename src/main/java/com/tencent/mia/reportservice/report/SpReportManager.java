@@ -25,7 +25,7 @@ import okhttp3.Response;
 public class SpReportManager {
     private static OkHttpClient client;
     private static int MAX_RETRY_TIME = 6;
-    private static String BASE_URL = "https://report-api.example/";
+    private static String BASE_URL = System.getProperty("appstore.report.url", "https://report-api.example/");
     private static Handler handler = new Handler(Looper.getMainLooper());
 
     public static boolean BEACON_TEST = BuildConfig.BEACON_TEST;
