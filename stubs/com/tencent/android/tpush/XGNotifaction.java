@@ -1,42 +1,30 @@
 // Stand-in for the TPNS push SDK's XGNotifaction: a notification message waiting to be shown;
 // doNotify posts it as a plain system notification, then tells the app's XGPushBaseReceiver that
-// it was shown (onNotificationShowedResult).
+// it was shown (onNotificationShowedResult). A tap on it opens XGPushActivity with the message,
+// which hands the click to the app's receiver and opens what the message names.
 package com.tencent.android.tpush;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-public class XGNotifaction {
+public class XGNotifaction extends XGPushMessage {
     private static final String CHANNEL_ID = "tpns";
 
     private final Context context;
     private final int id;
-    private final String title;
-    private final String content;
-    private final String customContent;
+    private final String intentUri;
 
-    public XGNotifaction(Context context, int id, String title, String content, String customContent) {
+    /** The message the push service was handed (its extras, see XGPushBaseReceiver). */
+    public XGNotifaction(Context context, Intent message) {
+        super(message);
         this.context = context.getApplicationContext();
-        this.id = id;
-        this.title = title;
-        this.content = content;
-        this.customContent = customContent;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCustomContent() {
-        return customContent;
+        this.id = (int) getMsgId();
+        this.intentUri = message.getStringExtra(XGPushBaseReceiver.EXTRA_INTENT);
     }
 
     public void doNotify() {
@@ -48,17 +36,18 @@ public class XGNotifaction {
         } else {
             builder = new Notification.Builder(context);
         }
+        Intent click = putExtras(new Intent(context, XGPushActivity.class))
+                .putExtra(XGPushBaseReceiver.EXTRA_INTENT, intentUri)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setSmallIcon(context.getApplicationInfo().icon)
-                .setContentTitle(title)
-                .setContentText(content)
+                .setContentTitle(getTitle())
+                .setContentText(getContent())
+                .setContentIntent(PendingIntent.getActivity(context, id, click,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
         nm.notify(id, builder.build());
-        Intent shown = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName())
-                .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK_TYPE, XGPushBaseReceiver.FEEDBACK_NOTIFICATION_SHOWED)
-                .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, (long) id)
-                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, title)
-                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, content)
-                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, customContent);
+        Intent shown = putExtras(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName()))
+                .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK_TYPE, XGPushBaseReceiver.FEEDBACK_NOTIFICATION_SHOWED);
         context.sendBroadcast(shown);
     }
 }

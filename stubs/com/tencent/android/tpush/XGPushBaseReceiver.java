@@ -3,7 +3,8 @@
 // content, custom_content) and goes to onTextMessage; FEEDBACK carries an operation result whose
 // kind is the int extra feedback_type (FEEDBACK_* below), with error_code and info (token, tag,
 // account or attribute name) or, for notifications, the message extras plus activity,
-// action_type (long) and notification_action_type.
+// action_type (long) and notification_action_type. A notification message may also carry
+// intent: the intent URI a tap on it opens (see XGPushActivity).
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -25,6 +26,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String EXTRA_INFO = "info";
     public static final String EXTRA_TAGS = "tags";
+    public static final String EXTRA_INTENT = "intent";
 
     public static final int FEEDBACK_REGISTER = 1;
     public static final int FEEDBACK_UNREGISTER = 2;

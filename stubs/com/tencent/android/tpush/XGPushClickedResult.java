@@ -5,42 +5,19 @@ package com.tencent.android.tpush;
 
 import android.content.Intent;
 
-public class XGPushClickedResult {
+public class XGPushClickedResult extends XGPushMessage {
     public static final long NOTIFACTION_CLICKED_TYPE = 0L;
     public static final long NOTIFACTION_DELETED_TYPE = 2L;
 
-    private final long msgId;
-    private final String title;
-    private final String content;
-    private final String customContent;
     private final String activityName;
     private final long actionType;
     private final int notificationActionType;
 
     XGPushClickedResult(Intent intent) {
-        msgId = intent.getLongExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 0L);
-        title = intent.getStringExtra(XGPushBaseReceiver.EXTRA_TITLE);
-        content = intent.getStringExtra(XGPushBaseReceiver.EXTRA_CONTENT);
-        customContent = intent.getStringExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT);
+        super(intent);
         activityName = intent.getStringExtra(XGPushBaseReceiver.EXTRA_ACTIVITY);
         actionType = intent.getLongExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, NOTIFACTION_CLICKED_TYPE);
         notificationActionType = intent.getIntExtra(XGPushBaseReceiver.EXTRA_NOTIFICATION_ACTION_TYPE, 0);
-    }
-
-    public long getMsgId() {
-        return msgId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCustomContent() {
-        return customContent;
     }
 
     public String getActivityName() {
@@ -57,7 +34,7 @@ public class XGPushClickedResult {
 
     @Override
     public String toString() {
-        return "XGPushClickedResult [msgId=" + msgId + ", title=" + title + ", customContent=" + customContent
+        return "XGPushClickedResult [msgId=" + getMsgId() + ", title=" + getTitle() + ", customContent=" + getCustomContent()
                 + ", activityName=" + activityName + ", actionType=" + actionType + "]";
     }
 }

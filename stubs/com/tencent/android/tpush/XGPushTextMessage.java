@@ -1,41 +1,11 @@
 // Stand-in for the TPNS push SDK's XGPushTextMessage: a pass-through message, read from the extras
-// of a PUSH_MESSAGE broadcast (see XGPushBaseReceiver for the extra names).
+// of a PUSH_MESSAGE broadcast.
 package com.tencent.android.tpush;
 
 import android.content.Intent;
 
-public class XGPushTextMessage {
-    private final long msgId;
-    private final String title;
-    private final String content;
-    private final String customContent;
-
+public class XGPushTextMessage extends XGPushMessage {
     XGPushTextMessage(Intent intent) {
-        msgId = intent.getLongExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 0L);
-        title = intent.getStringExtra(XGPushBaseReceiver.EXTRA_TITLE);
-        content = intent.getStringExtra(XGPushBaseReceiver.EXTRA_CONTENT);
-        customContent = intent.getStringExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT);
-    }
-
-    public long getMsgId() {
-        return msgId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCustomContent() {
-        return customContent;
-    }
-
-    @Override
-    public String toString() {
-        return "XGPushTextMessage [msgId=" + msgId + ", title=" + title + ", content=" + content
-                + ", customContent=" + customContent + "]";
+        super(intent);
     }
 }

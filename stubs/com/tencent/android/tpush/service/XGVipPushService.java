@@ -1,6 +1,7 @@
 // Stand-in for the TPNS push SDK's XGVipPushService: the push service component the app enables.
 // The stand-in keeps no push connection; a message the push channel hands it (a start intent with
-// the extras msgId, title, content, custom_content and message_type) is delivered as the SDK does:
+// the extras msgId, title, content, custom_content, message_type and, for a notification, the
+// intent a tap opens) is delivered as the SDK does:
 // a notification message (TYPE_NOTIFICATION) goes to the app's notification callback
 // (XGPushManager.setNotifactionCallback), which decides whether to show it by calling
 // XGNotifaction.doNotify, or is shown at once when the app set none; a pass-through message
@@ -32,11 +33,7 @@ public class XGVipPushService extends Service {
             sendBroadcast(message);
             return START_NOT_STICKY;
         }
-        XGNotifaction notifaction = new XGNotifaction(this,
-                (int) intent.getLongExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 0L),
-                intent.getStringExtra(XGPushBaseReceiver.EXTRA_TITLE),
-                intent.getStringExtra(XGPushBaseReceiver.EXTRA_CONTENT),
-                intent.getStringExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT));
+        XGNotifaction notifaction = new XGNotifaction(this, intent);
         XGPushNotifactionCallback callback = XGPushManager.getNotifactionCallback();
         if (callback != null) {
             callback.handleNotify(notifaction);

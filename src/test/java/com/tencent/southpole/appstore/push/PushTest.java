@@ -1,8 +1,10 @@
 package com.tencent.southpole.appstore.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +15,7 @@ import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.service.XGVipPushService;
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
+import com.tencent.southpole.appstore.activity.AppDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 public class PushTest extends AppTest {
 
     @Test
-    public void aPushedNotificationIsPostedWithTheMessagesTitleAndText() throws Exception {
+    public void aPushedNotificationShowsTheMessageAndATapOpensItsLink() throws Exception {
         Application app = app();
         start(null);
 
@@ -28,15 +31,26 @@ public class PushTest extends AppTest {
         Intent message = new Intent(app, XGVipPushService.class)
                 .putExtra(XGVipPushService.EXTRA_MESSAGE_TYPE, XGVipPushService.TYPE_NOTIFICATION)
                 .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 4711L)
-                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "Dragon Realm is out")
-                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "The game you booked can be downloaded now")
-                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"key\":\"booking\"}");
+                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "QuickNotes 2 is out")
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "Checklists can now be shared")
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"key\":\"update\"}")
+                .putExtra(XGPushBaseReceiver.EXTRA_INTENT, "sppage://appdetail?pkgName=com.example.quicknotes");
         Robolectric.buildService(XGVipPushService.class, message).create().startCommand(0, 1);
         TestHost.settle();
 
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(4711);
-        assertEquals("Dragon Realm is out", shadowOf(posted).getContentTitle().toString());
-        assertEquals("The game you booked can be downloaded now", shadowOf(posted).getContentText().toString());
+        assertEquals("QuickNotes 2 is out", shadowOf(posted).getContentTitle().toString());
+        assertEquals("Checklists can now be shared", shadowOf(posted).getContentText().toString());
+
+        // A tap sends the notification's content intent; the screens it starts open as Android opens them.
+        posted.contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        Activity push = Robolectric.buildActivity(
+                Class.forName(tapped.getComponent().getClassName()).asSubclass(Activity.class), tapped).setup().get();
+        Activity detail = TestHost.next(TestHost.next(push));
+        assertEquals(AppDetailActivity.class, detail.getClass());
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("QuickNotes is a fast notebook with checklists, reminders and folders"));
     }
 }
