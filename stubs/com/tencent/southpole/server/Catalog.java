@@ -196,6 +196,13 @@ final class Catalog {
         String content;
     }
 
+    /** The main screen's fifth (topic) tab: its picture and the link it opens. */
+    static final class TopicTab {
+        int id;
+        String image;
+        String jumpUrl;
+    }
+
     /** An ad position of the store's own ad server and the promotions it runs (see AdApi). */
     static final class AdPosition {
         int adPosId;
@@ -225,10 +232,11 @@ final class Catalog {
     List<GiftGame> giftGames = new ArrayList<>();
     List<Button> welfareButtons = new ArrayList<>();
     GPass gpass = new GPass();
-    List<String> reportCategories = new ArrayList<>();
     Map<String, String> config = new LinkedHashMap<>();
     List<Popup> popups = new ArrayList<>();
     Template preDownloadTemplate = new Template();
+    /** None: the main screen shows four tabs. */
+    TopicTab topicTab;
     List<AdPosition> ads = new ArrayList<>();
 
     static Catalog load(Gson gson) {

@@ -60,7 +60,6 @@ import jce.southpole.GetBatchRecommendInstallAppsReq;
 import jce.southpole.GetClientAppInstallRecordData;
 import jce.southpole.GetClientAppInstallRecordReq;
 import jce.southpole.GetCollectionCardDetailReq;
-import jce.southpole.GetCommentListRespBody;
 import jce.southpole.GetCommentListV2Req;
 import jce.southpole.GetCommentListV2RespBody;
 import jce.southpole.GetCommunityListBody;
@@ -113,12 +112,10 @@ import jce.southpole.PreDownloadResData;
 import jce.southpole.PublicAppData;
 import jce.southpole.RankListData;
 import jce.southpole.RechargeHomeInfo;
-import jce.southpole.RecommendData;
 import jce.southpole.RecommendInfo;
 import jce.southpole.RecommendInstallAppsData;
 import jce.southpole.ReplaceAppData;
 import jce.southpole.ReplaceYybUrlReq;
-import jce.southpole.ReportCategoryData;
 import jce.southpole.SearchAppInfo;
 import jce.southpole.SearchBoxHotWordsData;
 import jce.southpole.SearchData;
@@ -193,7 +190,6 @@ final class StoreApi {
         server.route("appstore/v1/bookingGame", this::bookingGame);
         server.route("appstore/v1/getAppUpdateInfo", this::updates);
         server.route("appstore/v1/getAllCategory", c -> allCategory());
-        server.route("appstore/v1/getReportCategory", c -> reportCategory());
         server.route("appstore/v1/communityReport", this::keepReport);
         server.route("appstore/v1/justVerifyUserToken", this::verifyToken);
         server.route("appstore/v1/reportAfterInstallBookingGame", this::keepReport);
@@ -213,7 +209,6 @@ final class StoreApi {
         server.route("appstore/v1/getSearchInfo", this::search);
         server.route("appstore/v1/getSearchBoxHotWords", this::searchBoxHotWords);
         server.route("appstore/v1/getAppType", this::appType);
-        server.route("appstore/v1/getCommentList", c -> new GetCommentListRespBody());
         server.route("appstore/v1/sendComment", this::sendComment);
         server.route("appstore/v1/sendCommentLike", this::sendCommentLike);
         server.route("appstore/v2/getCommentListV2", this::commentList);
@@ -221,7 +216,6 @@ final class StoreApi {
         server.route("appstore/v1/getPersonalConfig", this::getPersonalConfig);
         server.route("appstore/v1/getValidPreDownloadPkgs", this::validPreDownload);
         server.route("appstore/v1/getPreDownloadAppDetails", this::preDownloadDetails);
-        server.route("appstore/v1/getRecommend", c -> new RecommendData());
         server.route("appstore/v1/getRecommendInstallApps", this::recommendInstall);
         server.route("appstore/v1/getBatchRecommendInstallApps", this::batchRecommendInstall);
         server.route("appstore/v1/getInnerTestAppList", this::innerTestApps);
@@ -501,12 +495,6 @@ final class StoreApi {
             }
             ("game".equals(parent.kind) ? data.gameCategory : data.softwareCategory).add(p);
         }
-        return data;
-    }
-
-    private Object reportCategory() {
-        ReportCategoryData data = new ReportCategoryData();
-        data.categorys = new ArrayList<>(catalog.reportCategories);
         return data;
     }
 
@@ -1399,11 +1387,18 @@ final class StoreApi {
         return rsp;
     }
 
-    /** Four tabs, no topic tab. */
+    /** Five tabs (type 2) with the catalog's topic tab at index 3, or four (type 1) when it has none. */
     private Object fifthTab() {
         FifthTab tab = new FifthTab();
-        tab.type = 1;
+        tab.type = catalog.topicTab == null ? 1 : 2;
         tab.tabs = new LinkedHashMap<Integer, ViewEntry>();
+        if (catalog.topicTab != null) {
+            ViewEntry topic = new ViewEntry();
+            topic.id = catalog.topicTab.id;
+            topic.picUrl = server.image(catalog.topicTab.image, 96, 96);
+            topic.jumpUrl = catalog.topicTab.jumpUrl;
+            tab.tabs.put(3, topic);
+        }
         return tab;
     }
 
