@@ -181,7 +181,7 @@ final class Views {
                 for (Catalog.Gift gift : g.gifts) {
                     GiftInfo info = new GiftInfo();
                     info.name = gift.title;
-                    info.url = "sppage://welfare_app_home?gid=" + g.gid + "&package=" + g.pkg;
+                    info.url = "sppage://welfare_app_home?gid=" + g.gid + "&package=" + g.pkg + "&source=" + gameInfo(g).source;
                     info.giftCount = gift.items.size();
                     list.add(info);
                 }

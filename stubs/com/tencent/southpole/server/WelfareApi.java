@@ -207,7 +207,7 @@ final class WelfareApi {
             GameInfo game = views.gameInfo(g);
             GameBanner banner = new GameBanner();
             banner.url = game.bannerUrl;
-            banner.jump = "sppage://welfare_app_home?gid=" + g.gid + "&package=" + g.pkg;
+            banner.jump = "sppage://welfare_app_home?gid=" + g.gid + "&package=" + g.pkg + "&source=" + game.source;
             banner.title = game.name;
             banner.desc = g.gifts.size() + " gift packs";
             banner.id = g.gid;
