@@ -310,7 +310,6 @@ final class WelfareApi {
             rsp.helpUrl = "";
             rsp.helpTitle = "";
             rsp.source = ask.source;
-            rsp.giftId = ask.packageId;
             String title;
             int gid;
             ArrayList<GiftItem> giftItems;
@@ -319,6 +318,10 @@ final class WelfareApi {
                 title = gift.title;
                 gid = catalog.giftGameOfPackage(ask.packageId).gid;
                 giftItems = items(gift, 1);
+                // giftId names the one item a pack hands out; a pack of several hands out all of
+                // them, which the app reads from an empty giftId and position. The G-Pass member
+                // gift, which the app asks for without its items, keeps giftId empty.
+                rsp.giftId = giftItems.size() == 1 ? giftItems.get(0).giftItemId : "";
             } else if (zoneGid(ask.packageId) != 0) {
                 gid = zoneGid(ask.packageId);
                 if (!activatedBy(user).containsKey(gid)) {

@@ -5,8 +5,8 @@ import com.tencent.southpole.widgets.dialog.CustomDialog
 
 /**
  * Asks the user to let the game receive the gift with the signed-in account. On consent the
- * authorization of this game for [account] is stored (so the next receive skips the prompt) and
- * [callback] continues the receive; on cancel nothing happens.
+ * prompt closes, the authorization of this game for [account] is stored (so the next receive
+ * skips the prompt) and [callback] continues the receive; on cancel nothing happens.
  */
 fun promptGameAuth(
     fragment: WelfareXYReceiveFragment,
@@ -18,11 +18,12 @@ fun promptGameAuth(
 ) {
     val context = fragment.context ?: return
     CustomDialog(context).apply {
-        setDialogTitle("授权提示")
-        setDialogContent("领取礼包需要授权「$gameName」使用当前账号信息，是否授权？")
+        setDialogTitle(R.string.game_auth_title)
+        setDialogContent(context.getString(R.string.game_auth_content, gameName))
         setLeftButtonTitle(R.string.cancel)
         setRightButtonTitle(R.string.confirm)
         setDialogRightButtonListener {
+            dismiss()
             fragment.setGameAuthAsync(packageName, gameName, iconUrl, account)
             callback()
         }
