@@ -329,7 +329,7 @@ class AccountRepository private constructor() {
         Log.d(TAG, "==> wechat login")
         mLoggingFlag.value = true
         mLastLoginResult.value = null
-        loginManager2.login(AuthType.WX)
+        loginManager2.login(BaseApplication.getApplication().getCurrentActivity(), AuthType.WX)
     }
 
     internal fun loginBySystem(activity: Activity) {
