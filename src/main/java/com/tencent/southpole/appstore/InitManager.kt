@@ -568,8 +568,7 @@ object InitManager {
                     val antarcticServer =
                         AntarcticContext.get().getAntarcticServer(IInstallServiceInterface::class.java)
                     if (antarcticServer != null) {
-                        VendorParams.IMEI =
-                            (antarcticServer as IInstallServiceInterface).tmsId
+                        VendorParams.setIMEI((antarcticServer as IInstallServiceInterface).tmsId)
                         Log.d(
                             "MainApplication",
                             "tmsId = ${antarcticServer.tmsId}, elapsedRealtime = ${SystemClock.elapsedRealtime()}"

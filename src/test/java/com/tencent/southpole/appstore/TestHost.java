@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.tencent.mia.tms.AntarcticManagerService;
 import com.tencent.southpole.common.model.download.DownloadService;
 import com.tencent.southpole.common.model.predownload.service.PreDownloadService;
 import com.tencent.southpole.server.StoreServer;
@@ -27,13 +29,19 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * What a device gives the app and Robolectric leaves out: shared storage, and bindings to the
+ * What a device gives the app and Robolectric leaves out: shared storage, the phone's TMS core
+ * (stubs/com/tencent/mia/tms), and bindings to the
  * app's own services that are bound by action (DownloadService, PreDownloadService). Also the
  * store's server replacement on 127.0.0.1, with the app's base-URL settings pointed at it.
  */
@@ -54,10 +62,35 @@ public final class TestHost {
     /** Creates the application (tests run with @LazyApplication) on a device with storage. */
     public static Application boot() {
         ShadowEnvironment.addExternalDir("emulated");
+        ServiceController<AntarcticManagerService> tms = installTmsCore();
         Application app = RuntimeEnvironment.getApplication();
+        tms.create();
         bind(app, "com.tencent.southpole.appstore.download", DownloadService.class);
         bind(app, "com.tencent.southpole.appstore.predownload", PreDownloadService.class);
         return app;
+    }
+
+    /**
+     * The phone's TMS core (com.tencent.mia.tms, a system app), which the application binds in its
+     * onCreate: installed, and its AntarcticManagerService bindable, before the application is
+     * created. The service is created (onCreate) once the application is.
+     */
+    private static ServiceController<AntarcticManagerService> installTmsCore() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mia.tms";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        // the package list is the package manager's shared state, there before any context
+        new ShadowPackageManager().installPackage(info);
+        Intent intent = new Intent().setClassName(info.packageName, AntarcticManagerService.class.getName());
+        AntarcticManagerService service = new AntarcticManagerService();
+        // what ShadowApplication.setComponentNameAndServiceForBindServiceForIntent does, without an application
+        ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                "setComponentNameAndServiceForBindServiceForIntent", ClassParameter.from(Intent.class, intent),
+                ClassParameter.from(ComponentName.class, intent.getComponent()),
+                ClassParameter.from(IBinder.class, service.onBind(intent)));
+        return ServiceController.of(service, intent);
     }
 
     private static void bind(Application app, String action, Class<? extends Service> type) {
