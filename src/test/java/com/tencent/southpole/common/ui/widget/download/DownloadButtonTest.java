@@ -1,0 +1,70 @@
+package com.tencent.southpole.common.ui.widget.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.southpole.appstore.AppTest;
+import com.tencent.southpole.appstore.DownloadManagerInitBlock;
+import com.tencent.southpole.appstore.MainApplication;
+import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.activity.AppDetailActivity;
+import com.tencent.southpole.appstore.databinding.DetailFragmentBinding;
+
+import java.util.function.Predicate;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DownloadButtonTest extends AppTest {
+
+    @Test
+    public void theDetailPageButtonShowsItsDownloadAndPausesAndResumesIt() throws Exception {
+        DownloadButton button = detailButtonOnWifi("com.example.dragonrealm");
+        assertEquals("安装", button.getCurrentText());
+
+        assertTrue(tapUntil(button, text -> text.endsWith("%")));
+        assertTrue(tapUntil(button, "继续"::equals));
+        assertTrue(tapUntil(button, text -> text.endsWith("%")));
+    }
+
+    /** Starts the app on Wi-Fi, with its download process set up, and opens the app's detail page; its button. */
+    static DownloadButton detailButtonOnWifi(String pkg) throws Exception {
+        Application app = app();
+        // what the app's ":download" process runs at its start (Robolectric runs one process)
+        new DownloadManagerInitBlock((MainApplication) app).invoke();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppDetailActivity page = open("sppage://appdetail?pkgName=" + pkg, AppDetailActivity.class);
+        DetailFragmentBinding binding = DataBindingUtil.findBinding(page.findViewById(R.id.cancel_tips));
+        return binding.appDetailDownload;
+    }
+
+    /**
+     * Taps the button as a person does (the button takes one tap per half second) and runs the app
+     * until the button's text passes the check (5 s at most); whether it did.
+     */
+    static boolean tapUntil(DownloadButton button, Predicate<String> shown) throws InterruptedException {
+        Thread.sleep(600);
+        button.performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (shown.test(String.valueOf(button.getCurrentText()))) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+}
