@@ -1538,6 +1538,13 @@ final class StoreApi {
         ValidPreDownloadPkgsData data = new ValidPreDownloadPkgsData();
         data.pkgNameList = new ArrayList<>();
         data.preDownloadDatas = new ArrayList<>();
+        if (req.type == 0) {
+            // booked games' resources: the server answers from the caller's bookings
+            req.checkPkgs = new ArrayList<>();
+            for (String pkg : server.bookingsOf(call.user())) {
+                req.checkPkgs.add(new AppInfoForPreDownload(pkg, 0, "", 0));
+            }
+        }
         if (req.checkPkgs != null) {
             for (AppInfoForPreDownload p : req.checkPkgs) {
                 Catalog.App a = p.pkgName == null ? null : catalog.app(p.pkgName);
