@@ -43,6 +43,7 @@ import com.tencent.southpole.common.model.push.ServiceManager
 import com.tencent.southpole.common.model.router.toRouterParam
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.router.RouterParam
+import com.tencent.southpole.common.model.strategy.OrderGameStrategyManager
 import com.tencent.southpole.common.model.strategy.OrderManager
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.PermissionUtils
@@ -619,7 +620,8 @@ object InitManager {
 
     @Throws(ParseException::class)
     private fun startJobScheduler() {
-        // The timers are started in this order; a ParseException from the pushed-time getters
+        // The timers are started in this order, then the job for the earliest of them
+        // (OrderGameJobService schedules the next); a ParseException from the pushed-time getters
         // propagates to the caller.
         OrderManager.getInstance().initConfigTimer()
         OrderManager.getInstance().initDailyTimer()
@@ -629,6 +631,7 @@ object InitManager {
             OrderManager.getInstance().getPushedEndTime(),
             OrderManager.getInstance().getPushedInterval()
         )
+        OrderGameStrategyManager.instance.setJobScheduler()
     }
 
     /**
