@@ -19,6 +19,7 @@ import com.tencent.southpole.common.model.download.bean.DownloadItem;
 import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.model.vo.AppInfo;
 import com.tencent.southpole.common.model.vo.AppInfoKt;
+import com.tencent.southpole.common.utils.SettingUtils;
 
 import java.io.File;
 
@@ -35,11 +36,13 @@ public class DownloadManagerTest extends AppTest {
     @Test
     public void downloadOfACatalogAppWritesTheServedApkAndCompletes() throws Exception {
         AppInfo info = startOnWifiWithDetailOf("com.example.quicknotes");
+        // the phone's TMS core installs the finished download; the package is kept afterwards
+        SettingUtils.getInstance().setAutoDelete(false);
 
-        DownloadItem item = downloadUntil(info, DownloadStatus.STATUS_DOWNLOAD_COMPLETE);
+        DownloadItem item = downloadUntil(info, DownloadStatus.STATUS_INSTALL_COMPLETED);
 
         assertNotNull(item);
-        assertEquals(DownloadStatus.STATUS_DOWNLOAD_COMPLETE, item.status);
+        assertEquals(DownloadStatus.STATUS_INSTALL_COMPLETED, item.status);
         assertEquals(100, item.progress);
         assertEquals(info.getFileSize(), item.receivedLength);
         assertEquals(info.getFileSize(), new File(item.path).length());
