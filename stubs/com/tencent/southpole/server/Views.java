@@ -114,16 +114,6 @@ final class Views {
         return String.format(Locale.US, "%.1fMB", bytes / (1024.0 * 1024));
     }
 
-    static String countText(long n) {
-        if (n >= 100000000L) {
-            return String.format(Locale.US, "%.1f亿次下载", n / 100000000.0);
-        }
-        if (n >= 10000L) {
-            return String.format(Locale.US, "%.1f万次下载", n / 10000.0);
-        }
-        return n + "次下载";
-    }
-
     /** Row texts of a list item: name; category and size; one-line intro. */
     String rowVal(Catalog.App a) {
         String second = bookable(a) ? "Release " + a.booking.predictPubDate : sizeText(a.size);

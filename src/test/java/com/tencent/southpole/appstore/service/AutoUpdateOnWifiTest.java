@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.PowerManager;
 
 import com.tencent.southpole.appstore.AppTest;
@@ -25,8 +21,6 @@ import com.tencent.southpole.common.model.predownload.PreDownloadTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AutoUpdateOnWifiTest extends AppTest {
@@ -37,13 +31,7 @@ public class AutoUpdateOnWifiTest extends AppTest {
         // what the app's ":download" process runs at its start (Robolectric runs one process)
         new DownloadManagerInitBlock((MainApplication) app).invoke();
         // an older ChatLine (812 in the store), with its APK where the device keeps it
-        PackageInfo chat = new PackageInfo();
-        chat.packageName = "com.example.chatline";
-        chat.versionCode = 800;
-        chat.applicationInfo = new ApplicationInfo();
-        chat.applicationInfo.packageName = chat.packageName;
-        chat.applicationInfo.sourceDir = "/data/app/com.example.chatline/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(chat);
+        TestHost.install(app, "com.example.chatline", "ChatLine", 800);
         // started on mobile data, auto-update on
         TestHost.next(PreDownloadTest.startWithAutoDownloads(null));
         while (shadowOf(app).getNextStartedService() != null) {
@@ -52,14 +40,11 @@ public class AutoUpdateOnWifiTest extends AppTest {
 
         // the screen goes off, then a validated Wi-Fi network comes
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        TestHost.wifi(app);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), wifi);
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(),
+                    connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
         }
         // the system starts the update service the app asked for
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {

@@ -2,12 +2,8 @@ package com.tencent.southpole.common.model.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.DownloadManagerInitBlock;
@@ -28,7 +24,6 @@ import jce.southpole.OperateAppDetail;
 
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DownloadManagerTest extends AppTest {
@@ -54,8 +49,7 @@ public class DownloadManagerTest extends AppTest {
         // what the app's ":download" process runs at its start (Robolectric runs one process)
         new DownloadManagerInitBlock((MainApplication) app).invoke();
         // on Wi-Fi, where a download starts without asking about mobile data
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestHost.wifi(app);
         start(null);
 
         OperateAppDetail[] detail = new OperateAppDetail[1];

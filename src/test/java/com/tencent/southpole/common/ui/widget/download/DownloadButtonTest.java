@@ -2,12 +2,8 @@ package com.tencent.southpole.common.ui.widget.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -15,6 +11,7 @@ import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.DownloadManagerInitBlock;
 import com.tencent.southpole.appstore.MainApplication;
 import com.tencent.southpole.appstore.R;
+import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.appstore.activity.AppDetailActivity;
 import com.tencent.southpole.appstore.databinding.DetailFragmentBinding;
 
@@ -24,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DownloadButtonTest extends AppTest {
@@ -44,8 +40,7 @@ public class DownloadButtonTest extends AppTest {
         Application app = app();
         // what the app's ":download" process runs at its start (Robolectric runs one process)
         new DownloadManagerInitBlock((MainApplication) app).invoke();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestHost.wifi(app);
         AppDetailActivity page = open("sppage://appdetail?pkgName=" + pkg, AppDetailActivity.class);
         DetailFragmentBinding binding = DataBindingUtil.findBinding(page.findViewById(R.id.cancel_tips));
         return binding.appDetailDownload;
