@@ -1,5 +1,6 @@
 package com.tencent.southpole.appstore.card.card_10002
 
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,7 @@ class Card_Delegate_10002 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
     }
 
     override fun setVariable(binding: ViewDataBinding, item: CardDataInfoWithSoftCoreInfo, position: Int, diffData: Boolean) {
+        binding.root.findViewById<TextView>(R.id.title).text = item.mainTitle
         // The adapter is replaced only when the data changed, which keeps scroll position and
         // bound rows on plain rebinds.
         if (diffData) {
