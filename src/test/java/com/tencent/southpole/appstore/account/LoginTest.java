@@ -32,7 +32,7 @@ public class LoginTest extends AppTest {
     }
 
     /** Starts the app on a device with QQ installed, agrees, and returns MainActivity. */
-    static Activity startMain() throws Exception {
+    public static Activity startMain() throws Exception {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         qq.applicationInfo = new ApplicationInfo();
@@ -42,7 +42,7 @@ public class LoginTest extends AppTest {
     }
 
     /** On the personal tab: taps the header, picks QQ, and lets the QQ sign-in screen answer. */
-    static Authentication signInWithQq(Activity main) throws Exception {
+    public static Authentication signInWithQq(Activity main) throws Exception {
         main.findViewById(R.id.tab_mine).performClick();
         main.findViewById(R.id.collapsing_toolbar_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qq_item).performClick();
