@@ -47,7 +47,7 @@ public class GPassMemberGiftTest extends AppTest {
 
         LoginTest.clickRow(main.findViewById(com.tencent.southpole.appstore.R.id.personal_recyclerview), "我的礼包");
         String myGifts = shown(TestHost.next(main));
-        assertTrue(myGifts, myGifts.matches("(?s).*G-Pass member gift\n[0-9A-F]{12}\n.*"));
+        assertTrue(myGifts, myGifts.matches("(?s).*G-Pass member gift\n兑换码：\n[0-9A-F]{12}\n.*"));
     }
 
     /** Installs the game's build of a G-Pass channel (its APK comment names the channel), as a device reports it. */

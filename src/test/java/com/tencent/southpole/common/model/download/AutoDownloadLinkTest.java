@@ -14,6 +14,7 @@ import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.model.vo.AppInfo;
 import com.tencent.southpole.common.model.vo.GoodsInfoKt;
 import com.tencent.southpole.common.utils.GsonUtils;
+import com.tencent.southpole.common.utils.SettingUtils;
 
 import java.io.File;
 
@@ -29,6 +30,8 @@ public class AutoDownloadLinkTest extends AppTest {
     @Test
     public void anAutoDownloadLinkFromAWhiteListedCallerDownloadsTheApp() throws Exception {
         AppInfo info = DownloadManagerTest.startOnWifiWithDetailOf("com.example.quicknotes");
+        // the phone's TMS core installs the finished download; the package is kept afterwards
+        SettingUtils.getInstance().setAutoDelete(false);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("splogic://dl-auto")).setClass(app(), SplashActivity.class)
                 .putExtra("appInfo", GsonUtils.INSTANCE.getSpGson().toJson(GoodsInfoKt.toGoodsInfo(info)));
@@ -36,12 +39,12 @@ public class AutoDownloadLinkTest extends AppTest {
         shadowOf(splash.get()).setCallingPackage("com.miui.home");
         splash.setup();
         DownloadItem item = null;
-        for (int i = 0; i < 20 && (item == null || item.status != DownloadStatus.STATUS_DOWNLOAD_COMPLETE); i++) {
+        for (int i = 0; i < 20 && (item == null || item.status != DownloadStatus.STATUS_INSTALL_COMPLETED); i++) {
             TestHost.settle();
             item = DataBaseManager.getInstance().getDownloadItem(info.getPkgName());
         }
 
-        assertEquals(DownloadStatus.STATUS_DOWNLOAD_COMPLETE, item.status);
+        assertEquals(DownloadStatus.STATUS_INSTALL_COMPLETED, item.status);
         assertEquals(info.getFileSize(), new File(item.path).length());
     }
 }
