@@ -40,7 +40,7 @@ final class CosApi {
             signs.put(sign, bucket);
             JsonObject reply = new JsonObject();
             reply.addProperty("sign", sign);
-            send(exchange, 200, reply);
+            server.sendJson(exchange, 200, reply);
         } else if ("GET".equals(method) && path.startsWith(FILES) && objects.containsKey(path.substring(FILES.length()))) {
             StoreServer.send(exchange, 200, "application/octet-stream", objects.get(path.substring(FILES.length())));
         } else if ("PUT".equals(method) && path.startsWith(FILES)) {
@@ -58,21 +58,17 @@ final class CosApi {
         if (bucket == null || sign == null || !bucket.equals(signs.get(sign))) {
             reply.addProperty("code", -1);
             reply.addProperty("message", "the sign is not one given for bucket " + bucket);
-            send(exchange, 403, reply);
+            server.sendJson(exchange, 403, reply);
         } else if ("1".equals(exchange.getRequestHeaders().getFirst("x-cos-insert-only")) && objects.containsKey(key)) {
             reply.addProperty("code", -2);
             reply.addProperty("message", "an object is already kept at " + key);
-            send(exchange, 409, reply);
+            server.sendJson(exchange, 409, reply);
         } else {
             objects.put(key, exchange.getRequestBody().readAllBytes());
             reply.addProperty("code", 0);
             reply.addProperty("message", "");
             reply.addProperty("source_url", server.baseUrl() + FILES.substring(1) + key);
-            send(exchange, 200, reply);
+            server.sendJson(exchange, 200, reply);
         }
-    }
-
-    private void send(HttpExchange exchange, int status, JsonObject reply) throws IOException {
-        StoreServer.send(exchange, status, "application/json; charset=utf-8", server.gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 }

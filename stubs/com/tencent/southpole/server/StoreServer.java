@@ -120,6 +120,8 @@ public final class StoreServer {
     private static final Pattern IMAGE = Pattern.compile("/img/([A-Za-z0-9._-]+)_(\\d{1,4})x(\\d{1,4})\\.png");
     private static final Pattern APK = Pattern.compile("/apk/([A-Za-z0-9._-]+)-(\\d+)\\.apk");
     private static final Pattern CLIP = Pattern.compile("/clip/([A-Za-z0-9._-]+)_(\\d{1,3})s\\.wav");
+    /** Samples a second of a clip. */
+    private static final int CLIP_RATE = 8000;
     private static final Pattern RESOURCE = Pattern.compile("/res/([A-Za-z0-9._-]+)/([A-Za-z0-9._-]+)\\.bin");
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -247,21 +249,25 @@ public final class StoreServer {
         return baseUrl + "clip/" + video.clip + "_" + video.seconds + "s.wav";
     }
 
+    /** The size in bytes of a clip of the given length: the WAV header and one byte a sample. */
+    static int clipSize(int seconds) {
+        return 44 + CLIP_RATE * seconds;
+    }
+
     /**
      * A clip of the given length, which the system media player plays: a WAV file (8 kHz, 8-bit
      * mono) holding a tone whose pitch the name chooses; it has no picture.
      */
     static byte[] clip(String name, int seconds) {
-        int rate = 8000;
-        int samples = rate * seconds;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        int samples = CLIP_RATE * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(clipSize(seconds)).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples)
                 .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .putShort((short) 1).putShort((short) 1).putInt(CLIP_RATE).putInt(CLIP_RATE).putShort((short) 1).putShort((short) 8)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
         double hz = 220 + Math.floorMod(name.hashCode(), 440);
         for (int i = 0; i < samples; i++) {
-            wav.put((byte) (128 + 32 * Math.sin(2 * Math.PI * hz * i / rate)));
+            wav.put((byte) (128 + 32 * Math.sin(2 * Math.PI * hz * i / CLIP_RATE)));
         }
         return wav.array();
     }
@@ -410,6 +416,11 @@ public final class StoreServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The reply as JSON (the account, COS and signing servers' answers). */
+    void sendJson(HttpExchange exchange, int code, Object reply) throws IOException {
+        send(exchange, code, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The APK of a catalog app: size bytes drawn from a generator seeded by its package and version. */

@@ -281,7 +281,7 @@ final class Views {
         if (a.video != null) {
             // the clip has no picture: its cover is a 16:9 picture
             d.videoList.add(new SouthVideo(server.image(a.video.clip, 640, 360), server.clipUrl(a.video), 16.0 / 9,
-                    StoreServer.clip(a.video.clip, a.video.seconds).length));
+                    StoreServer.clipSize(a.video.seconds)));
         }
         d.apkId = a.appId * 1000 + a.versionCode % 1000;
         d.categoryId = a.category;
