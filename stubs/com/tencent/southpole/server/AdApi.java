@@ -1,23 +1,31 @@
 // Stand-in for the store's own ad server (appstore/v1/getAdData, which both the store and the
 // app's ad SDK call, and ad/v1/getShowAd of app.ad.net.AdApiService): the ad positions and their
 // promotions come from the catalog's "ads"; a position the catalog has no promotion for answers
-// "no ad" (status 0).
+// "no ad" (status 0). ad/v1/reportAd is kept as a report; a type 5 one (the person ticked "don't
+// remind me again") stops getShowAd serving that promotion to the device.
 package com.tencent.southpole.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import jce.adv.southpole.AdData;
 import jce.adv.southpole.AdResData;
 import jce.adv.southpole.GetAdDataReq;
 import jce.adv.southpole.GetShowAdReq;
 import jce.adv.southpole.PromotionResData;
+import jce.adv.southpole.ReportAdReq;
 import jce.adv.southpole.ShowAdData;
 
 final class AdApi {
 
     private final StoreServer server;
     private final Catalog catalog;
+    /** Per device, the promotions ("adPosId-resId") it reported disabled. */
+    private final Map<String, Set<String>> disabled = new HashMap<>();
 
     AdApi(StoreServer server) {
         this.server = server;
@@ -27,6 +35,17 @@ final class AdApi {
     void register() {
         server.route("appstore/v1/getAdData", this::adData);
         server.route("ad/v1/getShowAd", this::showAd);
+        server.route("ad/v1/reportAd", this::reportAd);
+    }
+
+    /** Kept as a report; type 5 (disabled) also notes the promotion for the device. */
+    private Object reportAd(StoreServer.Call call) {
+        server.keepReport(call);
+        ReportAdReq req = call.body(ReportAdReq.class);
+        if (req.type == 5 && req.promData != null) {
+            disabled.computeIfAbsent(call.device(), k -> new HashSet<>()).add(req.adPosId + "-" + req.promData.resId);
+        }
+        return "";
     }
 
     /** The asked positions (all when none are named) with their promotions. */
@@ -52,10 +71,11 @@ final class AdApi {
 
     /**
      * The promotion to show at the position: the first one, or, when the request lists the
-     * resources the device already holds, the first of those.
+     * resources the device already holds, the first of those; never one the device disabled.
      */
     private Object showAd(StoreServer.Call call) {
         GetShowAdReq req = call.body(GetShowAdReq.class);
+        Set<String> off = disabled.getOrDefault(call.device(), new HashSet<>());
         ShowAdData show = new ShowAdData();
         show.adPosId = req.adPosId;
         for (Catalog.AdPosition p : catalog.ads) {
@@ -63,7 +83,7 @@ final class AdApi {
                 continue;
             }
             for (Catalog.Promotion pr : p.promotions) {
-                if (req.resIds == null || req.resIds.contains(pr.resId)) {
+                if ((req.resIds == null || req.resIds.contains(pr.resId)) && !off.contains(p.adPosId + "-" + pr.resId)) {
                     show.status = 1;
                     show.browserRule = p.browserRule;
                     show.resId = pr.resId;

@@ -199,8 +199,7 @@ final class StoreApi {
         server.route("appstore/v1/getUserBookingGameList", this::bookingList);
         server.route("appstore/v1/getBookingGamePublic", this::bookingPublic);
         server.route("appstore/v1/getGameConfig", c -> communityGames());
-        // appstore/v1/getAdData and ad/v1/getShowAd: AdApi.
-        server.route("ad/v1/reportAd", this::keepReport);
+        // appstore/v1/getAdData, ad/v1/getShowAd and ad/v1/reportAd: AdApi.
         server.route("appstore/v1/getCollectionCardDetail", this::collection);
         server.route("appstore/v1/getAppTopCategory", this::topCategory);
         server.route("appstore/v1/getAppInfoByCategory", this::appsByCategory);
@@ -1263,7 +1262,9 @@ final class StoreApi {
     private Object bookingGame(StoreServer.Call call) {
         BookingGameReq req = call.body(BookingGameReq.class);
         Catalog.App a = app(req.pkgName);
-        if (!Views.bookable(a)) {
+        // the app's rule (AppInfo.isAppCanBook): a game still to come or in beta can be booked
+        int betaSubStatus = Views.betaSubStatus(a);
+        if (betaSubStatus != 1 && betaSubStatus != 2) {
             throw new StoreServer.Refusal(203, a.name + " is not open for booking");
         }
         if (req.isBooking == 1) {
@@ -1282,6 +1283,10 @@ final class StoreApi {
         data.publicList = new ArrayList<>();
         for (Catalog.App a : catalog.apps) {
             if (a.booking == null) {
+                // a game in beta, listed once booked
+                if (booked.contains(a.pkg)) {
+                    data.bookingList.add(views.innerInfo(a, call.user()));
+                }
                 continue;
             }
             InnerAppInfo info = views.innerInfo(a, call.user());

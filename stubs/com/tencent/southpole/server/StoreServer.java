@@ -119,6 +119,7 @@ public final class StoreServer {
 
     private static final Pattern IMAGE = Pattern.compile("/img/([A-Za-z0-9._-]+)_(\\d{1,4})x(\\d{1,4})\\.png");
     private static final Pattern APK = Pattern.compile("/apk/([A-Za-z0-9._-]+)-(\\d+)\\.apk");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
     private static final Pattern CLIP = Pattern.compile("/clip/([A-Za-z0-9._-]+)_(\\d{1,3})s\\.wav");
     /** Samples a second of a clip. */
     private static final int CLIP_RATE = 8000;
@@ -423,17 +424,37 @@ public final class StoreServer {
         send(exchange, code, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The APK of a catalog app: size bytes drawn from a generator seeded by its package and version. */
+    /**
+     * The APK of a catalog app: size bytes drawn from a generator seeded by its package and version.
+     * A "Range: bytes=N-" request (a resumed download) gets 206 with the bytes from N on.
+     */
     private static void sendApk(HttpExchange exchange, Catalog.App app) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         long size = Math.max(0, app.size);
-        exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
+        long from = 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : RANGE.matcher(range.trim());
+        if (m != null && m.matches()) {
+            from = Long.parseLong(m.group(1));
+            if (from >= size) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + size);
+                exchange.sendResponseHeaders(416, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (size - 1) + "/" + size);
+            exchange.sendResponseHeaders(206, size - from);
+        } else {
+            exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
+        }
         java.util.Random random = new java.util.Random((app.pkg + "/" + app.versionCode).hashCode());
         byte[] chunk = new byte[64 * 1024];
         try (OutputStream out = exchange.getResponseBody()) {
-            for (long left = size; left > 0; left -= chunk.length) {
+            for (long at = 0; at < size; at += chunk.length) {
                 random.nextBytes(chunk);
-                out.write(chunk, 0, (int) Math.min(chunk.length, left));
+                int end = (int) Math.min(chunk.length, size - at);
+                int start = (int) Math.max(0, Math.min(end, from - at));
+                out.write(chunk, start, end - start);
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -48,7 +49,8 @@ public class AdPathsTest extends AppTest {
 
     /**
      * The first start has no ad and preloads the catalog's promotions; the second start shows the
-     * splash promotion (position 3001, countdown 4) and then the home dialog one (position 2, resId 8).
+     * splash promotion (position 3001, countdown 4) and then the home dialog one (position 2, resId 8);
+     * once the person disabled that one, the third start shows no home dialog.
      */
     @Test
     public void secondStartShowsTheSplashAdThenTheHomeAdDialogFromTheLocalAdData() throws Exception {
@@ -73,6 +75,20 @@ public class AdPathsTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertEquals(new File(dir, "28ad-starvoyage-popup_900x1200.png").getPath(),
                 dialog.getAdvPopupApi().getFileName());
+
+        // 不再提醒 ticked, the dialog closed: the next start shows the splash ad but no home ad dialog
+        dialog.findViewById(R.id.checkbox).performClick();
+        dialog.findViewById(R.id.ic_close).performClick();
+        waitFor(() -> server().received("ad/v1/reportAd").stream().anyMatch(body -> body.contains("\"type\":5")));
+        splash = TestHost.startShown(SplashActivity.class);
+        ViewGroup thirdGroup = splash.findViewById(R.id.adv_group);
+        waitFor(() -> thirdGroup.getChildCount() > 0);
+        TestHost.settle();
+        assertEquals(MainActivity.class, TestHost.next(splash).getClass());
+        TestHost.settle();
+        for (Dialog shownDialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(shownDialog == dialog || !(shownDialog instanceof HomeAdvSdkDialog));
+        }
     }
 
     /** Positions the catalog runs no promotion for: every ad kind reports "no ad" to its listener. */

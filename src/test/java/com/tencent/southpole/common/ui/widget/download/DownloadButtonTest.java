@@ -31,8 +31,26 @@ public class DownloadButtonTest extends AppTest {
         assertEquals("安装", button.getCurrentText());
 
         assertTrue(tapUntil(button, text -> text.endsWith("%")));
+        for (int i = 0; i < 50 && percent(button) < 2; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         assertTrue(tapUntil(button, "继续"::equals));
         assertTrue(tapUntil(button, text -> text.endsWith("%")));
+        // the resumed download goes on from where it stopped: its label never falls back
+        String shown = String.valueOf(button.getCurrentText());
+        for (int i = 0, last = percent(button); i < 20; i++, last = percent(button)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            shown += ", " + button.getCurrentText();
+            assertTrue(shown, last >= 2 && percent(button) >= last);
+        }
+    }
+
+    /** The percentage the button shows ("11%"). */
+    private static int percent(DownloadButton button) {
+        String text = String.valueOf(button.getCurrentText());
+        return text.endsWith("%") ? Integer.parseInt(text.substring(0, text.length() - 1)) : -1;
     }
 
     /** Starts the app on Wi-Fi, with its download process set up, and opens the app's detail page; its button. */
