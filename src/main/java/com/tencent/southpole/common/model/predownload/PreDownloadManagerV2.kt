@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ class PreDownloadManagerV2 private constructor() {
     var gameHelperWrapper: GameHelperWrapper? = null
     private var mContext: Context? = null
     private val serviceLock = Any()
+    private val dataContext = newSingleThreadContext("PreDownloadData")
 
     //当 开关状态变化之后，要回调
     private val mSwitchListener : SwitchListener = object : SwitchListener{
@@ -234,13 +236,14 @@ class PreDownloadManagerV2 private constructor() {
     }
 
     /**
-     * This is an upsert keyed by pkgName and resName and run off the caller's thread. No row means
-     * insert, one row means update in place using that row's id. More than one row is left
-     * untouched and only logged.
+     * This is an upsert keyed by pkgName and resName and run off the caller's thread, on one thread
+     * of its own (dataContext), so the upserts run one after another in the order of the calls. No
+     * row means insert, one row means update in place using that row's id. More than one row is
+     * left untouched and only logged.
      */
     private fun updatePreDownloadData(item: PreDownloadItem) {
         Log.w(TAG, "updatePreDownloadData $item.")
-        GlobalScope.launch {
+        GlobalScope.launch(dataContext) {
             val downloadDao =
                 DownloadDataBase.getInstance(BaseApplication.getApplication().baseContext).preDownloadDao
             val items = downloadDao.getAllPreDownloadInfoByPackageAndRes(item.pkgName, item.resName)
