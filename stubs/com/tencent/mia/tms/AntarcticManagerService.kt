@@ -1,12 +1,15 @@
 // Stand-in for the phone's TMS core (package com.tencent.mia.tms), the system service the store
-// binds through AntarcticContext. It offers the one sub-service the store's jobs reach, the install
+// binds through AntarcticContext. It offers the two sub-services the store's jobs reach. The install
 // service: the device's TMS id (issued once and kept), installs and uninstalls handed to the
 // platform's PackageInstaller (the session's events go to the store's install callback, a refused
 // commit as onFailed with 500 + the installer's status), the top package and app usage from
-// UsageStatsManager, and an app's size as the size of its APK. Written in Kotlin because stubs/ Java
+// UsageStatsManager, and an app's size as the size of its APK. The notify service: a pushed
+// notification posted through NotificationManager under its id, in its channel, its intent as the
+// content intent. Written in Kotlin because stubs/ Java
 // compiles before the app's AIDL interfaces it implements.
 package com.tencent.mia.tms
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.app.usage.UsageEvents
@@ -24,6 +27,8 @@ import com.tencent.mia.tms.api.IAntarcticManagerService
 import com.tencent.southpole.installservice.api.IInstallCallback
 import com.tencent.southpole.installservice.api.IInstallServiceInterface
 import com.tencent.southpole.installservice.api.InstallInfo
+import com.tencent.southpole.notifyservice.api.INotifyServiceInterface
+import com.tencent.southpole.notifyservice.api.NotificationMessage
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -32,11 +37,17 @@ class AntarcticManagerService : Service() {
 
     private val installService = InstallService()
 
-    private val manager = object : IAntarcticManagerService.Stub() {
-        override fun getSupportService(): List<String> = listOf(IInstallServiceInterface::class.java.name)
+    private val notifyService = NotifyService()
 
-        override fun getService(name: String?): IBinder? =
-            if (name == IInstallServiceInterface::class.java.name) installService else null
+    private val manager = object : IAntarcticManagerService.Stub() {
+        override fun getSupportService(): List<String> =
+            listOf(IInstallServiceInterface::class.java.name, INotifyServiceInterface::class.java.name)
+
+        override fun getService(name: String?): IBinder? = when (name) {
+            IInstallServiceInterface::class.java.name -> installService
+            INotifyServiceInterface::class.java.name -> notifyService
+            else -> null
+        }
     }
 
     override fun onCreate() {
@@ -152,6 +163,18 @@ class AntarcticManagerService : Service() {
             Intent(ACTION_STATUS).setPackage(packageName).putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, pkg),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         ).intentSender
+    }
+
+    private inner class NotifyService : INotifyServiceInterface.Stub() {
+        override fun show(message: NotificationMessage) {
+            val notifications = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            message.notificationChannel?.let { notifications.createNotificationChannel(it) }
+            message.pendingIntent?.let {
+                message.notification.contentIntent =
+                    PendingIntent.getActivity(this@AntarcticManagerService, message.notifyId, it, message.pendingIntentFlag)
+            }
+            notifications.notify(message.notifyId, message.notification)
+        }
     }
 
     companion object {

@@ -218,6 +218,8 @@ final class Catalog {
         int redDot;
         String pkg;
         String jumpUrl;
+        /** The picture of the image styles (1 and 2), drawn 720x360. */
+        String image;
     }
 
     static final class Template {

@@ -1450,6 +1450,7 @@ final class StoreApi {
             info.msgTitle = m.title;
             info.msgContent = m.content;
             info.msgJumpUrl = m.jumpUrl == null ? "" : m.jumpUrl;
+            info.msgImgUrl = m.image == null ? "" : server.image(m.image, 720, 360);
             info.showRedDot = m.redDot;
             info.pkgName = m.pkg == null ? "" : m.pkg;
             rsp.msgList.add(info);

@@ -54,8 +54,12 @@ class NotifyCenterActivity : BaseActivity() {
         super.onStart()
         // Runs on every start, so the list is refreshed from the network each time the page comes
         // back to the foreground.
+        // The app messages' app data is filled once the messages are in the table.
         manager.loadMsgFromNet(true) { hasNewMsg ->
             appExecutors.mainThread().execute { updateMsgList(hasNewMsg) }
+            manager.updateAppInfo { updated ->
+                appExecutors.mainThread().execute { updateMsgList(updated) }
+            }
         }
     }
 
@@ -94,9 +98,6 @@ class NotifyCenterActivity : BaseActivity() {
     private fun loadData() {
         updateMsgList(false)
 
-        manager.updateAppInfo { hasNewMsg ->
-            appExecutors.mainThread().execute { updateMsgList(hasNewMsg) }
-        }
         // Clears the new-message flag and refreshes the badge count, since opening this page
         // counts as seeing the messages.
         NotifyCenterManager.getInstance().hasNewMsg.postValue(false)

@@ -52,5 +52,20 @@ public class PushTest extends AppTest {
         assertEquals(AppDetailActivity.class, detail.getClass());
         String shown = shown(detail);
         assertTrue(shown, shown.contains("QuickNotes is a fast notebook with checklists, reminders and folders"));
+
+        // A pass-through message of type "notification" is posted for its app through the phone's TMS core.
+        TestHost.install(app, "com.example.quicknotes", "QuickNotes", 1);
+        Intent passThrough = new Intent(app, XGVipPushService.class)
+                .putExtra(XGVipPushService.EXTRA_MESSAGE_TYPE, XGVipPushService.TYPE_TEXT)
+                .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 4712L)
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "{\"type\":\"notification\",\"detail\":{\"packageName\":"
+                        + "\"com.example.quicknotes\",\"title\":\"Your notes are synced\",\"content\":\"3 notes were updated\","
+                        + "\"actionType\":\"4\",\"action\":\"sppage://appdetail?pkgName=com.example.quicknotes\",\"notifyId\":4712}}");
+        Robolectric.buildService(XGVipPushService.class, passThrough).create().startCommand(0, 2);
+        TestHost.settle();
+
+        Notification synced = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(4712);
+        assertEquals("Your notes are synced", shadowOf(synced).getContentTitle().toString());
     }
 }
