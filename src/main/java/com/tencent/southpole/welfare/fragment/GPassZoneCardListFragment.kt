@@ -397,12 +397,8 @@ class GPassZoneCardListFragment : BaseFragment() {
     }
 
     private fun displayCommonGetGiftButton(getGiftButton: Button, commonGiftInfo: GPassGameZoneGift, itemId: String, card: CommonCardWrapper, updateViewCallback: (JceStruct?) -> Unit) {
-        // 已登录时点击领取礼包，领取成功后刷新卡片
-        val function = {
-            receiveGPassGift(commonGiftInfo.giftGroupId, commonGiftInfo.mainTitle, commonGiftInfo, card) { wrapper ->
-                updateViewCallback(wrapper.toRealCard())
-            }
-        }
+        // 已登录时点击领取礼包，领取成功后刷新按钮和卡片
+        val function = ClickCallbackIfLogin(this, commonGiftInfo, card, getGiftButton, itemId, updateViewCallback)
         displayGetGiftButton(getGiftButton, commonGiftInfo.btnText, commonGiftInfo.status, itemId, function = function)
     }
 

@@ -44,6 +44,9 @@ public class GPassMemberGiftTest extends AppTest {
 
         Dialog received = RoleGiftTest.receiveWithFirstRole();
         assertEquals("已获得：G-Pass member gift", ((TextView) received.findViewById(R.id.tips)).getText().toString());
+        // the open zone's button now tells the gift is received
+        String zoneNow = shown(zone);
+        assertTrue(zoneNow, zoneNow.contains("\nReceived\n") && !zoneNow.contains("\nReceive\n"));
 
         LoginTest.clickRow(main.findViewById(com.tencent.southpole.appstore.R.id.personal_recyclerview), "我的礼包");
         String myGifts = shown(TestHost.next(main));
