@@ -726,7 +726,7 @@ final class WelfareApi {
         }
         if (done.isEmpty()) {
             result.ret = 1;
-            result.msg = "Install a G-Pass game from the store to activate G-Pass";
+            result.msg = "G-Pass not activated#Install a G-Pass game from the store to activate G-Pass";
             result.actionName = "See G-Pass games";
             result.actionUrl = "sppage://gpassgamelist";
         } else {
