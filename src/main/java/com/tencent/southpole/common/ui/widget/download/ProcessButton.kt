@@ -174,7 +174,7 @@ open class ProcessButton @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.c_base_1))
         textProgressColor = a.getColor(
             R.styleable.DownloadProgressButtonV3_v3_text_progress_color,
-            ContextCompat.getColor(context, R.color.c_base_3))
+            ContextCompat.getColor(context, R.color.c_light_1))
         textUnProgressColor = a.getColor(
             R.styleable.DownloadProgressButtonV3_v3_text_non_progress_color,
             ContextCompat.getColor(context, R.color.c_base_1))
@@ -450,9 +450,9 @@ open class ProcessButton @JvmOverloads constructor(
      */
     private fun drawTextAbove(canvas: Canvas) {
         canvas.save()
-        // Centres the text vertically: the midpoint of ascent and descent is placed on the canvas
+        // Centres the text vertically: the midpoint of ascent and descent is placed on the view's
         // centre, then nudged up by textTranslateY.
-        val baselineTarget = canvas.height / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
+        val baselineTarget = measuredHeight / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
         // Null text is replaced with an empty string so that measuring and drawing never see
         // "null".
         if (currentText == null) {
