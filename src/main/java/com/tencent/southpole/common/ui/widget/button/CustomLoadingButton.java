@@ -184,6 +184,9 @@ public class CustomLoadingButton extends FrameLayout {
             setLayerType(View.LAYER_TYPE_SOFTWARE, mTextPaint);
         // With SRC_ATOP, source pixels only appear where the destination already has content.
         mXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
+        // SRC_ATOP paints only over pixels already there, so the view's own background gives the
+        // states below something to paint on (and, as a FrameLayout, lets onDraw run at all).
+        setBackgroundColor(mBackgroundColor);
         invalidate();
         // The listener is only attached outside edit mode, as part of init.
         setOnTouchListener(touchListener);
@@ -245,8 +248,8 @@ public class CustomLoadingButton extends FrameLayout {
     }
 
     /**
-     * The text colour and text are pushed to the child TextViews on each draw, so setter changes
-     * only appear after an invalidate.
+     * The text colour and text are pushed to the child TextViews on each draw; the text setters
+     * also set the titles at once, so they are measured with their text.
      */
     private void drawTextAbove(Canvas canvas) {
         if (mUnClickable) {
@@ -268,6 +271,7 @@ public class CustomLoadingButton extends FrameLayout {
     public void setCurrentText(CharSequence text) {
         // A null value is stored as an empty string.
         this.mCurrentText = text == null ? "" : text;
+        mTitle.setText(mCurrentText);
         invalidate();
     }
     public void setSecondText(CharSequence text){
@@ -282,12 +286,14 @@ public class CustomLoadingButton extends FrameLayout {
             mSecondTitle.setVisibility(VISIBLE);
         }
         this.mSecondCurrentText = text;
+        mSecondTitle.setText(text);
         invalidate();
     }
 
     public void setCurrentText(CharSequence text, boolean fullBackground) {
         this.mCurrentText = text;
         this.mFullBackground = fullBackground;
+        mTitle.setText(text);
         invalidate();
     }
 

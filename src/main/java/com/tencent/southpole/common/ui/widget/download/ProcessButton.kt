@@ -450,9 +450,9 @@ open class ProcessButton @JvmOverloads constructor(
      */
     private fun drawTextAbove(canvas: Canvas) {
         canvas.save()
-        // Centres the text vertically: the midpoint of ascent and descent is placed on the canvas
+        // Centres the text vertically: the midpoint of ascent and descent is placed on the view's
         // centre, then nudged up by textTranslateY.
-        val baselineTarget = canvas.height / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
+        val baselineTarget = measuredHeight / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
         // Null text is replaced with an empty string so that measuring and drawing never see
         // "null".
         if (currentText == null) {
