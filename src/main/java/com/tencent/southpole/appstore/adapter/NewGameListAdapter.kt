@@ -624,6 +624,7 @@ class NewGameListAdapter(private val viewSource: String?) : RecyclerView.Adapter
     }
 
     private fun showVideo(showVideo: Boolean, itemView: View) {
+        itemView.findViewById<View>(R.id.video_item).visibility = if (showVideo) View.VISIBLE else View.GONE
     }
 
     inner class ViewHolder(view: View) : BaseViewHolder(view) {

@@ -450,9 +450,10 @@ open class ProcessButton @JvmOverloads constructor(
      */
     private fun drawTextAbove(canvas: Canvas) {
         canvas.save()
-        // Centres the text vertically: the midpoint of ascent and descent is placed on the canvas
-        // centre, then nudged up by textTranslateY.
-        val baselineTarget = canvas.height / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
+        // Centres the text vertically: the midpoint of ascent and descent is placed on the
+        // button's centre, then nudged up by textTranslateY. The button's own height is used, as
+        // a canvas drawing the whole window is as high as the window.
+        val baselineTarget = measuredHeight / 2 - (textPaint.descent() / 2 + textPaint.ascent() / 2) + textTranslateY
         // Null text is replaced with an empty string so that measuring and drawing never see
         // "null".
         if (currentText == null) {
