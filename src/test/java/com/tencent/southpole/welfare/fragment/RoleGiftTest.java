@@ -33,7 +33,7 @@ public class RoleGiftTest extends AppTest {
         // the role gift is the game's second
         gifts.scrollToPosition(2);
         TestHost.settle();
-        TestHost.click(gifts, "Receive");
+        TestHost.click(gifts.findViewHolderForAdapterPosition(2).itemView, "Receive");
         TestHost.settle();
 
         Dialog received = receiveWithFirstRole();
