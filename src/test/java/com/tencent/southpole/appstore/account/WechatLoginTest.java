@@ -2,12 +2,16 @@ package com.tencent.southpole.appstore.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 
 import com.tencent.mia.account.internal.wechat.WechatQRCodeActivity;
 import com.tencent.southpole.appstore.AppTest;
@@ -21,14 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class WechatLoginTest extends AppTest {
 
     @Test
-    public void signingInWithWechatOpensItsQrPageWithTheServersTicket() throws Exception {
-        // WeChat is on the phone, so the dialog offers it; its signature is not WeChat's own, so
-        // the WeChat SDK signs in by QR code
+    public void signingInWithWechatShowsTheQrCodeOfTheServersTicket() throws Exception {
+        // WeChat is on the phone, so the dialog offers it; it has no screen the WeChat SDK could
+        // open, so the SDK signs in by QR code
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = wechat.packageName;
-        wechat.signatures = new Signature[] {new Signature("00")};
         shadowOf(app().getPackageManager()).installPackage(wechat);
         Activity main = LoginTest.startMain();
         // the screens the start opened are not this job's
@@ -46,5 +49,12 @@ public class WechatLoginTest extends AppTest {
         // instead of failing the sign-in on the ticket.
         AccountRepository.LoginResult result = AccountRepository.getInstance().getLastLoginResult().getValue();
         assertFalse(String.valueOf(result), result != null && String.valueOf(result.getDesc()).startsWith("getSDKToken failed"));
+        // What the person sees: the QR code in place of the spinner.
+        assertEquals(View.VISIBLE, qrPage.findViewById(com.tencent.mia.account.R.id.qr_group).getVisibility());
+        assertEquals(View.INVISIBLE, qrPage.findViewById(com.tencent.mia.account.R.id.loading_group).getVisibility());
+        ImageView qrImage = qrPage.findViewById(com.tencent.mia.account.R.id.qr_image);
+        assertTrue(String.valueOf(qrImage.getDrawable()), qrImage.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) qrImage.getDrawable()).getBitmap());
+        assertTrue(qrImage.getWidth() > 0 && qrImage.getHeight() > 0);
     }
 }
