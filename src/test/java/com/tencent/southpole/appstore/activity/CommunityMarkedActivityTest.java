@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.R;
 import com.tencent.southpole.appstore.TestHost;
@@ -23,7 +25,11 @@ public class CommunityMarkedActivityTest extends AppTest {
 
         // the game's news tab, from the home tab's card, and a post in it
         main.findViewById(R.id.tab_home).performClick();
-        LoginTest.clickRow(main.findViewById(R.id.home_tab), "Dragon Realm");
+        // Dragon Realm is the last app of the first card's row, past the window's edge
+        RecyclerView row = main.findViewById(R.id.home_tab).findViewById(R.id.recycle_view);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        TestHost.settle();
+        LoginTest.clickRow(row, "Dragon Realm");
         Activity detail = TestHost.next(main);
         LoginTest.clickRow(detail.getWindow().getDecorView(), "资讯");
         TestHost.settle();
