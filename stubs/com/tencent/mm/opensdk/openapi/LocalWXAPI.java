@@ -6,7 +6,6 @@ package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -31,13 +30,7 @@ class LocalWXAPI implements IWXAPI {
 
     @Override
     public boolean isWXAppInstalled() {
-        PackageManager pm = context.getPackageManager();
-        try {
-            pm.getPackageInfo(WECHAT_PACKAGE, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-        return pm.getLaunchIntentForPackage(WECHAT_PACKAGE) != null;
+        return context.getPackageManager().getLaunchIntentForPackage(WECHAT_PACKAGE) != null;
     }
 
     @Override
