@@ -1,6 +1,7 @@
 // Stand-in for the app store server's appstore/v1, appstore/v2 and recharge/v1 endpoints (the
 // app's AppStoreService): each answer is computed from the request and the catalog; comments,
-// likes, marks, bookings, personal settings, synced apps and reports are kept in memory.
+// likes, marks, bookings, personal settings, synced apps and reports are kept in memory; a signed-in
+// account reviews an app once (a repeat is refused with 102), under its account's nickname.
 // Payment (recharge/*) answers "not bound, nothing paid".
 package com.tencent.southpole.server;
 
@@ -1074,17 +1075,26 @@ final class StoreApi {
         if (req.commentContent == null || req.commentContent.trim().isEmpty()) {
             throw new StoreServer.Refusal(3, "empty comment");
         }
+        String userId = call.headString("userId");
+        if (!userId.isEmpty()) {
+            for (SpCommentDetail c : commentsOf(a.pkg)) {
+                if (c.ownerId.equals(call.user())) {
+                    throw new StoreServer.Refusal(102, "already commented");
+                }
+            }
+        }
         SpCommentDetail d = new SpCommentDetail();
         d.commentId = "u-" + (++commentSeq);
-        String userId = call.headString("userId");
-        d.nickName = userId.isEmpty() ? "Guest" : userId;
+        String nickname = server.accounts.nickname(userId);
+        d.nickName = userId.isEmpty() ? "Guest" : nickname == null ? userId : nickname;
         d.ownerId = call.user();
         d.score = req.score;
         d.content = req.commentContent.trim();
         d.createdTime = System.currentTimeMillis() / 1000;
         d.versionCode = a.versionCode;
         d.deviceInfo = call.headString("mode");
-        d.brand = call.headString("manufacture");
+        // the comment row names its writer by brand: a signed-in writer by the account's nickname
+        d.brand = userId.isEmpty() ? call.headString("manufacture") : d.nickName;
         d.userIconUrl = server.image("user-" + d.nickName, 64, 64);
         d.commentReplyList = new ArrayList<CommentReply>();
         commentsOf(a.pkg).add(d);
@@ -1658,7 +1668,7 @@ final class StoreApi {
         info.currDiscName = "";
         info.totalQuota = "0";
         info.validDesc = "";
-        info.unBind = "1";
+        info.unBind = "This account is not bound yet";
         return info;
     }
 

@@ -131,7 +131,7 @@ public final class StoreServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     /** The account server's endpoints (Account/...), answered on the same port. */
-    private final AccountApi accounts = new AccountApi(this);
+    final AccountApi accounts = new AccountApi(this);
     /** COS storage and its signing server (cos/...), answered on the same port. */
     private final CosApi cos = new CosApi(this);
 

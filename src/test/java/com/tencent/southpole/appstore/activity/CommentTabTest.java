@@ -16,6 +16,7 @@ import com.tencent.southpole.appstore.account.LoginTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The comments tab of the detail page, for a signed-in user. */
 public class CommentTabTest extends AppTest {
@@ -38,6 +39,18 @@ public class CommentTabTest extends AppTest {
 
         String shown = shown(detail);
         assertTrue(shown, shown.contains("Syncs my lists in a blink.") && shown.contains("已评论"));
+
+        // a second review of the same app is refused with the app's message, and adds no row
+        AppDetailActivity again = open("sppage://appdetail?pkgName=com.example.quicknotes", AppDetailActivity.class);
+        ((View) again.findViewById(R.id.btn_comment_text).getParent()).performClick();
+        Activity repeat = TestHost.next(again);
+        ((AndRatingBar) repeat.findViewById(R.id.rating_bar)).setRating(2);
+        ((EditText) repeat.findViewById(R.id.input)).setText("Syncs my lists, again.");
+        TestHost.click(repeat.getWindow().getDecorView(), "提交");
+        TestHost.settle();
+        assertEquals("您已评论过，请勿重复评论！", ShadowToast.getTextOfLatestToast());
+        shown = shown(open("sppage://appdetail?pkgName=com.example.quicknotes", AppDetailActivity.class));
+        assertTrue(shown, shown.contains("Syncs my lists in a blink.") && !shown.contains("Syncs my lists, again."));
     }
 
     /** Signs in with QQ from the personal tab, then opens the app's detail page by its link. */
