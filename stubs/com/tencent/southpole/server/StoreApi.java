@@ -1093,8 +1093,7 @@ final class StoreApi {
         d.createdTime = System.currentTimeMillis() / 1000;
         d.versionCode = a.versionCode;
         d.deviceInfo = call.headString("mode");
-        // the comment row names its writer by brand: a signed-in writer by the account's nickname
-        d.brand = userId.isEmpty() ? call.headString("manufacture") : d.nickName;
+        d.brand = call.headString("manufacture");
         d.userIconUrl = server.image("user-" + d.nickName, 64, 64);
         d.commentReplyList = new ArrayList<CommentReply>();
         commentsOf(a.pkg).add(d);
