@@ -1076,9 +1076,10 @@ final class StoreApi {
             throw new StoreServer.Refusal(3, "empty comment");
         }
         String userId = call.headString("userId");
+        String owner = call.user();
         if (!userId.isEmpty()) {
             for (SpCommentDetail c : commentsOf(a.pkg)) {
-                if (c.ownerId.equals(call.user())) {
+                if (c.ownerId.equals(owner)) {
                     throw new StoreServer.Refusal(102, "already commented");
                 }
             }
@@ -1087,7 +1088,7 @@ final class StoreApi {
         d.commentId = "u-" + (++commentSeq);
         String nickname = server.accounts.nickname(userId);
         d.nickName = userId.isEmpty() ? "Guest" : nickname == null ? userId : nickname;
-        d.ownerId = call.user();
+        d.ownerId = owner;
         d.score = req.score;
         d.content = req.commentContent.trim();
         d.createdTime = System.currentTimeMillis() / 1000;
