@@ -123,6 +123,8 @@ final class Catalog {
         String id;
         String pkg;
         String nick;
+        /** The maker of the device the review was written on. */
+        String brand;
         int score;
         String content;
         long time;

@@ -181,7 +181,7 @@ final class StoreApi {
             d.ownerId = String.valueOf(d.uin);
             d.userIconUrl = server.image("user-" + c.nick, 64, 64);
             d.deviceInfo = "";
-            d.brand = "";
+            d.brand = c.brand == null ? "" : c.brand;
             d.commentReplyList = new ArrayList<CommentReply>();
             Catalog.App a = catalog.app(c.pkg);
             d.versionCode = a == null ? 0 : a.versionCode;
