@@ -104,7 +104,21 @@ final class Catalog {
         String title;
         String subTitle;
         String image;
+        /** The rows between the header and the app list, in order. */
+        List<CollectionRow> rows = new ArrayList<>();
         List<String> apps = new ArrayList<>();
+    }
+
+    /**
+     * A row of a collection page: an article (type 1), its text and the app it names, which the
+     * page's floating bar offers; or a video (type 2), its clip and cover picture.
+     */
+    static final class CollectionRow {
+        int type;
+        String text;
+        String pkg;
+        String image;
+        Video video;
     }
 
     static final class Essentials {

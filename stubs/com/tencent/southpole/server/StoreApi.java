@@ -711,6 +711,13 @@ final class StoreApi {
         head.data = views.bannerCard(c.title, c.subTitle, c.image, null);
         head.data.remove("detailUrl");
         list.resList.add(head);
+        for (Catalog.CollectionRow r : c.rows) {
+            CollData row = new CollData();
+            row.type = r.type;
+            row.data = r.type == 2 ? views.videoCard(c.title, r.image, r.video)
+                    : views.articleCard(c.title, r.text, catalog.app(r.pkg), call.user());
+            list.resList.add(row);
+        }
         List<Catalog.App> apps = new ArrayList<>();
         for (String pkg : c.apps) {
             Catalog.App a = catalog.app(pkg);

@@ -120,6 +120,16 @@ final class Views {
         return a.name + ";" + categoryName(a) + ";" + second + ";" + a.shortDesc + ";";
     }
 
+    /**
+     * Row texts of the app an article names, as the collection page's floating bar shows them:
+     * name; category and size; its stars (RowValUtil reads "STAR~##~", one separator, then the
+     * rating); one-line intro.
+     */
+    String starRowVal(Catalog.App a) {
+        String second = bookable(a) ? "Release " + a.booking.predictPubDate : sizeText(a.size);
+        return a.name + ";" + categoryName(a) + ";" + second + ";STAR~##~ " + a.rating + ";" + a.shortDesc;
+    }
+
     static Comparator<Catalog.App> order(String sort) {
         if ("rating".equals(sort)) {
             return Comparator.comparingDouble((Catalog.App a) -> a.rating).reversed();
@@ -442,6 +452,34 @@ final class Views {
         for (int i = 0; i < apps.size(); i++) {
             putApp(m, i, apps.get(i), user);
         }
+        return m;
+    }
+
+    /**
+     * An article row of a collection (card 80001 shows its rich text); the app it names is item 0,
+     * which the collection page's floating bar offers.
+     */
+    Map<String, String> articleCard(String title, String text, Catalog.App a, String user) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("mainTitle", title == null ? "" : title);
+        m.put("text", text == null ? "" : text);
+        m.put("showNumber", a == null ? "0" : "1");
+        if (a != null) {
+            putApp(m, 0, a, user);
+            m.put("rowVal0", starRowVal(a));
+        }
+        return m;
+    }
+
+    /** A video row of a collection (card 80002): its cover, clip, width to height and size. */
+    Map<String, String> videoCard(String title, String image, Catalog.Video v) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("mainTitle", title == null ? "" : title);
+        // the clip has no picture: its cover is a 16:9 picture
+        m.put("picUrl", server.image(image, 640, 360));
+        m.put("vid", server.clipUrl(v));
+        m.put("aspect", String.valueOf(16.0 / 9));
+        m.put("videoSize", String.valueOf(StoreServer.clipSize(v.seconds)));
         return m;
     }
 
