@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.southpole.appstore.activity.SplashActivity;
 import com.tencent.southpole.server.StoreServer;
 
@@ -86,6 +88,15 @@ public abstract class AppTest {
     /** Every text the activity shows, one per line. */
     protected static String shown(Activity activity) {
         return TestHost.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Every text the activity shows, then those it shows once a person scrolls its list to the end. */
+    protected static String shownToEnd(Activity activity, int listId) throws InterruptedException {
+        String shown = shown(activity);
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestHost.settle();
+        return shown + shown(activity);
     }
 
     /** The first view of the type under the view (itself included), or null. */

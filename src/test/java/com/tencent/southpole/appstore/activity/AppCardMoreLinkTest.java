@@ -3,11 +3,8 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.R;
-import com.tencent.southpole.appstore.TestHost;
 
 import org.junit.Test;
 
@@ -16,12 +13,8 @@ public class AppCardMoreLinkTest extends AppTest {
     @Test
     public void cardMoreListsTheCardsApps() throws Exception {
         MoreActivity more = open("sppage://appcardmore?resourceId=1302&title=Top%20games", MoreActivity.class);
-        String shown = shown(more);
         // the list fills the window below the bar: its last rows are shown once scrolled to
-        RecyclerView list = more.findViewById(R.id.recyview);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestHost.settle();
-        shown += shown(more);
+        String shown = shownToEnd(more, R.id.recyview);
         assertTrue(shown, shown.contains("Dragon Realm") && shown.contains("Star Voyage"));
         assertFalse(shown, shown.contains("ChatLine"));
     }
