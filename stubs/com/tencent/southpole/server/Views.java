@@ -116,8 +116,7 @@ final class Views {
 
     /** Row texts of a list item: name; category and size; one-line intro. */
     String rowVal(Catalog.App a) {
-        String second = bookable(a) ? "Release " + a.booking.predictPubDate : sizeText(a.size);
-        return a.name + ";" + categoryName(a) + ";" + second + ";" + a.shortDesc + ";";
+        return rowHead(a) + a.shortDesc + ";";
     }
 
     /**
@@ -126,8 +125,13 @@ final class Views {
      * rating); one-line intro.
      */
     String starRowVal(Catalog.App a) {
+        return rowHead(a) + "STAR~##~ " + a.rating + ";" + a.shortDesc;
+    }
+
+    /** The name, category and size (or release date) texts that every row starts with. */
+    private String rowHead(Catalog.App a) {
         String second = bookable(a) ? "Release " + a.booking.predictPubDate : sizeText(a.size);
-        return a.name + ";" + categoryName(a) + ";" + second + ";STAR~##~ " + a.rating + ";" + a.shortDesc;
+        return a.name + ";" + categoryName(a) + ";" + second + ";";
     }
 
     static Comparator<Catalog.App> order(String sort) {
