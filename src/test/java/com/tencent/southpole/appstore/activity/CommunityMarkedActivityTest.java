@@ -14,7 +14,10 @@ import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.appstore.account.LoginTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+// a phone-sized screen, as the favourites list is laid out on one
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CommunityMarkedActivityTest extends AppTest {
 
     /** A signed-in person marks a post in a game's news tab; the personal tab's favourites list it. */
@@ -47,5 +50,9 @@ public class CommunityMarkedActivityTest extends AppTest {
         String shown = shown(favourites);
         assertTrue(shown, shown.contains("Guild wars season 5: what changes"));
         assertFalse(shown, shown.contains("Five tips for new dragon riders"));
+
+        // a tap on the favourite's title opens the post
+        tap(findText(favourites.findViewById(R.id.community_list), "Guild wars season 5: what changes"));
+        assertEquals(post.getClass(), TestHost.next(favourites).getClass());
     }
 }
