@@ -21,9 +21,9 @@ public abstract class RvHolder<T> extends RecyclerView.ViewHolder {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read at click time. It can be NO_POSITION (-1) if the item was
-                // removed but not yet rebound.
-                RvHolder.this.mListener.onItemClick(view.getId(), getAdapterPosition());
+                // The position the row is shown at, read at click time; the adapter position is
+                // NO_POSITION (-1) until the next layout after a notifyDataSetChanged.
+                RvHolder.this.mListener.onItemClick(view.getId(), getLayoutPosition());
             }
         });
     }

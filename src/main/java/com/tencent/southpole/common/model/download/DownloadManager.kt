@@ -686,10 +686,7 @@ class DownloadManager private constructor() :
                 "继续", "不再询问，允许使用流量下载",
                 object : UiCallback.ICheckDialogCallback {
                     override fun onPositiveClick(allowTraffic: Boolean) {
-                        if (allowTraffic) {
-                            item.allow = 1
-                        }
-                        startDownload(item, false)
+                        ConfirmSingleDownloadCallback(item, this@DownloadManager)(allowTraffic)
                     }
 
                     override fun onNegativeClick(allowTraffic: Boolean) {

@@ -193,7 +193,7 @@ class UninstallAppRepository private constructor() {
             when (intent?.action) {
                 Intent.ACTION_PACKAGE_ADDED -> {
                     // refresh the list when a package is installed
-                    initApps(true)
+                    initApps(true, true)
                 }
                 Intent.ACTION_PACKAGE_REMOVED -> {
                     // A removal that is part of an update carries EXTRA_REPLACING=true; it is
