@@ -71,6 +71,11 @@ public class DownloadButtonTest extends AppTest {
     static boolean tapUntil(DownloadButton button, Predicate<String> shown) throws InterruptedException {
         Thread.sleep(600);
         button.performClick();
+        return shownWithin(button, shown);
+    }
+
+    /** Whether the button comes to show a text that passes, 5 s at most. */
+    static boolean shownWithin(DownloadButton button, Predicate<String> shown) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (shown.test(String.valueOf(button.getCurrentText()))) {

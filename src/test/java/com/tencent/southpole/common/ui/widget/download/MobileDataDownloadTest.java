@@ -14,12 +14,9 @@ import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.common.utils.SettingUtils;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -49,10 +46,6 @@ public class MobileDataDownloadTest extends AppTest {
             find(dialog, CheckBox.class).performClick();
         }
         assertTrue(TestHost.click(dialog, "继续"));
-        for (int i = 0; i < 50 && !String.valueOf(button.getCurrentText()).endsWith("%"); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        return String.valueOf(button.getCurrentText()).endsWith("%");
+        return DownloadButtonTest.shownWithin(button, text -> text.endsWith("%"));
     }
 }
