@@ -3,8 +3,10 @@ package com.tencent.southpole.appstore.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
@@ -26,5 +28,11 @@ public class SettingActivityTest extends AppTest {
         boolean before = toggle.isChecked();
         toggle.performClick();
         assertEquals(!before, app().getSharedPreferences("appstore_settings", 0).getBoolean("auto_update", before));
+
+        // a finger on the row's title, not on the switch, toggles it back and stores that
+        TextView title = findText(list, "WLAN下自动更新");
+        tap(title);
+        assertEquals(before, find((View) title.getParent().getParent(), Switch.class).isChecked());
+        assertEquals(before, app().getSharedPreferences("appstore_settings", 0).getBoolean("auto_update", !before));
     }
 }
