@@ -560,11 +560,13 @@ class CommunityMarkedActivity : BaseActivity() {
 
     private fun setNetWorkState(netWorkState: NetworkState) {
         Log.d(TAG, "setNetWorkState: ${netWorkState.getMsg()}")
-        // NOTHING hides the main list and shows moreScrollView with an empty tip; the loading
-        // layout is set to LOADED so its own empty or error view does not appear.
+        // NOTHING hides the main list and shows moreScrollView with the empty tip of
+        // listLoadingLayout above the more list; viewLoadingLayout is set to LOADED so its own
+        // empty or error view does not appear.
         if (netWorkState == NetworkState.NOTHING) {
             databinding.viewLoadingLayout.visibility = View.GONE
             databinding.listLoadingLayout.setNothingTip("你还没有收藏文章，赶快去阅读收藏吧！")
+            databinding.listLoadingLayout.setNetWorkState(NetworkState.NOTHING)
             databinding.refreshLayout.visibility = View.GONE
             databinding.moreScrollView.visibility = View.VISIBLE
             databinding.viewLoadingLayout.setNetWorkState(NetworkState.LOADED)
