@@ -173,9 +173,9 @@ class CommentTabAdapter(
                 viewHolder.commentItemBinding.favourCount.setTextColor(mAtmosphereInfo!!.descTextColor)
 
                 if (mAtmosphereInfo!!.templateId == 0) {
-                    viewHolder.commentItemBinding.brilliant.getBackground().setTint(ContextCompat.getColor(context, R.color.c_gray_1))
+                    viewHolder.commentItemBinding.brilliant.getBackground().mutate().setTint(ContextCompat.getColor(context, R.color.c_gray_1))
                 } else {
-                    viewHolder.commentItemBinding.brilliant.getBackground().setTint(ContextCompat.getColor(context, R.color.c_light_3))
+                    viewHolder.commentItemBinding.brilliant.getBackground().mutate().setTint(ContextCompat.getColor(context, R.color.c_light_3))
                 }
 
             }
