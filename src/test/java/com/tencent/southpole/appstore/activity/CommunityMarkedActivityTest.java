@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +22,23 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CommunityMarkedActivityTest extends AppTest {
 
-    /** A signed-in person marks a post in a game's news tab; the personal tab's favourites list it. */
+    private static final String EMPTY_TIP = "你还没有收藏文章，赶快去阅读收藏吧！";
+
+    /**
+     * A signed-in person reads in the empty favourites why they are empty, marks a post in a game's
+     * news tab, and the personal tab's favourites list it.
+     */
     @Test
     public void aPostMarkedInItsGamesNewsTabIsListedInTheFavourites() throws Exception {
         Activity main = LoginTest.startMain();
         LoginTest.signInWithQq(main);
+        main.findViewById(R.id.tab_mine).performClick();
+        LoginTest.clickRow(main.getWindow().getDecorView(), "我的收藏");
+        Activity empty = TestHost.next(main);
+        TextView tip = findText(empty.getWindow().getDecorView(), EMPTY_TIP);
+        assertTrue(tip.isShown() && tip.getGlobalVisibleRect(new Rect()));
+        empty.finish();
+        TestHost.settle();
 
         // the game's news tab, from the home tab's card, and a post in it
         main.findViewById(R.id.tab_home).performClick();
@@ -50,6 +64,7 @@ public class CommunityMarkedActivityTest extends AppTest {
         String shown = shown(favourites);
         assertTrue(shown, shown.contains("Guild wars season 5: what changes"));
         assertFalse(shown, shown.contains("Five tips for new dragon riders"));
+        assertFalse(shown, shown.contains(EMPTY_TIP));
 
         // a tap on the favourite's title opens the post
         tap(findText(favourites.findViewById(R.id.community_list), "Guild wars season 5: what changes"));
