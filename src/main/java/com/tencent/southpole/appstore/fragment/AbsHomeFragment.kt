@@ -351,7 +351,7 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
         getView()?.findViewById<HomeSearchActionBar>(R.id.persion_search_bar)!!.background.alpha =
             if (hasSuperBanner) 0 else 255
         getView()?.findViewById<HomeSearchActionBar>(R.id.persion_search_bar)!!
-            .findViewById<View>(R.id.card_title).background.alpha =
+            .findViewById<View>(R.id.card_title).background.mutate().alpha =
             if (hasSuperBanner) 255 else 0
         (refreshLayout?.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             if (hasSuperBanner) 0 else getView()?.findViewById<HomeSearchActionBar>(R.id.persion_search_bar)!!.height

@@ -1,5 +1,6 @@
 package com.tencent.southpole.appstore.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,5 +27,7 @@ public class MainActivityTest extends AppTest {
 
         String shown = TestHost.texts(main.findViewById(R.id.home_tab));
         assertTrue(shown, shown.contains("Editors' picks of the month"));
+        // The home page's search bar fades its own views, not every window's white.
+        assertEquals(255, main.getWindow().getDecorView().getBackground().getAlpha());
     }
 }

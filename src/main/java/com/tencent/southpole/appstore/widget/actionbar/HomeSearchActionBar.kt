@@ -163,7 +163,7 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
         background.alpha = (255 * alpha).toInt()
         findViewById<View>(R.id.search_input_background).alpha = alpha
         findViewById<View>(R.id.division).alpha = alpha
-        findViewById<View>(R.id.divide_view).background.alpha = 255 - (255 * alpha).toInt()
+        findViewById<View>(R.id.divide_view).background.mutate().alpha = 255 - (255 * alpha).toInt()
     }
 
     /**
