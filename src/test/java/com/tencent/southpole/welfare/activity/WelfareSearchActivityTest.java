@@ -17,6 +17,10 @@ public class WelfareSearchActivityTest extends AppTest {
     @Test
     public void welfareSearchLinkFindsTheTypedGame() throws Exception {
         Activity search = open("sppage://welfare_search", WelfareSearchActivity.class);
+        tap(findText(search.findViewById(R.id.hot_word_layout), "Dragon Realm"));
+        String hot = TestHost.texts(search.findViewById(R.id.recyclerView));
+        assertTrue(hot, hot.contains("Dragon Realm"));
+        assertFalse(hot, hot.contains("Turbo Racer"));
         ((EditText) search.findViewById(R.id.search_bar)).setText("turbo");
         search.findViewById(R.id.search_button).performClick();
         TestHost.settle();
