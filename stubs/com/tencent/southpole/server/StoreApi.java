@@ -1333,6 +1333,10 @@ final class StoreApi {
         PublicAppData data = new PublicAppData();
         data.mpRes = new LinkedHashMap<>();
         data.pubAppList = new ArrayList<>();
+        if (req.pkgNameList == null) {
+            // a poll that no push started names none: the server answers from the caller's bookings
+            req.pkgNameList = new ArrayList<>(server.bookingsOf(call.user()));
+        }
         if (req.pkgNameList != null) {
             for (String pkg : req.pkgNameList) {
                 Catalog.App a = catalog.app(pkg);

@@ -273,6 +273,11 @@ public final class StoreServer {
         return wav.array();
     }
 
+    /** The store releases a game that was open for booking, as on its launch day. */
+    public void release(String pkg) {
+        catalog.app(pkg).booking.released = true;
+    }
+
     Set<String> bookingsOf(String user) {
         return bookings.computeIfAbsent(user, k -> new LinkedHashSet<>());
     }
