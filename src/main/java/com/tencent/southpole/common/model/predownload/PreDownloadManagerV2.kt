@@ -159,8 +159,8 @@ class PreDownloadManagerV2 private constructor() {
                     Log.d(TAG, "mServiceCallback 资源文件md5检查失败，该资源需要重新下载")
                     // Removing the record on a checksum mismatch means the next startPreDownload
                     // finds no row for this package and resource. It then starts the download
-                    // again from scratch.
-                    deletePreDownloadData(preDownloadItem)
+                    // again from scratch. It runs on dataContext, after the upsert queued above.
+                    GlobalScope.launch(dataContext) { deletePreDownloadData(preDownloadItem) }
                 }
                 UserActionReport.reportPredownloadDownload(
                     preDownloadItem.pkgName,

@@ -51,19 +51,36 @@ public class PreDownloadTest extends AppTest {
         // the game tells the phone's pre-download service about the resource of its release
         String md5 = md5(System.getProperty("appstore.api.url") + "/res/" + GAME + "/launch-heroes.bin");
         String folder = new File(Environment.getExternalStorageDirectory(), "Android/data/" + GAME + "/files") + "/";
-        GameHelper.gameReports(GAME, folder, "launch-heroes", md5, 0);
+        // first with a wrong MD5 (an empty file's)
+        GameHelper.gameReports(GAME, folder, "launch-heroes", "d41d8cd98f00b204e9800998ecf8427e", 0);
 
         Activity page = TestHost.next(startWithAutoDownloads(Uri.parse("sppage://appdetail?pkgName=" + GAME)));
         DetailFragmentBinding detail = DataBindingUtil.findBinding(page.findViewById(R.id.cancel_tips));
         DownloadButton book = detail.appDetailDownload;
         assertEquals("预约", book.getCurrentText());
 
-        book.performClick();
+        // each download fails the check and leaves no row, so the next poll (booking again)
+        // downloads it again; five rounds, as a row left behind (a thread race) stayed in about half
+        File file = new File(folder, "launch-heroes");
+        Uri list = Uri.parse("content://com.tencent.southpole.appstore.GameResourceProvider/res_task?query=list&filename=launch-heroes");
+        for (int round = 0; round < 5; round++) {
+            long before = file.lastModified();
+            tap(book);
+            for (int i = 0; i < 20 && file.lastModified() == before; i++) {
+                TestHost.settle();
+            }
+            TestHost.settle();
+            assertEquals(0, app.getContentResolver().query(list, null, null, null, null).getCount());
+            tap(book);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_btn));
+        }
+        // then the right one
+        GameHelper.gameReports(GAME, folder, "launch-heroes", md5, 0);
+        tap(book);
         Cursor listed = null;
         for (int i = 0; i < 20 && (listed == null || listed.getCount() == 0); i++) {
             TestHost.settle();
-            listed = app.getContentResolver().query(Uri.parse("content://com.tencent.southpole.appstore.GameResourceProvider"
-                    + "/res_task?query=list&filename=launch-heroes"), null, null, null, null);
+            listed = app.getContentResolver().query(list, null, null, null, null);
         }
 
         assertEquals("取消预约", book.getCurrentText());
@@ -71,7 +88,7 @@ public class PreDownloadTest extends AppTest {
         assertEquals(md5, listed.getString(listed.getColumnIndex("md5")));
         assertEquals(131072, listed.getLong(listed.getColumnIndex("fileLength")));
         assertEquals(2, listed.getInt(listed.getColumnIndex("state")));
-        assertEquals(131072, new File(folder, "launch-heroes").length());
+        assertEquals(131072, file.length());
     }
 
     /**
