@@ -370,7 +370,10 @@ public class DownloaderTask {
         }
     }
 
-    /** Runs the Subloop callback for the event on this thread and posts the Mainloop one. */
+    /**
+     * Runs the Subloop callback for the event on this thread and posts the Mainloop one, which gets
+     * the task as it is when it runs: a pending event reaches it only while the task is still pending.
+     */
     void fire(final int event) {
         if (listener == null) {
             return;
@@ -390,7 +393,11 @@ public class DownloaderTask {
         }
         downloader.mainHandler.post(() -> {
             switch (event) {
-                case EV_PENDING: listener.onTaskPendingMainloop(this); break;
+                case EV_PENDING:
+                    if (isWaiting()) {
+                        listener.onTaskPendingMainloop(this);
+                    }
+                    break;
                 case EV_STARTED: listener.onTaskStartedMainloop(this); break;
                 case EV_DETECTED: listener.onTaskDetectedMainloop(this); break;
                 case EV_RECEIVED: listener.onTaskReceivedMainloop(this); break;
