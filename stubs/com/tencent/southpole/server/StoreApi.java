@@ -1333,18 +1333,13 @@ final class StoreApi {
         PublicAppData data = new PublicAppData();
         data.mpRes = new LinkedHashMap<>();
         data.pubAppList = new ArrayList<>();
-        if (req.pkgNameList == null) {
-            // a poll that no push started names none: the server answers from the caller's bookings
-            req.pkgNameList = new ArrayList<>(server.bookingsOf(call.user()));
-        }
-        if (req.pkgNameList != null) {
-            for (String pkg : req.pkgNameList) {
-                Catalog.App a = catalog.app(pkg);
-                if (a != null && a.booking != null && a.booking.released) {
-                    InnerAppInfo info = views.innerInfo(a, call.user());
-                    data.mpRes.put(pkg, info);
-                    data.pubAppList.add(info);
-                }
+        // a poll that no push started names none: the server answers from the caller's bookings
+        for (String pkg : req.pkgNameList != null ? req.pkgNameList : server.bookingsOf(call.user())) {
+            Catalog.App a = catalog.app(pkg);
+            if (a != null && a.booking != null && a.booking.released) {
+                InnerAppInfo info = views.innerInfo(a, call.user());
+                data.mpRes.put(pkg, info);
+                data.pubAppList.add(info);
             }
         }
         return data;
