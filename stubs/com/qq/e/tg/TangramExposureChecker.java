@@ -15,4 +15,11 @@ public class TangramExposureChecker {
 
     public void onExposureResume() {
     }
+
+    public void onExposurePause() {
+    }
+
+    public void onExposureDestroy() {
+        view = null;
+    }
 }

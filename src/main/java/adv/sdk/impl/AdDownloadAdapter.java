@@ -124,7 +124,7 @@ public class AdDownloadAdapter implements AdDownloadApi {
     public void onExposurePause() {
         for (TangramExposureChecker exposureChecker : GdtAdvManager.getInstance().exposureCheckers.values()) {
             if (exposureChecker != null) {
-                exposureChecker.onExposureResume();
+                exposureChecker.onExposurePause();
             }
         }
     }
@@ -133,7 +133,7 @@ public class AdDownloadAdapter implements AdDownloadApi {
     public void onExposureDestroy() {
         for (TangramExposureChecker exposureChecker : GdtAdvManager.getInstance().exposureCheckers.values()) {
             if (exposureChecker != null) {
-                exposureChecker.onExposureResume();
+                exposureChecker.onExposureDestroy();
             }
         }
     }
