@@ -101,6 +101,7 @@ public class BannerAdImpl implements BannerAd, AdResultListener {
         // adItem is cleared first, so a render already posted to the main thread logs and stops
         // instead of showing a destroyed ad.
         adItem = null;
+        showRequested = false;
         if (adFailed) {
             return;
         }
