@@ -74,6 +74,9 @@ public class FloatWindowAdImpl implements InterstitialAd, AdResultListener {
                 AdMainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (adItem == null) {
+                            return;
+                        }
                         if (adItem.resId > 0) {
                             if (listener != null) {
                                 listener.onADReceive();
@@ -90,8 +93,9 @@ public class FloatWindowAdImpl implements InterstitialAd, AdResultListener {
                 });
                 break;
 
-            // Rule 2 is reported as unsupported but leaves closed false.
+            // Rule 2 is reported as unsupported and marks the ad closed.
             case 2:
+                closed = true;
                 onError(104, "no ad config gdt");
                 break;
 
