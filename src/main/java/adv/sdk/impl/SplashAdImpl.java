@@ -42,6 +42,8 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     public boolean failed = false;
     public boolean received = false;
     public boolean showRequested = false;
+    // set under the lock once the background rule task has chosen the ad source
+    private boolean ruleDecided = false;
 
     public AdItem adRule = null;
 
@@ -184,7 +186,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     }
 
     /**
-     * Showing needs both this call and the server reply: whichever comes second triggers
+     * Showing needs both this call and the decided server rule: whichever comes second triggers
      * startLoad, so the order of the two does not matter.
      */
     @Override
@@ -196,10 +198,14 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
         if (failed) {
             return;
         }
-        this.container = container;
-        //如果外部主动调用
-        this.showRequested = true;
-        if (received) {
+        boolean decided;
+        synchronized (this) {
+            this.container = container;
+            //如果外部主动调用
+            this.showRequested = true;
+            decided = ruleDecided;
+        }
+        if (decided) {
             startLoad(context, skipView, fetchDelay, resFileName);
         } else {
             Logger.t("AdvSplashImpl").d("wait receive package");
@@ -207,8 +213,8 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     }
 
     /**
-     * Runs as the network callback; received is set before the checks so a later fetchAndShowIn
-     * does not wait for a reply that has already come.
+     * Runs as the network callback; received is set before the checks, and a later fetchAndShowIn
+     * starts the load once the rule task has chosen the ad source.
      */
     @Override
     public void onShowAd(final ShowAdData showAdData) {
@@ -235,7 +241,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
                         if (isResReady(showAdData)) {
                             useSpAd = true;
                             resFileName = buildResKey(showAdData);
-                            startLoad(context, skipView, fetchDelay, resFileName);
+                            startLoadOnceDecided();
                         } else {
                             failed = true;
                             Logger.t("AdvSplashImpl").d("no ad reason=" + adRule.reason);
@@ -252,7 +258,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
                         if (TextUtils.isEmpty(adRule.resourcesId)) {
                             onError(103, "no gdt res data reason=" + adRule.reason);
                         } else {
-                            startLoad(context, skipView, fetchDelay, resFileName);
+                            startLoadOnceDecided();
                         }
                         break;
                     // Rule 3 prefers the local resource and falls back to TG, so it never reports
@@ -265,7 +271,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
                             useSpAd = false;
                         }
 
-                        startLoad(context, skipView, fetchDelay, resFileName);
+                        startLoadOnceDecided();
                         break;
                 }
 
@@ -348,6 +354,17 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     /**
      * Does nothing until fetchAndShowIn has stored a container and set showRequested.
      */
+    private void startLoadOnceDecided() {
+        boolean show;
+        synchronized (this) {
+            ruleDecided = true;
+            show = showRequested;
+        }
+        if (show) {
+            startLoad(context, skipView, fetchDelay, resFileName);
+        }
+    }
+
     public void startLoad(final Context context, final View skipView, final int fetchDelay, final String resFileName) {
         if (container != null && showRequested) {
             AdMainThread.runOnUiThread(new AdLoadTask(this, context, skipView, resFileName, fetchDelay));
