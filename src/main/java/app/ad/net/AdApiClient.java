@@ -88,8 +88,7 @@ public class AdApiClient {
                 }
                 AdApiClient.this.api.getAdData(getAdDataReq).enqueue(new Callback<GetAdDataResp>() {
                     public void onResponse(Call<GetAdDataResp> call, Response<GetAdDataResp> response) {
-                        // A non-2xx response, or a null response, reaches neither onAdData nor
-                        // onError, so the caller gets no callback.
+                        // A non-2xx response, or a null response, is reported through onError.
                         if (response != null && response.isSuccessful()) {
                             // Success needs a body with ret 0, non-null data and at least one
                             // resource entry; an empty list is reported as an error with the
@@ -112,6 +111,8 @@ public class AdApiClient {
                             if (apiMarker != null) {
                                 ((AdDataHandler) apiMarker).onAdData(response.body().data);
                             }
+                        } else if (apiMarker != null) {
+                            ((AdDataHandler) apiMarker).onError(107, response == null ? "response null" : "http " + response.code());
                         }
                     }
 
@@ -147,7 +148,7 @@ public class AdApiClient {
                 Logger.t("NetManager").d(((LogMessage) null).start("getAdvShowReq ").append(i2).append(" req=").append(getShowAdReq.toString()).toString());
                 AdApiClient.this.api.getShowAd(getShowAdReq).enqueue(new Callback<GetShowAdResp>() {
                     public void onResponse(Call<GetShowAdResp> call, Response<GetShowAdResp> response) {
-                        // A non-2xx response gives the listener no callback.
+                        // A non-2xx response is reported to the listener through onError.
                         if (response != null && response.isSuccessful()) {
                             if (response.body() == null) {
                                 ((LogHelper) null).logError("NetManager", "body is null");
@@ -170,6 +171,8 @@ public class AdApiClient {
                                     adResultListener.onShowAd(response.body().data);
                                 }
                             }
+                        } else if (adResultListener != null) {
+                            adResultListener.onError(107, response == null ? "response null" : "http " + response.code());
                         }
                     }
 
