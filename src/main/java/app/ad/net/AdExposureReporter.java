@@ -53,6 +53,7 @@ public class AdExposureReporter {
             }
 
             public void onResponse(Call call, Response response) {
+                response.close();
             }
         });
     }
