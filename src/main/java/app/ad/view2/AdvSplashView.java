@@ -378,10 +378,10 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
                     if (listener != null) {
                         listener.onADTick(millisUntilFinished);
                     }
-                    // Elapsed time is displayDuration minus the time left. With 5000 and a tick at
+                    // Elapsed time is the timer length minus the time left. With 5000 and a tick at
                     // 3900 left, 1100 ms have passed, so exposure fires. The flag limits this to
                     // one onADExposure and one type 1 report per view.
-                    long duration = displayDuration - millisUntilFinished;
+                    long duration = (displayDuration > 0 ? displayDuration : 5000L) - millisUntilFinished;
                     if (duration >= 1000 && !exposureReported) {
                         exposureReported = true;
                         if (listener != null) {
@@ -730,11 +730,14 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
     }
 
     /**
-     * Stops playback only. The listener is not told to dismiss here.
+     * Stops playback and tells the listener to dismiss.
      */
     public final void finishSplash() {
         if (mediaType == 2) {
             videoView.stop();
+        }
+        if (listener != null) {
+            listener.onADDismissed();
         }
         Log.d(TAG, "Splash finished with state: %snew Object[] { this.state.name() }");
     }
@@ -886,6 +889,9 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
     public void destroy() {
         // Releases sensor-driven guide widgets and clears their listeners so a late interaction
         // cannot fire a click. Lottie needs no teardown here.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (adInfo != null) {
             switch (adInfo.promoteType) {
                 case 1:
