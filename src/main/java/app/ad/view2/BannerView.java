@@ -187,12 +187,14 @@ public class BannerView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * onDestroy is called on the Glide manager of the application context, not one owned by this
-     * view.
+     * The request for this view's image is cleared through the Glide manager of the application
+     * context; other requests on that manager are left running.
      */
     public void release() {
         this.adItem = null;
-        Glide.with(this.context.getApplicationContext()).onDestroy();
+        if (this.adImageView != null) {
+            Glide.with(this.context.getApplicationContext()).clear(this.adImageView);
+        }
         this.adImageView = null;
     }
 }
