@@ -186,13 +186,16 @@ public class FeedsAdView extends FrameLayout implements SplashAd, VideoListener,
   }
 
   /**
-   * Glide is keyed to the application context here, so this notifies the application-wide request
-   * manager rather than one tied to this view.
+   * Glide is keyed to the application context here, so only this view's own requests are cleared
+   * and the application-wide request manager is left running.
    */
   @Override
   public void destroy() {
     // 销毁图片
-    Glide.with(context.getApplicationContext()).onDestroy();
+    Glide.with(context.getApplicationContext()).clear(imageTarget);
+    Glide.with(context.getApplicationContext()).clear(img1View);
+    Glide.with(context.getApplicationContext()).clear(img2View);
+    Glide.with(context.getApplicationContext()).clear(img3View);
 
     // 销毁普通视频
     if (videoView != null) {
