@@ -160,7 +160,9 @@ public class FloatWindowView extends FrameLayout implements View.OnClickListener
     }
 
     public void release() {
-        Glide.with(this.context.getApplicationContext()).onDestroy();
+        if (this.adImageView != null) {
+            Glide.with(this.context.getApplicationContext()).clear(this.adImageView);
+        }
         this.adItem = null;
         this.adImageView = null;
     }
