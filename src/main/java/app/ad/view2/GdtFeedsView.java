@@ -245,7 +245,10 @@ public class GdtFeedsView extends NativeAdContainer implements SplashAd {
   @Override
   public void destroy() {
     // 销毁图片
-    Glide.with(context.getApplicationContext()).onDestroy();
+    Glide.with(context.getApplicationContext()).clear(imageTarget);
+    Glide.with(context.getApplicationContext()).clear(img1View);
+    Glide.with(context.getApplicationContext()).clear(img2View);
+    Glide.with(context.getApplicationContext()).clear(img3View);
 
     // 销毁广告对象
     if (adData != null) {
@@ -312,6 +315,9 @@ public class GdtFeedsView extends NativeAdContainer implements SplashAd {
         public void onVideoCacheFailed(int i, String s) {
           String msg = "onVideoCacheFailed : " + s;
           Logger.t("AdvGdtFeedsView").d(msg);
+          if (listener != null) {
+            listener.onNoAD(i, s);
+          }
         }
       });
     } else {
