@@ -72,6 +72,10 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
             mediaPlayer = null;
             state = PlayerState.UNINITIALIZED;
             surfaceTexture = null;
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
         }
     }
 
@@ -482,6 +486,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         }
         Logger.d("Set volume on.");
         mediaPlayer.setVolume(volume, volume);
+        muted = volume == 0;
     }
 
 
@@ -506,6 +511,11 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
     public final void resetPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
+            mediaPlayer.setOnVideoSizeChangedListener(this);
         } else {
             mediaPlayer.reset();
         }
@@ -637,6 +647,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
             mediaPlayer.stop();
             state = PlayerState.STOP;
         }
+        wasPlaying = false;
         playRequested = false;
     }
 
