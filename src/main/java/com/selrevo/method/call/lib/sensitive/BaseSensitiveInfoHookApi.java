@@ -156,9 +156,9 @@ public class BaseSensitiveInfoHookApi implements SensitiveInfoCallBack {
 
     @Override
     public synchronized String invokeGetSecureString(ContentResolver resolver, String name, String callFrom) {
-        // A blacklisted caller always gets the android_id from cache, whatever name was requested,
-        // and never reaches the platform.
-        if (checkBlackList(callFrom)) {
+        // A blacklisted caller asking for android_id always gets it from cache and never reaches
+        // the platform.
+        if (checkBlackList(callFrom) && name != null && name.equalsIgnoreCase(Settings.Secure.ANDROID_ID)) {
             return getSensitiveInfoCache(MATI_ANDROID_ID, getSafeSensitiveValue(sAndroidID));
         }
         if (name != null && name.equalsIgnoreCase(Settings.Secure.ANDROID_ID)) {
@@ -185,7 +185,7 @@ public class BaseSensitiveInfoHookApi implements SensitiveInfoCallBack {
 
     @Override
     public synchronized String invokeGetSystemString(ContentResolver resolver, String name, String callFrom) {
-        if (checkBlackList(callFrom)) {
+        if (checkBlackList(callFrom) && name != null && name.equalsIgnoreCase(Settings.Secure.ANDROID_ID)) {
             return getSensitiveInfoCache(MATI_ANDROID_ID, getSafeSensitiveValue(sAndroidID));
         }
         if (name != null && name.equalsIgnoreCase(Settings.Secure.ANDROID_ID)) {
@@ -745,10 +745,10 @@ public class BaseSensitiveInfoHookApi implements SensitiveInfoCallBack {
         if (sPackageBlackList != null && sPackageBlackList.size() > 0 && !TextUtils.isEmpty(callFrom)) {
             boolean isInBlackList = false;
             for (String blacklistPackageName : sPackageBlackList) {
-                // The rule is that the blacklist entry must start with callFrom, not the other way
-                // round. For example, entry "com.a.b" matches callFrom "com.a", but entry "com.a"
-                // does not match callFrom "com.a.b".
-                if (!TextUtils.isEmpty(blacklistPackageName) && blacklistPackageName.startsWith(callFrom)) {
+                // The rule is that callFrom must start with the blacklist entry. For example, entry
+                // "com.a" matches callFrom "com.a.b", but entry "com.a.b" does not match callFrom
+                // "com.a".
+                if (!TextUtils.isEmpty(blacklistPackageName) && callFrom.startsWith(blacklistPackageName)) {
                     isInBlackList = true;
                     break;
                 }
