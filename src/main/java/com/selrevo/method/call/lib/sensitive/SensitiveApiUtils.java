@@ -36,10 +36,10 @@ import java.util.List;
  */
 public class SensitiveApiUtils {
     /**
-     * This one is an instance method, unlike the rest, so a redirected static call cannot reach
+     * This one is a static method, like the rest, so a redirected static call can reach
      * it.
      */
-    public String invokeGetSecureString(ContentResolver resolver, String name) {
+    public static String invokeGetSecureString(ContentResolver resolver, String name) {
         return Settings.Secure.getString(
                 resolver,
                 name);
