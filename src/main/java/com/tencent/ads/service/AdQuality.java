@@ -50,7 +50,7 @@ public class AdQuality implements Parcelable {
 
     public void setAdDidShownTime(long startPlayTime) {
         // Stored in whole seconds, rounded; for example, 1500 ms becomes 2.
-        adDidShownTime = Math.round(startPlayTime / 1000f);
+        adDidShownTime = Math.round(startPlayTime / 1000d);
     }
 
     public void startLoadLp() {
