@@ -193,9 +193,13 @@ public class AdCountView extends FrameLayout {
 		SLog.v(TAG, "showView");
 		// add countView to anchor view
 		if (mAnchor != null) {
-			// Each call adds this view again, so a second attachTo while it is still attached
-			// posts another addView on the same view.
-			mAnchor.addView(this);
+			// A view already in this anchor is left as is; one in another parent is moved.
+			if (getParent() != mAnchor) {
+				if (getParent() != null) {
+					((ViewGroup) getParent()).removeView(this);
+				}
+				mAnchor.addView(this);
+			}
 		}
 	}
 
