@@ -42,7 +42,11 @@ public class TimerUtil {
             TimerTask newTask = new TimerTask() {
                 @Override
                 public void run() {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (RuntimeException e) {
+                        // Keep the shared timer thread alive for other tasks.
+                    }
                 }
             };
 
