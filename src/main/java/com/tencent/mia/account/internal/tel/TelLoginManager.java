@@ -75,8 +75,12 @@ public class TelLoginManager extends BaseLogin {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any response, whatever its status, is reported as a login carrying an empty
-                // UserInfo.
+                // An unsuccessful status is reported as a failure; any other response is reported
+                // as a login carrying an empty UserInfo.
+                if (!response.isSuccessful()) {
+                    onLoginFailure("HTTP " + response.code());
+                    return;
+                }
                 onLogin(new UserInfo());
             }
         });
