@@ -110,7 +110,7 @@ public class WechatLoginManager extends BaseLogin {
             @Override
             public void onResponse(Call<WxUserInfo> call, Response<WxUserInfo> response) {
                 final WxUserInfo wxUserInfo = response.body();
-                if (wxUserInfo == null) {
+                if (wxUserInfo == null || wxUserInfo.ret != 0) {
                     onLoginFailure("get userinfo failure");
                     return;
                 }
