@@ -117,9 +117,11 @@ public class WechatQRCodeActivity extends Activity implements OAuthListener {
                 } else if (sdkTokenInfo == null) {
                     LoginManager.getSingleton().getWechatLoginManager()
                             .onLoginFailure("getSDKToken failed " + response.code());
+                    finishAndRemoveTask();
                 } else {
                     LoginManager.getSingleton().getWechatLoginManager()
                             .onLoginFailure("getSDKToken failed " + sdkTokenInfo.ret + ", " + sdkTokenInfo.errMsg);
+                    finishAndRemoveTask();
                 }
 
             }
@@ -128,6 +130,7 @@ public class WechatQRCodeActivity extends Activity implements OAuthListener {
             public void onFailure(Call<SdkTokenInfo> call, Throwable t) {
                 LoginManager.getSingleton().getWechatLoginManager()
                         .onLoginFailure("getSDKToken failed " + t.getMessage());
+                finishAndRemoveTask();
             }
         });
     }
