@@ -1,7 +1,5 @@
 package com.tencent.mia.account2.network.bean;
 
-import android.content.Context;
-
 /**
  * JSON body for GetUserPersonalInfo; ctx is a plain field, not an Android Context.
  */
