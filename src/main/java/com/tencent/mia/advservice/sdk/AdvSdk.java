@@ -66,8 +66,9 @@ public class AdvSdk {
      * sdk反初始化
      */
     public static void deInit() {
-        // This does not reset isInit, so a later init call still returns at once.
+        // This resets isInit, so a later init call initializes the sdk again.
         AppConfig.getInstance().release();
+        isInit = false;
     }
 
 
