@@ -85,8 +85,8 @@ public class BeaconReportManager {
                 reportSuccess = false;
                 break;
             case Constant.Strategy.WIFI_ONLY:
-                instantReport = false;
-                reportSuccess = true;
+                instantReport = true;
+                reportSuccess = false;
                 break;
             default:
                 break;
