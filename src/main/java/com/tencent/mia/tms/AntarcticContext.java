@@ -174,6 +174,7 @@ public class AntarcticContext {
               Log.w(TAG, "unlinkToDeath error", ex);
             }
             iService = null;
+            invalidServiceCache();
           }
         }
       }
