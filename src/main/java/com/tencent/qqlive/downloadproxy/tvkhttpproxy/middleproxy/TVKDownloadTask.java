@@ -239,10 +239,9 @@ public class TVKDownloadTask {
                                                 : recorId));
                         return;
                     }
-                    // Stop failures are reported with code 4, the same as finish, not 2; only
-                    // errCode tells them apart.
+                    // Stop failures reuse code 2 with errCode.
                     downloadListenerOut.onDownloadOperateFinish(param[0],
-                            param[1], 4,
+                            param[1], 2,
                             errCode, recordExt);
                 }
             }
