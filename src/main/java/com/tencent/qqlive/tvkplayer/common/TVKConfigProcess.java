@@ -321,7 +321,7 @@ public class TVKConfigProcess {
 
     private static JSONObject getPlayerConfig(JSONObject resultJsonObj) {
         // 检查数据
-        if (!resultJsonObj.has("player_confid")) {
+        if (!resultJsonObj.has("player_config")) {
             // 不包含该节点
             return null;
         }
