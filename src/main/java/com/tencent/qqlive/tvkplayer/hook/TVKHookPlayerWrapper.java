@@ -22,7 +22,7 @@ import com.tencent.thumbplayer.api.TPSubtitleData;
  */
 public class TVKHookPlayerWrapper extends TVKPlayerWrapper {
 
-    private HookVideoListener mInListener;
+    private HookVideoListener mInListener = new HookVideoListener();
     private ITVKPlayerWrapper.ITVKPlayerWrapperListener mOutWrapperListener;
     private ITVKPlayerWrapperHookCallback mHookCallback;
 
@@ -119,9 +119,8 @@ public class TVKHookPlayerWrapper extends TVKPlayerWrapper {
     @Override
     public void setTVKPlayerWrapperListener(ITVKPlayerWrapper.ITVKPlayerWrapperListener listener) {
         // Registers the internal listener with the base class instead of the caller's, so every
-        // event passes through HookVideoListener first. mInListener is only created in
-        // setHookCallback, so that must be called before this method, or the base class receives
-        // null.
+        // event passes through HookVideoListener first. mInListener is created with this object
+        // and replaced in setHookCallback, so the base class never receives null.
         super.setTVKPlayerWrapperListener(this.mInListener);
         // The caller's listener is kept here and receives every event after the hook has seen it.
         // Events arriving before this is set would dereference null.
