@@ -64,7 +64,7 @@ public class TVKLogoUtils {
 
       if (videoWidth > 0 && videoHeight > 0 && ((ratioW - ratioH) > 0.0001)) {
          if (6 == adjustedCanvasWidth) {
-            windowRatio = (float) viewHeight / (float) ((videoHeight / (float) videoHeight) * viewHeight);
+            windowRatio = (float) viewHeight / (float) ((videoWidth / (float) videoHeight) * viewHeight);
             logoXmovePar = (float) ((viewWidth - (videoHeight * ratioH) * windowRatio) / 2);
             logoX = logoInfo.getX() * ratioH * deviceRatio * windowRatio + logoXmovePar;
             logoY = logoInfo.getY() * ratioH * deviceRatio * windowRatio;
