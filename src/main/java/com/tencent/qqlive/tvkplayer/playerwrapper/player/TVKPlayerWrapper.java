@@ -2069,6 +2069,7 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
     private void releaseInner() throws TVKPlayerWrapperException {
         try {
             stopInner();
+            mTVKVideoPostProcessorWrapper.destroy();
             mPlayer.setRichMediaSynchronizer(null);
             mPlayer.reset();
             mPlayer.release();
@@ -2313,6 +2314,9 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
         // Only the latest switch task may continue. Stale or unknown responses are logged and
         // dropped.
         TVKPlayerWrapperSwitchModel.Ret retInfo = mSwitcher.driveTaskWhenVideoInfoSuccess(0, requestInfo.extraInt());
+        if (retInfo.retCode == 2) {
+            retInfo = mSwitcher.driveTaskWhenVideoInfoSuccess(3, requestInfo.extraInt());
+        }
         if (retInfo.retCode == 2) {
             processException(buildWarnException("switch definition : video info suc,but non_existent_task"));
             return;
@@ -2634,7 +2638,7 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
             // Sshot values 1 and 2 ask for a secure view. If secure mode cannot be set, the
             // display view is removed rather than showing protected content, and the caller is
             // told through event 533.
-            boolean isSecure = netVideoInfo.getSshot() == 1 || netVideoInfo.getSshot() == 2;
+            boolean isSecure = netVideoInfo != null && (netVideoInfo.getSshot() == 1 || netVideoInfo.getSshot() == 2);
             boolean isSetSecureSuccess = mPlaybackParams.playerView().setViewSecure(isSecure);
             if (isSecure && !isSetSecureSuccess) {
                 mLogger.error("isSetSecureSuccess == false, remove display view to notify app developer");
@@ -3647,12 +3651,12 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
             if (mState.suspendIs(104, 106)
                     && mState.less(5)) {
                 // 重试或重开后首次准备完成
+                boolean isReopen = mState.suspendIs(106);
                 mState.changeState(5);
                 mState.changeSuspendState(100);
                 mWrapperListener.onVideoPrepared();
-                // The suspend state was already reset to 100 on the line above, so this check no
-                // longer matches 106 at this point.
-                if (mState.suspendIs(106)) {
+                // The suspend state was read before it was reset to 100 on the line above.
+                if (isReopen) {
                     mWrapperListener.onInfo(529, 0, 0, null);
                 }
                 return;
@@ -3662,6 +3666,7 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
                 mState.changeSuspendState(100);
                 notifyDefinitionEvent(111, 2);
                 mWrapperListener.onVideoPrepared();
+                return;
             }
             // Live playback seek restarts the player from scratch, so its completion is reported
             // to the caller as a fresh prepare.
@@ -3682,9 +3687,10 @@ public class TVKPlayerWrapper implements ITVKPlayerWrapper, ITVKMediaPlayerPriva
                     104, 106)
                     && (mState.is(5) || mState.is(6))) {
                 // 重试或重开后恢复播放
+                boolean isReopen = mState.suspendIs(106);
                 mState.changeSuspendState(100);
                 startInner();
-                if (mState.suspendIs(106)) {
+                if (isReopen) {
                     mWrapperListener.onInfo(529, 0, 0, null);
                 }
             }
