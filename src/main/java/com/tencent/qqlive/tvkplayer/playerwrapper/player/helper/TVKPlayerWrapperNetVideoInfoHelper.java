@@ -463,7 +463,8 @@ public class TVKPlayerWrapperNetVideoInfoHelper
      */
     private static void dealSubtitleMediaTrack(String tag, TVKNetVideoInfo netVideoInfo, TVKPlayerWrapperInfo wrapperInfo)
     {
-        for (TVKNetVideoInfo.SubTitle subTitle : netVideoInfo.getSubTitleList()) {
+        for (TVKNetVideoInfo.SubTitle subTitle : netVideoInfo.getSubTitleList() != null ?
+                netVideoInfo.getSubTitleList() : new ArrayList<TVKNetVideoInfo.SubTitle>()) {
             if (TextUtils.isEmpty(subTitle.getmName())) {
                 TVKLogUtil.w(tag,"subtitile name is empty.");
                 continue;
@@ -513,7 +514,8 @@ public class TVKPlayerWrapperNetVideoInfoHelper
      */
     private static void dealAudioMediaTrack(String tag, TVKNetVideoInfo netVideoInfo, TVKPlayerWrapperInfo wrapperInfo)
     {
-        for (TVKNetVideoInfo.AudioTrackInfo audioTrackInfo : netVideoInfo.getAudioTrackList()) {
+        for (TVKNetVideoInfo.AudioTrackInfo audioTrackInfo : netVideoInfo.getAudioTrackList() != null ?
+                netVideoInfo.getAudioTrackList() : new ArrayList<TVKNetVideoInfo.AudioTrackInfo>()) {
             if (TextUtils.isEmpty(audioTrackInfo.getAudioTrack())) {
                 TVKLogUtil.w(tag, "audio name is empty.");
                 continue;
