@@ -389,7 +389,7 @@ public class TVKPlayerWrapperSwitchModel implements ITVKPlayerLogged, ITVKPlayer
         mLogger.warn("switch definition model : " + "video info failed : task complete");
         mLogger.warn("switch definition model : " + "video info failed : task complete , clear tasks");
         mLogger.warn("switch definition model : " + "**************************************");
-        clear();
+        clear(task.type);
         return ret;
     }
 
@@ -434,7 +434,7 @@ public class TVKPlayerWrapperSwitchModel implements ITVKPlayerLogged, ITVKPlayer
         mLogger.info("switch definition model : " + "player switch success : task complete");
         mLogger.info("switch definition model : " + "player switch success : task complete , clear tasks");
         mLogger.info("switch definition model : " + "***************************************");
-        clear();
+        clear(task.type);
         return ret;
     }
 
@@ -481,7 +481,7 @@ public class TVKPlayerWrapperSwitchModel implements ITVKPlayerLogged, ITVKPlayer
         mLogger.warn("switch definition model : " + "player switch failed : task complete");
         mLogger.warn("switch definition model : " + "player switch failed : task complete , clear tasks");
         mLogger.warn("switch definition model : " + "**************************************");
-        clear();
+        clear(task.type);
         return ret;
     }
 
