@@ -199,9 +199,7 @@ public class TVKSubtitle {
                         if (mSubtitleLayout.getParent() != null) {
                             ((ViewGroup) mSubtitleLayout.getParent()).removeView(mSubtitleLayout);
                         }
-                        // The field is set to null before being re-added, so the add call receives
-                        // null; the exception is caught and logged.
-                        mSubtitleLayout = null;
+                        // The layout is detached here and re-added to the new host view below.
                     }
                     if (((ITVKVideoViewBase) mVideoView).getMidLayout() != null) {
                         ((ITVKVideoViewBase) mVideoView).getMidLayout().addView(mSubtitleLayout);
@@ -420,12 +418,12 @@ public class TVKSubtitle {
                 maxSecondLineCount = mUIConfig.maxEnglishCount;
                 break;
         }
-        // With three or more lines, the first two are joined by the two-character sequence
-        // backslash-n, then passed through stripHtml; the rest of the text after that many
+        // With three or more lines, the first two are joined by a line break, then passed
+        // through stripHtml; the rest of the text after that many
         // characters becomes the second line. The split point depends on the stripped length, so
         // any change to stripHtml or to the joiner shifts where line2 starts.
         if (tmp.length > 2) {
-            line1 = tmp[0] + "\\n" + tmp[1];
+            line1 = tmp[0] + "\n" + tmp[1];
             line1 = stripHtml(line1);
             line2 = stripStr.substring(line1.length() + 1);
         } else if (tmp.length > 1) {
