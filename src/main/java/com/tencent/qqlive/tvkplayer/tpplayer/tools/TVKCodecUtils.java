@@ -187,27 +187,27 @@ public class TVKCodecUtils
                 + ", frameBate=" + frameRate);
         try
         {
-            if(TPCapability.isVCodecCapabilityCanSupport(codec, UHD_WIDTH, UHD_HEIGTH, 0, 0, frameRate))
+            if(TPCapability.isVCodecCapabilityCanSupport(codec, UHD_WIDTH, UHD_HEIGTH, decType, 0, frameRate))
             {
                 TVKLogUtil.i(TAG, "return level 33");
                 return 33;
             }
-            else if(TPCapability.isVCodecCapabilityCanSupport(codec, FHD_WIDTH, FHD_HEIGTH, 0, 0, frameRate))
+            else if(TPCapability.isVCodecCapabilityCanSupport(codec, FHD_WIDTH, FHD_HEIGTH, decType, 0, frameRate))
             {
                 TVKLogUtil.i(TAG, "return level 26");
                 return 26;
             }
-            else if(TPCapability.isVCodecCapabilityCanSupport(codec, SHD_WIDTH, SHD_HEIGTH, 0, 0, frameRate))
+            else if(TPCapability.isVCodecCapabilityCanSupport(codec, SHD_WIDTH, SHD_HEIGTH, decType, 0, frameRate))
             {
                 TVKLogUtil.i(TAG, "return level 21");
                 return 21;
             }
-            else if(TPCapability.isVCodecCapabilityCanSupport(codec, HD_WIDTH, HD_HEIGTH, 0, 0, frameRate))
+            else if(TPCapability.isVCodecCapabilityCanSupport(codec, HD_WIDTH, HD_HEIGTH, decType, 0, frameRate))
             {
                 TVKLogUtil.i(TAG, "return level 16");
                 return 16;
             }
-            else if(TPCapability.isVCodecCapabilityCanSupport(codec, SD_WIDTH, SD_HEIGTH, 0, 0, frameRate))
+            else if(TPCapability.isVCodecCapabilityCanSupport(codec, SD_WIDTH, SD_HEIGTH, decType, 0, frameRate))
             {
                 TVKLogUtil.i(TAG, "return level 11");
                 return 11;
