@@ -34,6 +34,8 @@ public class RoundCornerUtils {
         }
         canvas.restoreToCount(layer);
         // Inset by half the stroke so the whole border stays inside the view; width 4 insets by 2.
-        canvas.drawRoundRect(borderWidth / 2, borderWidth / 2, currentView.getMeasuredWidth() - borderWidth / 2, currentView.getMeasuredHeight() - borderWidth / 2, roundSizeTop, roundSizeTop, borderPaint);
+        if (borderWidth > 0) {
+            canvas.drawRoundRect(borderWidth / 2, borderWidth / 2, currentView.getMeasuredWidth() - borderWidth / 2, currentView.getMeasuredHeight() - borderWidth / 2, roundSizeTop, roundSizeTop, borderPaint);
+        }
     }
 }
