@@ -165,9 +165,11 @@ class AppCategoryActivity : BaseActivity() {
                         } else {
                             data.gameCategory
                         }
-                        val name =
-                            categoryList!![key_tab_index_int].categoryName
-                        customActionBar!!.setActionBarTitle(name)
+                        val entry = categoryList!!.getOrNull(key_tab_index_int)
+                        if (entry != null) {
+                            val name = entry.categoryName
+                            customActionBar!!.setActionBarTitle(name)
+                        }
                     }
                 })
         } catch (e: NullPointerException) {
