@@ -34,7 +34,9 @@ class AuthGameInfoActivity : BaseActivity() {
         nothingView = findViewById(R.id.nothing_group)
         // The callback passed to the adapter shows the empty view, so it must be set up after
         // nothingView is bound.
-        adapter = GameInfoAdapter(userId!!) {
+        // With no signed-in account there is nothing to list, so the layout stays as it is.
+        if (userId == null) return
+        adapter = GameInfoAdapter(userId) {
             nothingView.visibility = View.VISIBLE
         }
         recyclerView.adapter = adapter
