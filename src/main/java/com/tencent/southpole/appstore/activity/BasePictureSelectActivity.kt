@@ -169,15 +169,14 @@ abstract class BasePictureSelectActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        // The dialog is dismissed even when starting the camera fails, so miaSelectedDialog must
-        // be set before this is reached.
-        miaSelectedDialog!!.dismiss()
+        // The dialog, if any, is dismissed even when starting the camera fails.
+        miaSelectedDialog?.dismiss()
     }
 
     private fun openImageFromAlbum() {
         getImageFromAlbum()
 
-        miaSelectedDialog!!.dismiss()
+        miaSelectedDialog?.dismiss()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
