@@ -135,9 +135,9 @@ class BaseWebActivity : BaseActivity() {
             override fun bindAgentWebSupport(agentWeb: AgentWeb) {
                 mWeb = agentWeb
                 setDownloader(agentWeb.webCreator?.webView
-                ) { _, _, _, _, _ ->
-                    // downloads open the page's own url externally
-                    val mUri: Uri = Uri.parse(this@BaseWebActivity.url)
+                ) { downloadUrl, _, _, _, _ ->
+                    // downloads open the file's url externally
+                    val mUri: Uri = Uri.parse(downloadUrl)
                     val intent = Intent(Intent.ACTION_VIEW, mUri)
                     startActivity(intent)
                 }
@@ -651,6 +651,7 @@ class BaseWebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun cancelDownloadApk(pkgName: String) {
+            if (!safeCheck()) return
             DownloadRepository.getInstance().deleteDownload(pkgName)
         }
 
@@ -851,6 +852,7 @@ class BaseWebActivity : BaseActivity() {
 
     @JavascriptInterface
     fun setGameAuthorized(packageName: String, name: String, iconUrl: String) {
+        if (!safeCheck()) return
         GlobalScope.launch(Dispatchers.IO) {
             // the package-level function in SetGameAuthorized.kt stores the record
             com.tencent.southpole.appstore.activity.setGameAuthorized(packageName, name, iconUrl)
