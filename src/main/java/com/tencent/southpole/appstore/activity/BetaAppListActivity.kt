@@ -111,7 +111,9 @@ class BetaAppListActivity : BaseActivity() {
         // it holds the cursor returned with the last non-empty page. It is only replaced when a
         // page has items, so an empty reply keeps the old cursor.
         firstPage = contextData.isEmpty()
-        loadingLayout.setNetWorkState(NetworkState.LOADING)
+        if (firstPage) {
+            loadingLayout.setNetWorkState(NetworkState.LOADING)
+        }
         // The second argument is true for every request after the first page. Each call attaches a
         // new observer to the LiveData it returns, and a null LiveData means nothing is observed,
         // so the loading state set above stays as it is.
