@@ -105,8 +105,8 @@ class CollectionCardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.collection_card_layout)
-        // toLong() throws NumberFormatException on a non-numeric extra. A missing extra gives 0.
-        dataSourceId = intent.getStringExtra(SOURCE_ID)?.toLong() ?: 0L
+        // A missing or non-numeric extra gives 0.
+        dataSourceId = intent.getStringExtra(SOURCE_ID)?.toLongOrNull() ?: 0L
         Log.d(TAG, "dataSourceId： $dataSourceId")
         delegateList.forEach {
             spanSmartAdapter.addDelegate(it)
@@ -285,9 +285,9 @@ class CollectionCardActivity : BaseActivity() {
         var currentShowItem: CollData? = null
         // Scans from the last visible row upward, so the lowest visible row of type 1 with a
         // non-zero "showNumber" wins the floating bar. The size check keeps indexes inside
-        // dataList. On an empty list, findLastVisibleItemPosition returns -1, and -1 < 0 skips the
-        // loop.
-        if (lastVisiblePosition < dataList.size && firstVisiblePosition <= lastVisiblePosition) {
+        // dataList. On an empty list, findFirstVisibleItemPosition returns -1, and the
+        // non-negative check skips the loop.
+        if (firstVisiblePosition >= 0 && lastVisiblePosition < dataList.size && firstVisiblePosition <= lastVisiblePosition) {
             for (i in lastVisiblePosition downTo firstVisiblePosition) {
                 if (dataList[i].type == 1) {
                     val showNumber = dataList[i].data.getOrDefault("showNumber", "0")
@@ -532,7 +532,7 @@ class CollectionCardActivity : BaseActivity() {
         val PRELOAD = { params: Map<String, String> ->
             Log.d(TAG, "PRELOAD.")
             val sourceId = params[SOURCE_ID]
-            val id = sourceId?.toLong() ?: 0L
+            val id = sourceId?.toLongOrNull() ?: 0L
             Log.d(TAG, "preLoad: sourceId=$sourceId.")
             if (sourceId != null && sourceId.isNotBlank()) {
                 // Pre-warms the memory cache for this source id. observeForever is never removed,
