@@ -69,6 +69,7 @@ class FeedbackActivity : BasePictureSelectActivity() {
     private val submit_btn: CustomLoadingButton? get() = findViewById(R.id.submit_btn)
 
     private var feedbackAppinfo:FeedbackAppInfo? = null
+    private var feedbackStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -476,14 +477,16 @@ class FeedbackActivity : BasePictureSelectActivity() {
             return
         }
         feedbacking = true
+        feedbackStarted = false
         ToastUtils.showShortToastSafe("反馈中")
         // This check runs before any upload starts. If every image already has a url, or the list
         // is empty, feedback() is sent at once.
         checkUploadStatus()
 
-        // Each image uploads on its own stream. Every onComplete checks the whole list again, so
-        // only the completion that finds every url set leads to feedback().
+        // Each image without a url uploads on its own stream. Every onComplete checks the whole
+        // list again, and feedback() is sent at most once per submission.
         for (image in uploadList) {
+            if (image.url != null) continue
             CosUploadTask.from(this)
                 .source(image.path)
                 .compressImage()
@@ -527,7 +530,8 @@ class FeedbackActivity : BasePictureSelectActivity() {
             uploadList.all {
                 it.url != null
             }
-        if (allUploaded) {
+        if (allUploaded && !feedbackStarted) {
+            feedbackStarted = true
             feedback()
         }
     }
