@@ -132,6 +132,7 @@ class FullPlayerActivity : AppCompatActivity() {
         // and stop.
         mWakeLock = (BaseApplication.getApplication().getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
             PowerManager.FULL_WAKE_LOCK, "app:myWakeLock")
+        mWakeLock?.setReferenceCounted(false)
         initObver()
         enterFullScreen()
         //如果有网
@@ -413,6 +414,7 @@ class FullPlayerActivity : AppCompatActivity() {
     private fun stopPlay() {
         // videoTag is set in initVid before any stop can run, so the forced unwrap holds here.
         videoPlayManager?.onStopPlay(videoTag!!)
+        isPlaying = false
         abandonFocus()
         releaseScreenOn()
         mIvPlayerController!!.setImageDrawable(resources.getDrawable(R.drawable.icon_video_play))
