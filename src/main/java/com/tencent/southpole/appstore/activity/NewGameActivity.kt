@@ -165,7 +165,7 @@ class NewGameActivity : BaseActivity() {
         // Decided before each request. Whether a result replaces or appends the list, and whether
         // a failure shows the full-page no-network view, both depend on it.
         firstPage = contextData.isEmpty()
-        loadingLayout!!.setNetWorkState(NetworkState.LOADING)
+        if (firstPage) loadingLayout!!.setNetWorkState(NetworkState.LOADING)
 
         // Each call attaches a new observer bound to this activity's lifecycle. !firstPage is
         // passed as the load-more flag.
