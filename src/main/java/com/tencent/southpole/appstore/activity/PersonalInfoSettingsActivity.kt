@@ -24,7 +24,9 @@ class PersonalInfoSettingsActivity : BaseActivity() {
 
         // A plain android.app FragmentManager is used because PreferenceFragment is a framework
         // fragment, not an androidx one.
-        fragmentManager.beginTransaction().add(com.qmuiteam.qmui.R.id.container, PersonalInfoSettingsFragment()).commit()
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(com.qmuiteam.qmui.R.id.container, PersonalInfoSettingsFragment()).commit()
+        }
     }
 
     class PersonalInfoSettingsFragment : PreferenceFragment() {
