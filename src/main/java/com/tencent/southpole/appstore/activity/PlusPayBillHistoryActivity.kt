@@ -111,6 +111,7 @@ public class PlusPayBillHistoryActivity : BaseActivity() {
                     if (firstPage) {
                         dataBinding?.loadingLayout?.setNetWorkState(NetworkState.NONET)
                     }
+                    dataBinding?.refreshLayout?.finishLoadMore(false)
                     val code = billHistory.errorCode
                     // these codes are treated as an expired login
                     if (code == -12 || code == -7 || code == -6) {
