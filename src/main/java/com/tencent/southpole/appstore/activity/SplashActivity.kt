@@ -209,6 +209,7 @@ class SplashActivity : AppCompatActivity(), AdvSplashListener {
         }
         // The SDK reports back through this activity's AdvSplashListener callbacks. Routing onward
         // happens there, not here.
+        fetchSplashADTime = System.currentTimeMillis()
         advSplash?.fetchAndShowIn(findViewById<FrameLayout>(R.id.adv_group))
 
     }
