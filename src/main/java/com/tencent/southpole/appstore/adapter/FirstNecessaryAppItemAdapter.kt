@@ -62,6 +62,8 @@ class FirstNecessaryAppItemAdapter(
             binding.name.visibility = View.GONE
             binding.info.visibility = View.GONE
             binding.checkBox.visibility = View.GONE
+            binding.root.setOnClickListener(null)
+            binding.checkBox.setOnCheckedChangeListener(null)
             return
         } else {
             binding.icon.visibility = View.VISIBLE
