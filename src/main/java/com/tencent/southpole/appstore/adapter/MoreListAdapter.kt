@@ -46,9 +46,10 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
     // Package names whose exposure was already sent once by rc; a package bound again later sends
     // no second rc exposure.
     private val reportedItems = HashSet<String>()
-    // Package names that already got an attach listener, so a recycled or rebound view gets no
-    // duplicate listener for the same package.
+    // Package names that have had an attach listener on some item view.
     private val attachedItems = HashSet<String>()
+    // Attach listener currently set on each item view; removed when that view is bound again.
+    private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
 
     // Takes the caller's list as is, with no copy, and redraws every row.
     fun setData(data: ArrayList<AppInfo>) {
@@ -162,11 +163,12 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
         }
         // Cleared on every bind so a recycled view does not carry an earlier row's tag.
         holder.itemView.tag = ""
-        // Only ad items get an attach listener, and at most one per package across the adapter's
-        // lifetime.
-        if (!TextUtils.isEmpty(holderDataInfo.amsAdJsonStr) && !attachedItems.contains(holderDataInfo.pkgName)) {
+        // Only ad items get an attach listener, and a view keeps only the listener of its current
+        // row.
+        attachListeners.remove(holder.itemView)?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
+        if (!TextUtils.isEmpty(holderDataInfo.amsAdJsonStr)) {
             holderDataInfo.pkgName?.let { attachedItems.add(it) }
-            holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            val listener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                             // The rc exposure goes out once per package; the ad-JSON exposure
                             // below goes out on every attach.
@@ -180,7 +182,9 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
                 }
                 override fun onViewDetachedFromWindow(v: View) {
                 }
-            })
+            }
+            holder.itemView.addOnAttachStateChangeListener(listener)
+            attachListeners[holder.itemView] = listener
         }
     }
 }
