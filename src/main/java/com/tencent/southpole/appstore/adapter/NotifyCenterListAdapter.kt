@@ -89,26 +89,27 @@ class NotifyCenterListAdapter(val context: Context) : RecyclerView.Adapter<Notif
     fun insertMessage(messages: List<NotifyCenterMsg>, reset: Boolean = false) {
         Log.d(TAG, "[insertMessage] curItemCount: $itemCount, newItemCount: ${messages.size}, reset: $reset")
 
-        if(reset) {
-            beans.clear()
-            foldStatus.clear()
-        }
-        beans.addAll(messages)
-        if(beans.size > 1) { // 根据时间排序：从最近->最远（越大代表越近）
-            // Negating the timestamp makes sortBy order the list newest first, because a larger
-            // msgPubDate is more recent. Sorting runs after every insert, so appended pages are
-            // merged into one ordered list.
-            beans.sortBy { -it.msgPubDate }
-        }
-
-        // Adds one false entry per new message, so foldStatus grows by exactly messages.size.
-        // After a reset it has the same length as beans.
-        for(index in 0 until messages.size) {  // 每条消息默认不折叠查看全部status
-            foldStatus.add(0, false)
-        }
-
+        val newMessages = messages.toList()
         // 切到主线程刷新列表
         GlobalScope.launch(Dispatchers.Main) {
+            if(reset) {
+                beans.clear()
+                foldStatus.clear()
+            }
+            beans.addAll(newMessages)
+            if(beans.size > 1) { // 根据时间排序：从最近->最远（越大代表越近）
+                // Negating the timestamp makes sortBy order the list newest first, because a larger
+                // msgPubDate is more recent. Sorting runs after every insert, so appended pages are
+                // merged into one ordered list.
+                beans.sortBy { -it.msgPubDate }
+            }
+
+            // Adds one false entry per new message, so foldStatus grows by exactly messages.size.
+            // After a reset it has the same length as beans.
+            for(index in 0 until newMessages.size) {  // 每条消息默认不折叠查看全部status
+                foldStatus.add(0, false)
+            }
+
             notifyDataSetChanged()
         }
     }
