@@ -54,6 +54,7 @@ class PlusPayListAdapter(private val context: Context, private val callback: Ite
                 if (mDatas[position].tagText.isBlank()) {
                     it.findViewById<TextView>(R.id.app_tag).visibility = View.GONE
                 } else {
+                    it.findViewById<TextView>(R.id.app_tag).visibility = View.VISIBLE
                     it.findViewById<TextView>(R.id.app_tag).text = mDatas[position].tagText
                 }
                 it.findViewById<TextView>(R.id.app_name).text = mDatas[position].name
