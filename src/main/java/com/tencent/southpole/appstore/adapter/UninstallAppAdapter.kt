@@ -68,6 +68,8 @@ class UninstallAppAdapter(data: MutableList<UninstallInfo>?) :
         }
 
         val checkBox = helper.getView<View>(R.id.uninstall_app_select) as CheckBox
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = item.isChecked
         // Rebound on every bind so a recycled checkbox writes to this row's item and keeps the
         // shared count of checked rows.
         checkBox.setOnCheckedChangeListener { _, isSelected ->
