@@ -167,7 +167,7 @@ class CardDataConvertUtils {
                 return
             }
             val paletteInfo = DataConvertUtils.getPaletteInfo(config)
-            // shared by all three parts; only reset when the palette part is usable
+            // shared by all three parts; reset for the top part, otherwise only when the palette part is usable
             var color = Color.parseColor("#3A3A3A")
             if (getColorIndexDark1!=null && getColorIndexDark1) {
                 if (paletteInfo?.index !=null && paletteInfo.index.useFlag == 1) {
@@ -186,6 +186,7 @@ class CardDataConvertUtils {
                     itemInfo.indexDark1 = color
             }
             if (getColorTopDark1!=null && getColorTopDark1) {
+                color = Color.parseColor("#3A3A3A")
                 if (paletteInfo?.top !=null &&  paletteInfo.top.useFlag == 1) {
                     color = Color.parseColor("#3A3A3A")
                     val errColor = paletteInfo.top.Top_Dark_1
@@ -198,8 +199,8 @@ class CardDataConvertUtils {
                 itemInfo.topDark1 = color
             }
 
-            // The order index, top, bottom matters because color carries over between the three
-            // steps.
+            // The order index, top, bottom matters because color carries over into the bottom
+            // step.
             if (getColorBottomDark1!=null && getColorBottomDark1) {
                 if (paletteInfo?.bot !=null && paletteInfo.bot.useFlag == 1) {
                     color = Color.parseColor("#3A3A3A")
