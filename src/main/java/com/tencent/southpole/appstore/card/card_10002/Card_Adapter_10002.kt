@@ -76,6 +76,7 @@ class Card_Adapter_10002(
             // The light-background color is reset on every bind so a recycled row that earlier had
             // a blend color does not keep the dark-background color.
             findViewById<TextView>(R.id.name).setTextColor(context.getColor(R.color.C1_L))
+            Glide.with(context).clear(findViewById<ImageView>(R.id.blend_background))
 
             // Tinted, rounded copy of the icon as background; the name switches to the dark-background color
             if (!blendModeColor.isNullOrBlank()) {
