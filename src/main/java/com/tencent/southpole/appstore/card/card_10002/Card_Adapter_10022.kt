@@ -125,10 +125,9 @@ class Card_Adapter_10022(
                 info.isBeta?.toIntOrNull() ?: 0
             )
 
-            val amsAdJsonStr = info.amsAdJsonStr
-            // The non-null assertion throws on click when amsAdJsonStr is null, even though the
-            // exposure check below tolerates empty values.
-            if (AdvDataUtils.isUnionAd(amsAdJsonStr!!, info.isYybAd)) {
+            val amsAdJsonStr = info.amsAdJsonStr ?: ""
+            // A null amsAdJsonStr is treated as empty, matching the exposure check below.
+            if (AdvDataUtils.isUnionAd(amsAdJsonStr, info.isYybAd)) {
                 DownloadManager.getInstance().syncUnionAd(info.pkgName, amsAdJsonStr)
                 AdvAdCardApi.getInstance().click2Jump(amsAdJsonStr, "8076189941617170", holder.itemView)
             } else {
@@ -159,9 +158,8 @@ class Card_Adapter_10022(
             info.pkgName?.let {
                 attachedItems.add(it)
             }
-            // This listener is never removed, so it fires on every later attach of this view,
-            // including after it is recycled for another position, still reporting the captured
-            // info.
+            // This listener removes itself on its first attach, so a recycled view does not keep
+            // reporting the captured info.
             holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // rc exposure is deduplicated by package across the adapter; the SDK exposure
@@ -172,6 +170,7 @@ class Card_Adapter_10022(
                     }
                     Log.d("AdvManagerGdt", "onExposure start ${info.pkgName}")
                     AdvAdCardApi.getInstance().onExposure(info.amsAdJsonStr, "8076189941617170", holder.itemView)
+                    v.removeOnAttachStateChangeListener(this)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
