@@ -44,10 +44,11 @@ class Card_Delegate_10022 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             cardBinding.title.text = item.mainTitle
             val url = item.moreUrl
             val title = item.mainTitle
-            // With no url, the arrow is hidden and no new click listener is set, so one set by an
-            // earlier bind stays attached.
+            // With no url, the arrow is hidden and any click listener set by an earlier bind is
+            // removed.
             if (url.isEmpty()) {
                 cardBinding.imageView2.visibility = View.GONE
+                cardBinding.more.setOnClickListener(null)
             } else {
                 cardBinding.imageView2.visibility = View.VISIBLE
                 cardBinding.more.setOnClickListener {
