@@ -57,10 +57,12 @@ class Card_Delegate_10013 : BindingAdapterDelegate<MutableMap<String, String>>(T
                 .setVisibility(View.VISIBLE)
         }
         val moreUrl = map.getOrDefault("moreUrl", "")
-        // itemMore is only hidden here, never made visible again, so a recycled card with a URL
-        // relies on the layout default.
+        // itemMore is hidden when there is no URL and shown otherwise, so a recycled card
+        // always reflects its own data.
         if (TextUtils.isEmpty(moreUrl)) {
             rootBinding.itemMore.visibility = View.GONE
+        } else {
+            rootBinding.itemMore.visibility = View.VISIBLE
         }
         rootBinding.itemMore.setOnClickListener {
             UserActionReport.reportCardMoreClick(
