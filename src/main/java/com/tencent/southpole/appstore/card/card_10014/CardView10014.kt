@@ -103,6 +103,13 @@ class CardView10014 @JvmOverloads constructor(
     private var cardPosition = 0
     private var packageName = ""
     private var appName = ""
+    private var playStateObserver: Observer<VideoPlayStatus>? = null
+    private var playPositionObserver: Observer<VideoCurrentProgress>? = null
+    private var dataTrafficObserver: Observer<String>? = null
+    // What the LiveData held when this view re-attached: the detach reset already dealt with it,
+    // so the re-observe does not replay it.
+    private var staleState: VideoPlayStatus? = null
+    private var stalePosition: VideoCurrentProgress? = null
 
     companion object {
         val TAG = "CardView10014"
@@ -475,6 +482,7 @@ class CardView10014 @JvmOverloads constructor(
     private fun initObver() {
         videoPlayManager?.videoPlayState
             ?.observe(activity, Observer { status: VideoPlayStatus ->
+                if (status === staleState) return@Observer
                 if (status.videoTag == dataTag) {
                     if (status.status == 1) {
                         changeVolume()
@@ -513,10 +521,11 @@ class CardView10014 @JvmOverloads constructor(
                         videoItem?.findViewById<FrameLayout>(R.id.frameLayout_video_container)?.removeAllViews()
                     }
                 }
-            })
+            }.also { playStateObserver = it })
 
         videoPlayManager?.videoPlayPosition
             ?.observe(activity, Observer { current: VideoCurrentProgress ->
+                if (current === stalePosition) return@Observer
                 if (current.videoTag == dataTag && !TextUtils.isEmpty(videoVid)) {
                     //连续播放
                     if (current.progress >= videoCurrentProgress!!) {
@@ -531,7 +540,7 @@ class CardView10014 @JvmOverloads constructor(
                     }
                     videoCurrentProgress = current.progress
                 }
-            })
+            }.also { playPositionObserver = it })
 
         videoPlayManager?.netDataTrafficChange
             ?.observe(activity, Observer { videoTag: String ->
@@ -557,7 +566,7 @@ class CardView10014 @JvmOverloads constructor(
                         }
                     }
                 }
-            })
+            }.also { dataTrafficObserver = it })
     }
 
     /**
@@ -798,11 +807,19 @@ class CardView10014 @JvmOverloads constructor(
         // Registration is paired with unregistration on detach, which keeps the bus from holding
         // on to views that are off screen.
         EventBus.getDefault().register(this)
+        staleState = videoPlayManager?.videoPlayState?.value
+        stalePosition = videoPlayManager?.videoPlayPosition?.value
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.observe(activity, it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.observe(activity, it) }
+        dataTrafficObserver?.let { videoPlayManager?.netDataTrafficChange?.observe(activity, it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.removeObserver(it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.removeObserver(it) }
+        dataTrafficObserver?.let { videoPlayManager?.netDataTrafficChange?.removeObserver(it) }
     }
 
     private fun showVideo(showVideoFlag: Boolean) {}
