@@ -58,11 +58,14 @@ class CardView10015 @JvmOverloads constructor(
         val showNumber = map.getOrDefault("showNumber", "0").toIntOrNull() ?: 0
         val more = map.getOrDefault("moreUrl", "")
         val icons = map.getOrDefault("iconList","").split(",").filter { it.isNotBlank() }
-        // The more views are only hidden here, never shown again, so a recycled view keeps the
+        // The more views are hidden or shown on every bind, so a recycled view does not keep the
         // visibility set by an earlier bind.
         if (TextUtils.isEmpty(more)) {
             itemMore?.visibility = GONE
             btnMore?.visibility = GONE
+        } else {
+            itemMore?.visibility = VISIBLE
+            btnMore?.visibility = VISIBLE
         }
         // The listener is set even when more is empty; the hidden views are what keep it from
         // firing.
@@ -81,9 +84,9 @@ class CardView10015 @JvmOverloads constructor(
         var articleIndex = 0
         var gifIndex = 0
         if (showNumber > 0) {
-            for (index in 0 until showNumber) {
-                // Indexes softCoreList directly, so showNumber larger than its size throws
-                // IndexOutOfBoundsException.
+            for (index in 0 until minOf(showNumber, softCoreList.size)) {
+                // The loop stops at softCoreList's size, so showNumber larger than its size only
+                // limits the items built.
                 val softCoreInfo = softCoreList[index]
                 val articleNumber = map.getOrDefault("articleNumber$index", "0").toIntOrNull() ?: 0
                 val gameVideoPic = map.getOrDefault("gameVideoPic$index", "")
