@@ -136,6 +136,7 @@ class Card_Adapter_10015(
                 View.VISIBLE
             videoItem.findViewById<ImageView>(R.id.imageView_player_controller).visibility =
                 View.VISIBLE
+            videoItem.findViewById<View>(R.id.video_cover).visibility = View.VISIBLE
             holder.vid = itemData.gameVideoUrl
             holder.videoFileSize = itemData.videoFileSize
             // Only rows that have a video are tracked, each added once. The data-traffic observer
@@ -164,7 +165,11 @@ class Card_Adapter_10015(
         }
 
         videoItem.findViewById<LinearLayout>(R.id.network_error).setOnClickListener {
-            onPlay("" + viewSource + groupPosition + position, holder, itemData.gameVideoUrl)
+            onPlay(
+                "" + viewSource + groupPosition + position,
+                holder,
+                Utils.getVidByUrl(itemData.gameVideoUrl)!!,
+            )
         }
 
         videoItem.setOnClickListener {
@@ -264,6 +269,7 @@ class Card_Adapter_10015(
         generalGameArticle(articleContainer, itemData.articleList)
 
         val giftInfo = getGiftInfoText(itemData.giftList)
+        itemView.findViewById<LinearLayout>(R.id.gift_article_container).visibility = View.VISIBLE
 
         // The whole gift and article block is hidden only when there is no gift text and no
         // articles.
