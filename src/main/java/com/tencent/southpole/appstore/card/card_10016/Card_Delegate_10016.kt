@@ -67,10 +67,12 @@ class Card_Delegate_10016 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
         val title = item.mainTitle
         val more = item.moreUrl
-        // Only hides the link and never sets it visible again, so a recycled card that once had an
-        // empty link keeps it hidden.
+        // Hides the link when it is empty and shows it otherwise, so a recycled card matches its
+        // current item.
         if (TextUtils.isEmpty(more)) {
             binding.itemMore.visibility = View.GONE
+        } else {
+            binding.itemMore.visibility = View.VISIBLE
         }
 
         binding.itemMore.setOnClickListener {
