@@ -66,9 +66,12 @@ class Card_Delegate_10024 :
             val cardBinding = binding as Card10024Binding
             val mainTitle = item.mainTitle
             // The top three slots are bound only when at least three items exist. With fewer items
-            // those views are left untouched by this bind.
+            // those views are hidden by this bind.
             if (item.data.size >= 3) {
                 bindRankTop3Item(cardBinding, item, position)
+                cardBinding.newRank3topContainer.root.visibility = View.VISIBLE
+            } else {
+                cardBinding.newRank3topContainer.root.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(mainTitle)) {
