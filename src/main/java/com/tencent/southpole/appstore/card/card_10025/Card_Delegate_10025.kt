@@ -195,10 +195,10 @@ class Card_Delegate_10025 :
     private fun getVideoView(layoutManager: StackCardLayoutManager, index: Int): ItemVideoView? {
         val view = layoutManager.findViewByPosition(index)
         Log.d(TAG, "getVideoView index $index ${view?.tag?.toString()}" )
-        // A tag matching video_ followed by one digit yields the cell's ItemVideoView; a tag of
+        // A tag matching video_ followed by one or more digits yields the cell's ItemVideoView; a tag of
         // exactly "image" yields null so images never play. Any other tag, or no view at that
         // position, falls back to the current videoView field.
-        val targetVideoView = when (view?.tag?.toString()?.let { Regex("video_\\d").matches(it) }) {
+        val targetVideoView = when (view?.tag?.toString()?.let { Regex("video_\\d+").matches(it) }) {
             true -> {
                 val videoView = view?.findViewById<ItemVideoView>(R.id.item_video_view)
                 return videoView
