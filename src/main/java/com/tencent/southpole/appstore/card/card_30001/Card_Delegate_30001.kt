@@ -44,6 +44,7 @@ class Card_Delegate_30001: BindingAdapterDelegate<Map<String, String>>(TAG) {
             binding.root.visibility = View.GONE
             return;
         }
+        binding.root.visibility = View.VISIBLE
         if (number > 0) {
             // Indices run 0 to number-1, so totalNumber "3" reads imageUrl0, imageUrl1 and
             // imageUrl2.
