@@ -104,11 +104,13 @@ class Card_Delegate_40001 : BindingAdapterDelegate<Any?>(TAG) {
             binding.getGift.setTextColor(ContextCompat.getColor(binding.root.context, R.color.c_light_1))
             binding.getGift.setBackgroundResource(R.drawable.btn_background_light3)
         }
-        // Without a URL the whole "more" row is hidden; nothing shows it again, so a recycled
-        // holder stays hidden.
+        // Without a URL the whole "more" row is hidden; with one it is shown again.
         if (requestUrl.isBlank()) {
             binding.getGift.visibility = View.GONE;binding.more.visibility = View.GONE;
             binding.count.visibility = View.GONE;binding.moreImg.visibility = View.GONE
+        } else {
+            binding.getGift.visibility = View.VISIBLE;binding.more.visibility = View.VISIBLE;
+            binding.count.visibility = View.VISIBLE;binding.moreImg.visibility = View.VISIBLE
         }
         binding.more.setTextColor(mDetailAtmosphereInfo.infoTextColor)
         binding.count.text = item.getOrDefault("packetCount", "")
