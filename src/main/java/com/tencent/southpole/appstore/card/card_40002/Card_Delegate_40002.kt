@@ -102,13 +102,18 @@ class Card_Delegate_40002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
                 cardBinding.getGift.setBackgroundResource(R.drawable.btn_background_light3)
             }
 
-            // Without a moreUrl every control that leads to it is hidden; they are not made
-            // visible again here if a recycled view later gets a URL.
+            // Without a moreUrl every control that leads to it is hidden; they are made visible
+            // again when a recycled view later gets a URL.
             if (more.isBlank()) {
                 cardBinding.getGift.visibility = View.GONE
                 cardBinding.more.visibility = View.GONE
                 cardBinding.count.visibility = View.GONE
                 cardBinding.moreImg.visibility = View.GONE
+            } else {
+                cardBinding.getGift.visibility = View.VISIBLE
+                cardBinding.more.visibility = View.VISIBLE
+                cardBinding.count.visibility = View.VISIBLE
+                cardBinding.moreImg.visibility = View.VISIBLE
             }
             cardBinding.more.setTextColor(DetailAtmosphereInfo.infoTextColor)
             cardBinding.count.text = item.getOrDefault("packetCount", "")
