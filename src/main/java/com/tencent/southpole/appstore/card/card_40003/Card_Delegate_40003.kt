@@ -132,10 +132,12 @@ class Card_Delegate_40003 : BindingAdapterDelegate<MutableMap<String, String>>(T
         } else {
             binding.moreImg.setImageResource(R.drawable.ic_expand_more_32dp_light)
         }
-        // Only hides the container; nothing here shows it again, so a recycled view keeps it
-        // hidden even when a later item has moreUrl.
+        // Hides the container when moreUrl is blank and shows it otherwise, so a recycled view
+        // matches the current item.
         if (moreUrl.isNullOrBlank()) {
             binding.moreContainer.visibility = View.GONE
+        } else {
+            binding.moreContainer.visibility = View.VISIBLE
         }
         binding.callback = callback
     }
