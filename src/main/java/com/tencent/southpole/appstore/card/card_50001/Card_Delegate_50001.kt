@@ -172,9 +172,9 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
             })
 
             //强制上报初始位置
-            UserActionReport.reportHomeBannerShow("0",
-                item.getOrDefault("bannerTitle0", ""),
-                item.getOrDefault("bannerId0", ""))
+            UserActionReport.reportHomeBannerShow(position0.toString(),
+                item.getOrDefault("bannerTitle$position0", ""),
+                item.getOrDefault("bannerId$position0", ""))
         }
     }
 
