@@ -54,7 +54,7 @@ class Card_Delegate_60001 : BindingAdapterDelegate<Map<String, String>>(TAG) {
             binding.tag.text = tag
             // The tint is set on the drawable fetched for this bind, then that drawable is
             // assigned as this card's background.
-            val tagBackground = binding.root.context.getDrawable(R.drawable.community_tag_bg)
+            val tagBackground = binding.root.context.getDrawable(R.drawable.community_tag_bg)?.mutate()
             tagBackground?.setTint(Color.parseColor(tagBg))
             binding.tag.background = tagBackground
             binding.title.text = ViewUtils.getSpannableString(binding.root.context, tag, title)
