@@ -64,6 +64,14 @@ class CardView80002 @JvmOverloads constructor(
 
     private var pauseInFullPlayerActivity = false
 
+    private var playStateObserver: Observer<VideoPlayStatus>? = null
+    private var playPositionObserver: Observer<VideoCurrentProgress>? = null
+    private var netTrafficObserver: Observer<String>? = null
+    // What the LiveData held when this view re-attached: the detach reset already dealt with it,
+    // so the re-observe does not replay it.
+    private var staleState: VideoPlayStatus? = null
+    private var stalePosition: VideoCurrentProgress? = null
+
     private val activity: FragmentActivity
 
     var videoVid = ""
@@ -256,9 +264,8 @@ class CardView80002 @JvmOverloads constructor(
 
     private fun initObver() {
         // 播放状态
-        videoPlayManager?.videoPlayState?.observe(
-            activity,
-            Observer<VideoPlayStatus> { status ->
+        playStateObserver = Observer<VideoPlayStatus> { status ->
+                if (status === staleState) return@Observer
                 if (status.videoTag == dataTag) { // 本视图的播放状态变化
                     when (status.status) {
                         3 -> { // 网络错误
@@ -325,12 +332,12 @@ class CardView80002 @JvmOverloads constructor(
                             ?.removeAllViews()
                     }
                 }
-            })
+            }
+        videoPlayManager?.videoPlayState?.observe(activity, playStateObserver!!)
 
         // 播放进度
-        videoPlayManager?.videoPlayPosition?.observe(
-            activity,
-            Observer<VideoCurrentProgress> { progress ->
+        playPositionObserver = Observer<VideoCurrentProgress> { progress ->
+                if (progress === stalePosition) return@Observer
                 if (progress.videoTag == dataTag) {
                     // The cover and controls are hidden only when progress moves past the last
                     // stored value. A repeat or smaller value only updates the stored progress, so
@@ -358,11 +365,10 @@ class CardView80002 @JvmOverloads constructor(
                     // from the newest reported position.
                     videoCurrentProgress = progress.progress
                 }
-            })
+            }
+        videoPlayManager?.videoPlayPosition?.observe(activity, playPositionObserver!!)
 
-        videoPlayManager?.netDataTrafficChange?.observe(
-            activity,
-            Observer { videoTag: String ->
+        netTrafficObserver = Observer { videoTag: String ->
                 if (NetworkUtils.isConnected() && !NetworkUtils.isWifiConnected() && !TextUtils.isEmpty(videoVid)) {
                     // No data-usage hint while the error panel is up or while this card is
                     // actually playing, so the hint never covers those states.
@@ -390,7 +396,8 @@ class CardView80002 @JvmOverloads constructor(
                     // On Wi-Fi, offline, or a card without a vid, any earlier hint is hidden.
                     videoItem?.findViewById<TextView>(R.id.data_flow_consume)?.visibility = View.GONE
                 }
-            })
+            }
+        videoPlayManager?.netDataTrafficChange?.observe(activity, netTrafficObserver!!)
     }
 
     private fun videoContainerHeight(whRadio: Double, context: Context) {
@@ -629,10 +636,18 @@ class CardView80002 @JvmOverloads constructor(
         // The EventBus subscription lives only while the view is attached, so detached cards never
         // receive full-screen events.
         EventBus.getDefault().register(this)
+        staleState = videoPlayManager?.videoPlayState?.value
+        stalePosition = videoPlayManager?.videoPlayPosition?.value
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.observe(activity, it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.observe(activity, it) }
+        netTrafficObserver?.let { videoPlayManager?.netDataTrafficChange?.observe(activity, it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.removeObserver(it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.removeObserver(it) }
+        netTrafficObserver?.let { videoPlayManager?.netDataTrafficChange?.removeObserver(it) }
     }
 }
