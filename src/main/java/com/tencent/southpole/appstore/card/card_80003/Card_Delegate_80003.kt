@@ -57,13 +57,15 @@ class Card_Delegate_80003 : BindingAdapterDelegate<Map<String, String>>(TAG) {
             // items without a notify call.
             mAdapter.mDatas = CardUtil.mapToSoftCoreInfo(item)
             recycleView.adapter = mAdapter
+            while (recycleView.itemDecorationCount > 0) {
+                recycleView.removeItemDecorationAt(0)
+            }
             if (isWithBg) {
                 val itemDecoration = CardItemDecoration(root.context, DividerItemDecoration.VERTICAL)
                 root.context.getDrawable(R.drawable.card_divider_transparent_8)?.let {
                     itemDecoration.setDrawable(it)
                 }
-                // Decorations are added on every bind and never removed, so a reused holder gains
-                // another divider each time.
+                // Earlier decorations are removed above, so a reused holder keeps a single divider.
                 recycleView.addItemDecoration(itemDecoration)
             }
         }
