@@ -46,7 +46,7 @@ class RowValUtil constructor(rowVal: String? = "") {
             rowTwoLeft = (array[p++] ?: "") + " "//w:兼容，中间有空格隔开
         if (rowTwoLeft.startsWith("STAR~##~")) {
             //w:该格式表示星级评分
-            val justStar = rowTwoLeft.substring(9).toFloat()
+            val justStar = rowTwoLeft.substring(8).toFloat()
             rowTwoGradeStar = justStar
             rowTwoLeft = ""
             Log.d("RowValUtil", "gradeStar = $justStar")
@@ -56,7 +56,7 @@ class RowValUtil constructor(rowVal: String? = "") {
         rowThreeLeft = (if (p <= array.lastIndex) array[p++] ?: "" else "") + "  "//w:两个空格
         if (rowThreeLeft.startsWith("STAR~##~")) {
             //w:该格式表示星级评分
-            val justStar = rowThreeLeft.substring(9).toFloat()
+            val justStar = rowThreeLeft.substring(8).toFloat()
             rowThreeGradeStar = justStar
             rowThreeLeft = ""
             Log.d("RowValUtil", "rowThreeGradeStar = $justStar")
