@@ -171,10 +171,11 @@ class Card_Item_Adapter_1(
             // The tag is reset on every bind so a recycled view carries no tag from an earlier
             // item.
             holder.itemView.tag = ""
-            // An attach listener is added at most once per package name for the adapter's
-            // lifetime, so a recycled holder showing a different ad item gets no listener of its
-            // own; the listener stays on the view and keeps reporting for the item it captured.
-            if (!TextUtils.isEmpty(softCoreInfo.amsAdJsonStr) && !attachedItems.contains(softCoreInfo.pkgName)){
+            // The listener from an earlier bind of this holder is removed, so a recycled view only
+            // reports for the ad item it currently shows.
+            holder.attachListener?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
+            holder.attachListener = null
+            if (!TextUtils.isEmpty(softCoreInfo.amsAdJsonStr)){
                 softCoreInfo.pkgName?.let { attachedItems.add(it) }
                 val onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
@@ -191,6 +192,7 @@ class Card_Item_Adapter_1(
                     }
                 }
                 holder.itemView.addOnAttachStateChangeListener(onAttachStateChangeListener)
+                holder.attachListener = onAttachStateChangeListener
             }
             val downloadButton = findViewById<DownloadButton>(R.id.download)
             // An empty view source leaves whatever the button already holds, which may come from
@@ -224,6 +226,7 @@ class Card_Item_Adapter_1(
 
 
     inner class VH(v: View) : RecyclerView.ViewHolder(v) {
+        var attachListener: View.OnAttachStateChangeListener? = null
 
     }
 }
