@@ -3,6 +3,8 @@ package com.tencent.southpole.appstore.card.common.transformation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PorterDuff
 
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -29,8 +31,8 @@ class ColorBlendModeTransformation(private val color: Int) : BitmapTransformatio
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // The bitmap comes from Glide's pool, so it may hold old pixels. drawColor below
-        // overwrites every pixel.
+        // The bitmap comes from Glide's pool, so it may hold old pixels. eraseColor below
+        // clears every pixel.
         val bitmap = pool.get(
             toTransform.width,
             toTransform.height,
@@ -38,10 +40,12 @@ class ColorBlendModeTransformation(private val color: Int) : BitmapTransformatio
         )
         bitmap.setHasAlpha(true)
         bitmap.density = toTransform.density
+        bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = Canvas(bitmap)
-        // The canvas is filled with the color alone; the pixels of toTransform are never drawn, so
-        // the result is a solid block sized like the source, not like outWidth and outHeight.
-        canvas.drawColor(color)
+        // The pixels of toTransform are drawn, then the color is blended over them; the result
+        // is sized like the source, not like outWidth and outHeight.
+        canvas.drawBitmap(toTransform, 0f, 0f, null)
+        canvas.drawColor(color, PorterDuff.Mode.SRC_ATOP)
         return bitmap
     }
 
