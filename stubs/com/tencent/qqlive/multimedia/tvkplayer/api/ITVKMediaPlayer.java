@@ -16,6 +16,8 @@ public interface ITVKMediaPlayer {
 
     void stop();
 
+    void release();
+
     void seekTo(int positionMs);
 
     void setOutputMute(boolean mute);

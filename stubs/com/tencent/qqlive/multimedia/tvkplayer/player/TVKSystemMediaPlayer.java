@@ -176,6 +176,11 @@ public class TVKSystemMediaPlayer implements ITVKMediaPlayer, ITVKPlayerBase, a_
     }
 
     @Override
+    public void release() {
+        stop();
+    }
+
+    @Override
     public void seekTo(int positionMs) {
         if (player != null && prepared) {
             player.seekTo(positionMs);

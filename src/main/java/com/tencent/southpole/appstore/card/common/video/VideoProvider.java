@@ -77,6 +77,7 @@ public class VideoProvider {
             lastPlayTag = tag;
             // 停止正在播放的视频
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mVideoView = null;
             // Status -1 tells observers the earlier playback was replaced; it matches neither
             // PREPARED nor COMPLETION.
