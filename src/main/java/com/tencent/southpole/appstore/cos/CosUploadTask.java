@@ -122,8 +122,8 @@ public class CosUploadTask {
             req.setCosPath(cosPath);
             req.setSrcPath(source);
 
-            // The type string is passed as the insert-only flag.
-            req.setInsertOnly(type);
+            // Insert only, so an existing object at the same path is not overwritten.
+            req.setInsertOnly("1");
             req.setSign(sign);
             req.setListener(new IUploadTaskListener() {
                 @Override
@@ -194,7 +194,7 @@ public class CosUploadTask {
                 req.setCosPath(cosPath);
                 req.setSrcPath(source);
 
-                req.setInsertOnly(type);
+                req.setInsertOnly("1");
                 req.setSign(sign);
                 // Without a listener, the upload runs with no way to see its result.
                 if (listener != null) {
