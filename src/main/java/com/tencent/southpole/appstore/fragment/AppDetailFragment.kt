@@ -969,8 +969,8 @@ class AppDetailFragment : BaseFragment() {
         Log.d(TAG,
                 "autoPlayVideo isPlayingVideo = " + isPlayingVideo + " offset= " + offset + " isPlayCompletion= " + isPlayCompletion)
         //滑动到页面外时停止播放，进页面时没播放结束会接着播
-        if (isPlayingVideo && (Math.abs(offset) >= videoHeight - PixelTool.dip2px(mActivity,
-                        80f))) {
+        if (isPlayingVideo && (Math.abs(offset) >= if (videoHeight > 0) videoHeight - PixelTool.dip2px(mActivity,
+                        80f) else PixelTool.dip2px(mActivity, 148f))) {
             Log.d(TAG, "onStopPlay")
             isPlayingVideo = false
             videoPlayManager?.onStopPlay(VIDEO_TAG)
