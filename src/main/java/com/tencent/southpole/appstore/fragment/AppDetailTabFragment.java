@@ -100,8 +100,8 @@ public class AppDetailTabFragment extends BaseFragment {
         // hosting activity and its other fragments.
         appDetailViewModel = ViewModelProviders.of(activity).get(AppDetailViewModel.class);
         initViews();
-        // The guard keeps the observers from being registered again when the view is recreated for
-        // the same fragment instance.
+        // The guard keeps the observers from being registered twice for the same view; it is reset
+        // when the view is destroyed so a recreated view gets its own observers.
         if (!observerInit) {
             observableViewModel();
             observerInit = true;
@@ -146,7 +146,7 @@ public class AppDetailTabFragment extends BaseFragment {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // This callback can run again on every detail update. Each run adds another divider
         // decoration to the screenshot list and replaces its adapter.
-        appDetailViewModel.getAppDetailLiveData().observe(this, data -> {
+        appDetailViewModel.getAppDetailLiveData().observe(getViewLifecycleOwner(), data -> {
             com.tencent.southpole.common.utils.log.Log.d(TAG, "loadAppDetailLiveData success: " + data);
             if (data == null) {
                 return;
@@ -234,9 +234,8 @@ public class AppDetailTabFragment extends BaseFragment {
             }
 
         });
-        // This observer is tied to the activity lifecycle, while the other two are tied to the
-        // fragment.
-        appDetailViewModel.getAtmosphereInfoData().observe(activity, data -> {
+        // This observer, like the other two, is tied to the fragment's view lifecycle.
+        appDetailViewModel.getAtmosphereInfoData().observe(getViewLifecycleOwner(), data -> {
             com.tencent.southpole.common.utils.log.Log.d(TAG, "loadAtmosphereInfoData success: " + data);
             if (data == null) {
                 return;
@@ -275,7 +274,7 @@ public class AppDetailTabFragment extends BaseFragment {
             appDetailTab1Binding.expendLessPrivacyPolicy.setTextColor(getContext().getColor(colorRes));
             appDetailTab1Binding.expendLessPrivacyPolicy.getCompoundDrawables()[2].setTint(getContext().getColor(colorRes));
         });
-        appDetailViewModel.getAppDetailExtraData().observe(this, data -> {
+        appDetailViewModel.getAppDetailExtraData().observe(getViewLifecycleOwner(), data -> {
             com.tencent.southpole.common.utils.log.Log.d(TAG, "loadAppDetailExtraData success: " + data);
             if (data == null) {
                 return;
@@ -334,6 +333,12 @@ public class AppDetailTabFragment extends BaseFragment {
                 ToastUtils.showShortToast("没有更多啦!");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        observerInit = false;
     }
 
     @Override
