@@ -133,7 +133,9 @@ class CategoryListFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mIsFragmentVisible = true
-            requestData()
+            if (mIsFirstLoadAppList) {
+                requestData()
+            }
             // The animation is restarted only while the page loader is showing. onPause and hiding
             // the fragment cancel it.
             if (pageLoadingLayout?.visibility == View.VISIBLE) {
@@ -342,14 +344,13 @@ class CategoryListFragment : BaseFragment() {
 
     private fun getAppsInfoByCategory(reqType: Int, categoryId: Int, parentCategoryId: Int) {
         Log.d(TAG, "getAppsInfoByCategory, categoryId: $categoryId")
-        loadingLayout!!.setNetWorkState(NetworkState.LOADING)
-
-        // The loading state is shown before this check, so reaching the last page still leaves the
-        // layout in LOADING.
+        // The loading state is shown only after this check, so reaching the last page leaves the
+        // layout as it was.
         if (lastPage) {
             Log.d(TAG, "getAppsInfoByCategory. It's the last page no need request data.")
             return
         }
+        loadingLayout!!.setNetWorkState(NetworkState.LOADING)
 
         val requestAppInfoByCategory = GetAppInfoByCategoryReq(
             categoryId,
