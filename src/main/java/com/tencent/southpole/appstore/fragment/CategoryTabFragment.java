@@ -183,7 +183,7 @@ public class CategoryTabFragment extends BaseFragment {
             );
         }
 
-        mCategoryViewModel.getAppCategoryLiveData().observe(this, new Observer<AllCategoryData>() {
+        mCategoryViewModel.getAppCategoryLiveData().observe(getViewLifecycleOwner(), new Observer<AllCategoryData>() {
             @Override
             public void onChanged(AllCategoryData category) {
                 // A null value is treated as no network, not as an empty result.
@@ -191,8 +191,8 @@ public class CategoryTabFragment extends BaseFragment {
                     try {
                         if (mode.equalsIgnoreCase("tab_home")) {
                             mFragmentLists.clear();
-                            // Titles are appended without clearing first, so a second emission
-                            // adds duplicate tabs while mFragmentLists holds only the new set.
+                            mCategoryTitle.clear();
+                            // Titles and fragments are both rebuilt on every emission.
                             mCategoryTitle.add("软件");
                             mCategoryTitle.add("游戏");
                             mFragmentLists.add(0, CategoryListFragment.Companion.newInstance(mode, "software"));
@@ -214,6 +214,7 @@ public class CategoryTabFragment extends BaseFragment {
                             }
 
                             mFragmentLists.clear();
+                            mCategoryTitle.clear();
                             mCategoryTitle.add("全部");
                             // Tab 0 is the "all" list, so child category i is shown at tab i + 1;
                             // with three children there are four tabs, indices 0 to 3.
