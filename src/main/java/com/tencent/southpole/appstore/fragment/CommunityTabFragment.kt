@@ -132,9 +132,9 @@ class CommunityTabFragment : BaseFragment() {
     var gson = GsonBuilder()
     appDetailTab3Binding.loadingLayout.setNetOperation(object : LoadingLayout.INetOperation {
       override fun retryLoad() {
-        // Retrying when the comment request reported NOTHING would only return empty again, so the
+        // Retrying when the community request reported NOTHING would only return empty again, so the
         // retry is skipped in that state.
-        if (appDetailViewModel!!.commentDataNet!!.value != NetworkState.NOTHING) {
+        if (appDetailViewModel!!.communityDataNet?.value != NetworkState.NOTHING) {
           Log.d(TAG, "retryLoad requestCommentPkgName=$requestCommentPkgName")
           appDetailTab3Binding.loadingLayout.setNetWorkState(NetworkState.LOADING)
           appDetailViewModel!!.loadCommunityData(requestCommentPkgName, activity!!, 10,
