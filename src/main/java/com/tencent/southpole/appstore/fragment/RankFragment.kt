@@ -41,8 +41,7 @@ class RankFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered here but unregistered in onStop, so a fragment that stops and is shown again
-        // no longer receives rank events.
+        // Registered here and again in onStart after onStop unregisters it.
         EventBus.getDefault().register(this)
         // Throws if the fragment was created without newInstance, since arguments must be present.
         rankType = arguments!!.getInt(RNAKTYPE)
@@ -167,6 +166,13 @@ class RankFragment : BaseFragment() {
             Observer { rankApps ->
                 adapter!!.submitList(rankApps)
             })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onStop() {
