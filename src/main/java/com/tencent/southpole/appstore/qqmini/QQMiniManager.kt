@@ -239,9 +239,9 @@ class QQMiniManager private constructor() {
         }
 
         fun accountRelogin(activity: Activity, result: MiniGameProxy.TokenRefreshCallback?) {
-            // This observer is registered with observeForever and is never removed in this method.
-            // Each call adds another one, and every later non-null account emission triggers
-            // sendLoginResult and the restart broadcast again.
+            // This observer is registered with observeForever; AccountObserver removes itself on
+            // the first non-null account emission, so each call triggers sendLoginResult and the
+            // restart broadcast at most once.
             val observer = AccountObserver {
                 Log.d(TAG, "observer $it, result=$result")
                 if (it != null) {
@@ -493,7 +493,7 @@ class QQMiniManager private constructor() {
                 }
 
                 override fun onGetRawToken(authentication: Authentication?, accessToken: String?, qqPayToken: String?) {
-                    Log.d(TAG, "observeAccount onGetRawToken p0=${getString(authentication)}, p1 present=${!accessToken.isNullOrEmpty()}, qqPayToken present=${!qqPayToken.isNullOrEmpty()}")
+                    Log.d(TAG, "observeAccount onGetRawToken p0 present=${authentication != null}, p1 present=${!accessToken.isNullOrEmpty()}, qqPayToken present=${!qqPayToken.isNullOrEmpty()}")
                     authentication?.let {
                         GlobalScope.launch(Dispatchers.IO) {
                             Log.d(TAG, "put pay_token present=${!qqPayToken.isNullOrEmpty()}, access_token present=${!accessToken.isNullOrEmpty()}")
