@@ -38,6 +38,8 @@ public class TXAppStoreSdkV2 {
 
     private interface OnServiceV2Listener {
         void onServiceConnected(IAppStoreSdkV2 appStoreSdk, ServiceConnection conn);
+
+        void onBindFailed();
     }
 
     /**
@@ -59,7 +61,10 @@ public class TXAppStoreSdkV2 {
             }
         };
         try {
-            context.bindService(new Intent().setClassName(APPSTORE_PKG_NAME, APPSTORE_SDK_SERVICE_V2), conn, Context.BIND_AUTO_CREATE);
+            if (!context.bindService(new Intent().setClassName(APPSTORE_PKG_NAME, APPSTORE_SDK_SERVICE_V2), conn, Context.BIND_AUTO_CREATE)) {
+                listener.onBindFailed();
+                context.unbindService(conn);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,6 +116,11 @@ public class TXAppStoreSdkV2 {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onBindFailed() {
+                callback.onResult(-1, "service error");
+            }
         });
     }
 
@@ -152,6 +162,11 @@ public class TXAppStoreSdkV2 {
                                         } catch (RemoteException remoteException) {
                                             remoteException.printStackTrace();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onBindFailed() {
+                                        callback.onResult(-1, "service error");
                                     }
                                 });
                     } else {
