@@ -43,7 +43,7 @@ public class HttpUtils {
         if ("GET".equalsIgnoreCase(method)) {
             conn.connect();
         }
-        // A null body skips the write. The plain HTTP path has no such check.
+        // A null body skips the write. The plain HTTP path skips it as well.
         if (request != null) {
             OutputStream os = conn.getOutputStream();
             os.write(request.getBytes("UTF-8"));
@@ -96,7 +96,9 @@ public class HttpUtils {
 
             out = httpURLConnection.getOutputStream();
             // getBytes() uses the platform default charset, not the UTF-8 used on the HTTPS path.
-            out.write(request.getBytes());
+            if (request != null) {
+                out.write(request.getBytes());
+            }
             out.flush();
             in = httpURLConnection.getInputStream();
             byteArrayOutputStream = new ByteArrayOutputStream();
