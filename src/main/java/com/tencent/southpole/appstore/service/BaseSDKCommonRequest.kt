@@ -297,7 +297,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         // Result code -7 carries the serialized CtaRecommendation as the message.
         if (method != null && apiUrl != null) {
             val requestJson = GsonUtils.spGson.toJson(commonRequest)
-            val userId = ApiRepository.userId ?: ""
+            val userId = commonRequestHead.userId ?: ""
             val imei = VendorParams.getIMEI() ?: ""
             // The hash covers userId, IMEI and the exact serialized body joined by "_#_", so the
             // body sent later must be byte-identical to jsonBody, and a missing userId or IMEI
