@@ -248,9 +248,9 @@ class SDKService : Service() {
                 callback.onCheckResult(pkgname, 0, "")
                 return
             }
-            // Kept in a field shared by all calls. A second checkApp call replaces it before an
-            // earlier posted block runs, so that block observes the newer LiveData.
-            mResponse = ApiRepository.getAppStoreService().detectApp(
+            // Also kept in a field shared by all calls, but each posted block observes the
+            // LiveData of its own call.
+            val checkResponse = ApiRepository.getAppStoreService().detectApp(
                 constructRequest(
                     sourceName,
                     sourcePkgname,
@@ -261,8 +261,9 @@ class SDKService : Service() {
                     signMD5
                 )
             )
+            mResponse = checkResponse
             mHandler!!.post {
-                mResponse!!.observeForever { response ->
+                checkResponse.observeForever { response ->
                     Log.d("SDKService", GsonUtils.spGson.toJson(response))
                     try {
                         when (response) {
