@@ -156,6 +156,7 @@ class AdvVideoPlayManager(application: Application) : AndroidViewModel(applicati
 
     override fun onCleared() {
         super.onCleared()
+        completePlay()
         mVideoView = null
         mPlayer = null
     }
