@@ -131,7 +131,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 Log.w("dbgtagResuccess " + " ${data.data?.size}")
                 data.data?.forEach {
                     // only cards with at least 4 apps are shown
-                    if (it.appList?.size!! >= 4) {
+                    if ((it.appList?.size ?: 0) >= 4) {
                         containers.add(HotwordEntity().apply {
                             this.type = getRecommendType(it.type)
                             recommend = it.appList ?: ArrayList()
