@@ -189,9 +189,11 @@ class RankListDataSource(
                             callback.onResult(arrayList, data.pageContext.toTypedArray())
                             EventBus.getDefault().post(RankActivity.RankMessageEvent(mSceneId, 1))
                         } else {
-                            // A failed response retries the same page immediately, with no limit
-                            // or delay, until a success arrives.
-                            loadAfter(params, callback)
+                            // A failed response ends paging with an empty page, and the event
+                            // carries 0 to report the failure for this scene.
+                            ToastUtils.showShortToastSafe(R.string.error_data_toast_notdata)
+                            callback.onResult(arrayList, null)
+                            EventBus.getDefault().post(RankActivity.RankMessageEvent(mSceneId, 0))
                         }
                     })
                 }
