@@ -11,6 +11,7 @@ import androidx.paging.PagedList;
 import com.tencent.southpole.common.model.vo.RankItemInfo;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,6 +45,12 @@ public class RankViewModel extends AndroidViewModel {
                 .setFetchExecutor(executor)
                 .build();
         return rankLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ((ExecutorService) executor).shutdown();
     }
 
 }
