@@ -39,17 +39,19 @@ public class ViewContainer extends FrameLayout {
         );
 
         // Index 0 is the first entry of the ViewContainer styleable. Its value is read as a layout
-        // dimension and used as a layout resource id.
-        int layoutId = typedArray.getLayoutDimension(0, 0);
+        // resource id, or 0 when the attribute is absent.
+        int layoutId = typedArray.getResourceId(0, 0);
         // The array is recycled before inflating because only the id is needed afterwards.
         typedArray.recycle();
 
         // Passing false for attachToRoot keeps inflate from adding the view itself, so addView
         // adds it exactly once.
-        addView(
-                LayoutInflater.from(context).inflate(layoutId, this, false),
-                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        );
+        if (layoutId != 0) {
+            addView(
+                    LayoutInflater.from(context).inflate(layoutId, this, false),
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            );
+        }
     }
 
 }
