@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 
 import com.tencent.southpole.appstore.R
 import com.tencent.southpole.appstore.activity.NotifyCenterActivity
@@ -47,6 +48,8 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
     private val DEFAULT_INTERVAL = 5000
     private var interval =DEFAULT_INTERVAL
     private var sourceTag:String? = null
+    private lateinit var unreadObserver: Observer<Int?>
+    private var detached = false
     private val statusBarHeight: Int
         get() {
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -89,9 +92,8 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
         ivNotify.setOnClickListener {
             ivNotify.context?.startActivity(Intent(ivNotify.context, NotifyCenterActivity::class.java))
         }
-        // observeForever is never removed here, so the observer keeps running for as long as the
-        // LiveData holds it.
-        NotifyCenterManager.getInstance().unreadNum.observeForever{
+        // The observer is removed when the view leaves the window and added again when it returns.
+        unreadObserver = Observer {
             Log.d(NotifyCenterManager.TAG, "[unreadNum] value: $it")
             // A null count is treated as zero and hides the badge.
             if ((it?:0) > 0) {
@@ -101,8 +103,25 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
                 findViewById<TextView>(R.id.tv_notify_number).visibility = View.GONE
             }
         }
+        NotifyCenterManager.getInstance().unreadNum.observeForever(unreadObserver)
         // Requests a fresh count so the badge is filled in without waiting for the next change.
         NotifyCenterManager.getInstance().updateUnreadNum()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detached) {
+            detached = false
+            NotifyCenterManager.getInstance().unreadNum.observeForever(unreadObserver)
+            mHandler?.sendEmptyMessageDelayed(0, 5000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        detached = true
+        NotifyCenterManager.getInstance().unreadNum.removeObserver(unreadObserver)
+        mHandler?.removeCallbacksAndMessages(null)
     }
 
     @SuppressLint("CheckResult")
