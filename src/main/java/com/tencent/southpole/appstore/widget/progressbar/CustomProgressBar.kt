@@ -53,8 +53,8 @@ class CustomProgressBar : View {
                 .CustomProgressBar_cpb_reached_bar_height, dp2px(1.5f))
         mUnreachedBarHeight = typedArray.getDimension(R.styleable
                 .CustomProgressBar_cpb_unreached_bar_height, dp2px(1.0f))
-        progress = typedArray.getInt(R.styleable.CustomProgressBar_cpb_progress, 0)
         maxProgress = typedArray.getInt(R.styleable.CustomProgressBar_cpb_max, 100)
+        progress = typedArray.getInt(R.styleable.CustomProgressBar_cpb_progress, 0)
 
         mHighPriceTextSize = typedArray.getDimension(R.styleable
                 .CustomProgressBar_cpb_high_price_text_size, sp2px(12f))
@@ -424,7 +424,7 @@ class CustomProgressBar : View {
      * 计算plusdiscount图标以及各个消费区间文本信息位置
      */
     private fun calculateQuotaInfoPosition() {
-        val availableWidth = width - paddingLeft - paddingRight
+        val availableWidth = width - paddingLeft - paddingRight - dp2px(4f)
 
         // Both lists are rebuilt on every draw from the current size, progress and quotas.
         mPlusdiscountIconPositionList.clear()
