@@ -50,6 +50,10 @@ suspend fun <T> awaitCallback(block: (Callback<T>) -> Unit): T =
                         // The exception is rethrown from awaitCallback inside the calling
                         // coroutine.
                         continuation.resumeWithException(e)
+                    } else {
+                        continuation.resumeWithException(
+                            IllegalStateException("Callback reported failure without an exception")
+                        )
                     }
                 }
             }
