@@ -111,6 +111,7 @@ public class CosUploadTask {
                 return;
             }
             String extName = CosHelper.getExtensionName(source);
+            String uploadPath = source;
             if (compressImage) {
                 // The compressed copy is named by the current time in the external cache
                 // directory; getExternalCacheDir may be null, which would give a path starting
@@ -123,10 +124,11 @@ public class CosUploadTask {
                     subscriber.onError(e);
                     return;
                 }
-                // From here on source points to the compressed copy, so the hash, size and upload
-                // all use it, and the callbacks delete it.
-                source = outImagePath;
+                // From here on the local source points to the compressed copy, so the hash, size
+                // and upload all use it, and the callbacks delete it; the field keeps the original.
+                uploadPath = outImagePath;
             }
+            final String source = uploadPath;
             //如果没有设置md5就自己计算md5
             String md5 = this.md5;
             // A caller-supplied md5 is used as is and not checked against the file. When computing
@@ -241,7 +243,7 @@ public class CosUploadTask {
                 request.setBucket(bucket);
                 request.setCosPath(dest);
                 request.setSrcPath(source);
-                request.setInsertOnly(type);
+                request.setInsertOnly("1");
                 request.setSign(sign);
                 if(listener != null){
                     request.setListener(listener);
