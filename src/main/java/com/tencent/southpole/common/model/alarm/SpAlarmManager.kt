@@ -147,6 +147,7 @@ object SpAlarmManager {
         pendingIntent?.let {
             Log.d("OrderServiceManager", "cancelPushedBookAlarm")
             alarmManager.cancel(it)
+            it.cancel()
         }
     }
 
