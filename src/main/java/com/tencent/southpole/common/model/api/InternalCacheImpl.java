@@ -77,10 +77,13 @@ public class InternalCacheImpl implements InternalCache{
             return null;
         }
         Buffer bufferedSource = new Buffer();
-        // Every request must have a body; a body-less request such as GET throws here.
-        request.body().writeTo(bufferedSource);
+        // A body-less request such as GET has no body to copy.
+        if (request.body() != null) {
+            request.body().writeTo(bufferedSource);
+        }
         // The body is re-created as UTF-8 text, so non-text bodies may not round-trip exactly.
-        Response response = genresponse(entry, snapshot, RequestBody.create(request.body().contentType(), bufferedSource.readUtf8()));
+        Response response = genresponse(entry, snapshot, request.body() == null ? null
+                : RequestBody.create(request.body().contentType(), bufferedSource.readUtf8()));
         // Cache$Entry.matches checks URL, method and Vary headers; on mismatch the opened body is
         // closed to free the snapshot.
         if (!((boolean)ReflectUtils.on(entry).call("matches", request, response).get())) {
@@ -131,7 +134,9 @@ public class InternalCacheImpl implements InternalCache{
         sb.append(request.url().toString());
         try {
             Buffer buffer = new Buffer();
-            request.body().writeTo(buffer);
+            if (request.body() != null) {
+                request.body().writeTo(buffer);
+            }
             String postParams = buffer.readUtf8();
             sb.append(" --- ").append(postParams);
         } catch (IOException e) {
