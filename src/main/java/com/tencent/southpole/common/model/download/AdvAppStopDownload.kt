@@ -8,7 +8,7 @@ suspend fun DownloadManager.stopAdvAppDownload(info: AppInfo) {
     val dbItem =
         DownloadDataBase.getInstance(BaseApplication.getApplication()).getDownloadItemDao()
             .findItem(info.pkgName)
-    if (dbItem.isAdApp()) {
+    if (dbItem?.isAdApp() == true) {
         AdvAdCardApi.getInstance().startDownload(info.amsAdJsonStr, "YOUR_AD_POSITION_ID")
 
         if (downloadingHashMap?.get(info.pkgName) == null) {
