@@ -177,7 +177,7 @@ class DownloadManager private constructor() :
                         "${item.downGetSize()} item.downtype${item.downType}"
             )
             handleEvent(item)
-            if (item.status == 24) installedCallbacks.remove(item.pkgName)?.let { (info, done) -> mHandler?.post { done(item.status, info) } }
+            if (item.status == 24 || item.status == 35 || item.status == 20 || item.status == 22) installedCallbacks.remove(item.pkgName)?.let { (info, done) -> mHandler?.post { done(item.status, info) } }
             if (item.status == 19) {
                 Log.d(TAG, "trigger install ${item.path}")
                 item.isAdApp()
