@@ -206,6 +206,7 @@ object NubiaAdaptation {
 
                 res = arrayOf(id, appId)
             }
+            cursor.close()
         }
         return res
     }
