@@ -27,12 +27,12 @@ public class InstallUtils {
      */
     public static IntentSender constructInstallSender(Context context, String pkgToInstall,
                                                       String action, int sessionId) {
-        // setPackage limits delivery of the broadcast to receivers in pkgToInstall.
+        // setPackage limits delivery of the broadcast to receivers in this app.
         Intent broadcast = new Intent(action).setFlags(Intent.FLAG_RECEIVER_FOREGROUND)
-                .setPackage(pkgToInstall).putExtra("session_id", sessionId);
+                .setPackage(context.getPackageName()).putExtra("session_id", sessionId);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, broadcast,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return pendingIntent.getIntentSender();
     }
 
