@@ -54,7 +54,7 @@ object HalleyCallInfoInOne {
                 // A redirect target already under this route is not expanded again; without this a
                 // repeated hop would add its subtree twice.
                 if (routeItem.rd?.any { it.ui == urlList.indexOf(redirectUrl) } != true) {
-                    val newList = toList(redirectUrl, urlList, urlMap, outIpList)
+                    val newList = toList(redirectUrl, urlList, urlMap - url, outIpList)
                     routeItem.rd!!.addAll(newList)
                 }
             } else {
