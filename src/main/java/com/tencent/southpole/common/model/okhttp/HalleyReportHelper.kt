@@ -10,6 +10,7 @@ import com.tencent.southpole.common.utils.log.Log
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ object HalleyReportHelper {
         HalleyDownloadCallInfoDataBase.getInstance(BaseApplication.getApplication())
             .halleyCallInfoDao()
 
-    val callMap = mutableMapOf<String, OkHttpCallInfo>()
+    val callMap: MutableMap<String, OkHttpCallInfo> = ConcurrentHashMap()
 
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA)
 
