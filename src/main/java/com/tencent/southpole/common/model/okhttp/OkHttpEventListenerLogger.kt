@@ -18,6 +18,7 @@ import okhttp3.internal.connection.RealConnection
 
 import okio.Buffer
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -42,8 +43,12 @@ fun Request.spHeader(): String {
     if (isPlaintext(buffer)) {
         val header = buffer.readString(Charset.forName("UTF-8"))
         // A text body that is not a JSON object makes this constructor throw JSONException.
-        val json = JSONObject(header)
-        cmdId = json.optString("head")
+        val json = try {
+            JSONObject(header)
+        } catch (e: JSONException) {
+            null
+        }
+        cmdId = json?.optString("head") ?: ""
     }
     return cmdId
 }
