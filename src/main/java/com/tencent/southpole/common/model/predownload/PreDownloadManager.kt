@@ -448,12 +448,9 @@ class PreDownloadManager private constructor() {
                     DownloadDataBase.getInstance(BaseApplication.getApplication().baseContext)
                         .preDownloadDao.update(item)
 
-                    // 19: 下载完成
-                    if (item.status != 19) {
-                        // Whatever remains in databaseData after the loop is treated as offline or
-                        // stale and is handed to handleOfflineResItem.
-                        databaseData.removeAt( index)
-                    }
+                    // Whatever remains in databaseData after the loop is treated as offline or
+                    // stale and is handed to handleOfflineResItem.
+                    databaseData.removeAt( index)
                 } else {
                     DownloadDataBase.getInstance(BaseApplication.getApplication().baseContext)
                         .preDownloadDao.insert(item)
@@ -842,7 +839,7 @@ class PreDownloadManager private constructor() {
 
         Log.d("preInstall", " 得到版本号最大的一条记录 ${lastVersionItemInfo?.pkgVersion}")
         if (lastVersionItemInfo != null) {
-            var resPath = lastVersionItemInfo!!.path + lastVersionItemInfo!!.resName
+            var resPath = lastVersionItemInfo!!.path + File.separator + lastVersionItemInfo!!.resName
             Log.d("preInstall", " 资源保存路径 $resPath")
             val resFile = File(resPath)
             if (!resFile.exists()) {
