@@ -43,6 +43,7 @@ class PreDownloadManagerV2 private constructor() {
     var gameHelperWrapper: GameHelperWrapper? = null
     private var mContext: Context? = null
     private val serviceLock = Any()
+    private var resumeOnConnect = false
     private val dataContext = newSingleThreadContext("PreDownloadData")
 
     //当 开关状态变化之后，要回调
@@ -88,6 +89,12 @@ class PreDownloadManagerV2 private constructor() {
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                     }
+                    synchronized(serviceLock) {
+                        if (resumeOnConnect) {
+                            resumeOnConnect = false
+                            resumePreDownload()
+                        }
+                    }
                 }
 
             }
@@ -107,12 +114,12 @@ class PreDownloadManagerV2 private constructor() {
                         Log.w(TAG, "DownloadService binderDied")
                         bServiceInit = false
                         mPreDownloadService = null
-                        // The service is rebound first and then downloads are resumed. The resume
-                        // reads both databases, so records survive the service dying.
+                        // The service is rebound, and downloads are resumed once it reconnects. The
+                        // resume reads both databases, so records survive the service dying.
                         synchronized(serviceLock) {
                             try {
+                                resumeOnConnect = true
                                 bindPreDownloadService()
-                                resumePreDownload()
                             } catch (e: Exception) {
                                 Log.w(TAG, "unlinkToDeath", e)
                             }
