@@ -165,6 +165,7 @@ class PreDownloadProvider : ContentProvider() {
                     temp!!
                 )
         }
+        if (queryList.isEmpty()) throw FileNotFoundException(temp)
         val path = queryList[0].path
         Log.d(TAG, "path=$path")
         return ParcelFileDescriptor.open(
