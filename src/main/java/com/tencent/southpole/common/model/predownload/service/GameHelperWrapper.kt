@@ -31,7 +31,7 @@ class GameHelperWrapper {
                     // reported as false.
                     System.loadLibrary(libName!!)
                     true
-                } catch (th: Exception) {
+                } catch (th: Throwable) {
                     Log.d(PreDownloadService.TAG, "GameHelper.init loadLibrary libName=$libName", th)
                     false
                 }
