@@ -99,13 +99,13 @@ class PreDownloadServiceManager private constructor() {
           val item = msg.obj as PreDownloadItem
           startDownload(item)
         } else if (what == MSG_PAUSE_PRE_DOWNLOAD) {
-          val pkgName = msg.obj as Pair<String, String>
-          pauseTask(pkgName.first, pkgName.second)
+          val pkgName = msg.obj as Pair<String, String?>
+          pauseTask(pkgName.first, pkgName.second ?: "")
         } else if (what == MSG_PAUSE_ALL_PRE_DOWNLOAD) {
           pauseAllTasks()
         } else if (what == MSG_STOP_PRE_DOWNLOAD) {
-          val pkgName = msg.obj as Pair<String, String>
-          removeTask(pkgName.first, pkgName.second)
+          val pkgName = msg.obj as Pair<String, String?>
+          removeTask(pkgName.first, pkgName.second ?: "")
         } else if (what == MSG_STOP_ALL_PRE_DOWNLOAD) {
           removeAllTasks()
         } else if (what == MSG_STATUS_SYNC_PRE_DOWNLOAD) {
