@@ -88,6 +88,7 @@ object NotifyDelegate {
                     extras.putString("use_custom_appName", appName)
                     extras.putBoolean("use_custom_icon", true)
                     extras.putString("use_custom_pkg", appInfo.packageName)
+                    builder.addExtras(extras)
                 }
                 if (TextUtils.isEmpty(pushDetail.imageUrl)) {
                     sendNotification(notificationMessage, notificationChannel, actionIntent, builder)
@@ -168,7 +169,7 @@ object NotifyDelegate {
                 context.packageManager, resolveIntent, 0,
                 "com.tencent.southpole.common.model.push.NotifyDelegate.getStartApplicationIntentWithPackageName"
             )
-        val resolveinfo = resolveinfoList.iterator().next()
+        val resolveinfo = resolveinfoList.firstOrNull()
         if (resolveinfo != null) {
             // packagename = 参数packname
             val packageName = resolveinfo.activityInfo.packageName
