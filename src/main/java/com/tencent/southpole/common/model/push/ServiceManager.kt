@@ -97,10 +97,13 @@ class ServiceManager private constructor() {
 
         // Delay until the configured begin time; an unparseable begin time falls back to now,
         // giving a delay near zero.
-        var interval = (SimpleDateFormat(
-            "yyyy-MM-dd HH:mm"
-        ).parse(OrderManager.instance.getPushedBeginTime())?.time
-            ?: System.currentTimeMillis()) - System.currentTimeMillis()
+        var interval = ((try {
+            SimpleDateFormat(
+                "yyyy-MM-dd HH:mm"
+            ).parse(OrderManager.instance.getPushedBeginTime())?.time
+        } catch (e: Exception) {
+            null
+        }) ?: System.currentTimeMillis()) - System.currentTimeMillis()
         // Once the begin time has passed, wait one pushed interval instead, e.g. begin 09:00, now
         // 10:00, interval 3600000 gives one hour.
         if (interval < 0) interval = OrderManager.instance.getPushedInterval()
