@@ -324,10 +324,10 @@ class NetworkPackageRepository private constructor() {
 
 
     /**
-     * ASYNC delivery keeps these handlers off the posting thread. Both handlers change shared
-     * cache entries in place without locking.
+     * BACKGROUND delivery keeps these handlers off the main thread. Both handlers change shared
+     * cache entries in place while holding the instance lock.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onOrderEvent(event: OrderEvent?) {
         val item = event?.appInfo
         Log.d(TAG, "onOrderEvent AppInfo $item")
@@ -337,7 +337,8 @@ class NetworkPackageRepository private constructor() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Synchronized
     fun onDownloadEvent(event: DownloadEvent?) {
         val item = event?.item
         Log.v(TAG, "update AppInfo $item")
@@ -464,6 +465,7 @@ class NetworkPackageRepository private constructor() {
      * onLineData also refreshes the online cache. Otherwise the function reads back from the
      * caches. A null flag behaves like false.
      */
+    @Synchronized
     fun syncAppInfoStatus(
         info: AppInfo,
         onLineData: Boolean? = true,
