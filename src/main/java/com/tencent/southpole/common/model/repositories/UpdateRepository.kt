@@ -10,6 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.tencent.southpole.appstore.report.Auto_update_check
 import com.tencent.southpole.appstore.utils.PreferenceHelper
 import com.tencent.southpole.common.model.api.ApiEmptyResponse
@@ -77,6 +78,7 @@ class UpdateRepository private constructor() {
     private var ignoresMap: HashMap<String, IgnoreUpdateInfo>? = hashMapOf()
     private var ignores: LiveData<List<IgnoreUpdateInfo>>? =
             MutableLiveData<List<IgnoreUpdateInfo>>()
+    private var ignoresObserver: Observer<List<IgnoreUpdateInfo>>? = null
     private val ignoreApps = MutableLiveData<List<AppUpdateInfo>>()
 
     private var history: LiveData<List<UpdateInfo>>? = null
@@ -184,10 +186,11 @@ class UpdateRepository private constructor() {
         // Reset first, so the first emission from the new ignore source starts a fresh request
         // instead of re-filtering a stale list.
         hasRequestUpdates = false
+        ignoresObserver?.let { ignores?.removeObserver(it) }
         ignores = DataBaseManager.getInstance().getIgnoreUpdateLivedata()
-        // Each call adds another permanent observer to a new LiveData, so earlier observers stay
-        // registered and keep running on their own sources.
-        ignores?.observeForever { list ->
+        // Each call removes the observer from the previous ignore source before observing the
+        // new one, so only one observer stays registered.
+        val observer = Observer<List<IgnoreUpdateInfo>> { list ->
             ignoresMap?.clear()
             list.forEach { info -> ignoresMap?.put(info.pkgName!!, info) }
             if (hasRequestUpdates) {
@@ -200,6 +203,8 @@ class UpdateRepository private constructor() {
             // already knows which apps are ignored.
             if (!hasRequestUpdates) requestUpdates(updatePackageInfos)
         }
+        ignoresObserver = observer
+        ignores?.observeForever(observer)
         return ignores
     }
 
