@@ -427,9 +427,8 @@ fun DownloadItem.toAppInfo() =
         cardId = this@toAppInfo.cardId
         position = this@toAppInfo.position
         cardPos = this@toAppInfo.cardPos
-        // The diff fields are copied only when this AppInfo already holds a diffAppInfo; when it
-        // is null, none of the diff data from the item is kept.
-        this.diffAppInfo?.apply {
+        // The diff fields from the item are copied into a new diffAppInfo.
+        this.diffAppInfo = DiffAppInfo().apply {
             algo = this@toAppInfo.algo
             algoVersion = this@toAppInfo.algoVersion
             pkgName = this@toAppInfo.pkgName
