@@ -32,7 +32,7 @@ class GoodsInfo {
 
         // A null other yields null, and null never equals the non-null pkgName, so the result is
         // false.
-        return (other as GoodsInfo?)?.pkgName == this.pkgName
+        return (other as? GoodsInfo)?.pkgName == this.pkgName
     }
 
     /**
