@@ -36,11 +36,9 @@ abstract class DataBoundBaseQuickAdapter<T, V : ViewDataBinding>(
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            // Swaps the two slots instead of shifting the items between them, then tells
+            // Takes the item out and reinserts it, shifting the items between them, then tells
             // RecyclerView the item moved.
-            val temp = mData[fromPosition]
-            mData[fromPosition] = mData[toPosition]
-            mData[toPosition] = temp
+            mData.add(toPosition, mData.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
         }
 
