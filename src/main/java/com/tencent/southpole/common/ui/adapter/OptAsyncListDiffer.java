@@ -114,7 +114,7 @@ public class OptAsyncListDiffer<T> {
 
         // The old list is captured so a later reassignment of mList cannot change what the
         // background diff compares.
-        final List<T> oldList = mList;
+        final List<T> oldList = new ArrayList<>(mList);
         mConfig.getBackgroundThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -272,9 +272,10 @@ public class OptAsyncListDiffer<T> {
 
     void setNewData(@Nullable List<T> data) {
         mMaxScheduledGeneration++;
-        // Clearing mList first makes a non-null list take the first-insert path with no diff; for
-        // null, submitList then sees newList == mList and returns without a remove notice.
+        // The adapter has already cleared its own rows, so the old list is dropped here without a
+        // remove notice, and a non-null list then takes the first-insert path with no diff.
         mList = null;
+        mReadOnlyList = Collections.emptyList();
         if (data == null) {
             this.submitList(null);
         } else {
