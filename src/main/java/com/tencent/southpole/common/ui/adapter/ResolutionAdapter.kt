@@ -96,8 +96,8 @@ object ResolutionAdapter {
         val targetDensity = mScreenWidth * 1f / designDip
         // Keeps the user's font-scale ratio on top of the new density.
         val targetScaledDensity = targetDensity * (mInitScaledDensity / mInitDensity)
-        // Rounds to a whole density before multiplying, so 2.63 becomes 3, which gives 480 dpi.
-        val targetDensityDpi = targetDensity.roundToInt() * 160
+        // Multiplies before rounding, so 2.63 gives about 420 dpi.
+        val targetDensityDpi = (targetDensity * 160).roundToInt()
 
         val activityDisplayMetrics = activity.resources.displayMetrics
 
@@ -121,6 +121,12 @@ object ResolutionAdapter {
         activityDisplayMetrics.density = mInitDensity
         activityDisplayMetrics.scaledDensity = mInitScaledDensity
         activityDisplayMetrics.densityDpi = mInitDensityDpi
+
+        val applicationDisplayMetrics = activity.application.resources.displayMetrics
+
+        applicationDisplayMetrics.density = mInitDensity
+        applicationDisplayMetrics.scaledDensity = mInitScaledDensity
+        applicationDisplayMetrics.densityDpi = mInitDensityDpi
     }
 
     private fun monitorConfigurationChange(application: Application) {
