@@ -122,7 +122,7 @@ abstract class BaseNetStatusActivity : BaseActivity() {
                     // again.
                     if (!capacityState.get() && hasCapability) {
                         Log.d(TAG, "NetworkCapabilities connected to wifi")
-                        handleWifiConnected()
+                        runOnUiThread { handleWifiConnected() }
                         capacityState.set(true)
                     } else if (!hasCapability) {
                         Log.d(TAG, "NetworkCapabilities disconnect so set false")
