@@ -234,7 +234,7 @@ abstract class SpActivityLifecycleCallback : Application.ActivityLifecycleCallba
 
     override fun onActivityStopped(activity: Activity) {
         --foregroundActivities
-        if (foregroundActivities == 0) {
+        if (foregroundActivities == 0 && !activity.isChangingConfigurations) {
             //switch to background  App中所有页面对用户不可时候回调一次
             onAppBackground()
         }
