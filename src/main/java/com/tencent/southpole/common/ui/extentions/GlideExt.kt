@@ -22,6 +22,10 @@ import com.bumptech.glide.request.transition.Transition
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.dp2px
 import com.tencent.southpole.widgets.R
+import java.util.WeakHashMap
+
+// Latest load token per view, so callbacks from an earlier bind can tell they are out of date.
+private val iconRequestTokens = WeakHashMap<ImageView, Any>()
 
 /**
  * use to load icon
@@ -34,6 +38,8 @@ fun <T> RequestBuilder<T>.intoIcon(view: ImageView, tagUrl: String? = null,showN
     // This is the width the view reaches once scaled by bigWidth/iconWidth; for a 58 px view it is
     // 74 px, which sizes the tag overlay in the scaled frame.
     val reSize = view.layoutParams.width.toFloat() * bigWidth / iconWidth
+    val token = Any()
+    iconRequestTokens[view] = token
 
     // Only a non-blank tag URL takes the tag branch; a blank one falls through to showNew or the
     // plain icon.
@@ -45,6 +51,7 @@ fun <T> RequestBuilder<T>.intoIcon(view: ImageView, tagUrl: String? = null,showN
             .load(tagUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (iconRequestTokens[view] !== token) return
                     val options = RequestOptions()
                         .transform(
                             CenterCrop(),
@@ -78,6 +85,7 @@ fun <T> RequestBuilder<T>.intoIcon(view: ImageView, tagUrl: String? = null,showN
                 // load on a reused view stays in place.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    if (iconRequestTokens[view] !== token) return
                     val errOptions = RequestOptions()
                         .transform(
                             CenterCrop(),
@@ -98,6 +106,7 @@ fun <T> RequestBuilder<T>.intoIcon(view: ImageView, tagUrl: String? = null,showN
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (iconRequestTokens[view] !== token) return
                         val options = RequestOptions()
                             .transform(
                                 CenterCrop(),
@@ -122,6 +131,7 @@ fun <T> RequestBuilder<T>.intoIcon(view: ImageView, tagUrl: String? = null,showN
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        if (iconRequestTokens[view] !== token) return
                         val errOptions = RequestOptions()
                             .transform(
                                 CenterCrop(),
@@ -242,6 +252,8 @@ fun <T> RequestBuilder<T>.intoRankIcon(view: ImageView, tagUrl: String? = null) 
     val borderRadius =  dp2px(14)
     val reSize = view.layoutParams.width.toFloat() * bigWidth / iconWidth
     val outlineWidth = BaseApplication.getApplication().resources.getDimension(R.dimen.d1_5)
+    val token = Any()
+    iconRequestTokens[view] = token
 
     if (tagUrl != null && !tagUrl.isNullOrBlank()) {
         Glide.with(view.context)
@@ -249,6 +261,7 @@ fun <T> RequestBuilder<T>.intoRankIcon(view: ImageView, tagUrl: String? = null) 
             .load(tagUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (iconRequestTokens[view] !== token) return
                     val options = RequestOptions()
                         .transform(
                             CenterCrop(),
@@ -281,6 +294,7 @@ fun <T> RequestBuilder<T>.intoRankIcon(view: ImageView, tagUrl: String? = null) 
                 // The outline transform still applies when only the tag fails.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    if (iconRequestTokens[view] !== token) return
                     val errOptions = RequestOptions()
                         .transform(
                             CenterCrop(),
