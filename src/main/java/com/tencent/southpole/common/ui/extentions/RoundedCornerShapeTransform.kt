@@ -10,6 +10,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 class RoundedCornerShapeTransform(
@@ -20,8 +21,8 @@ class RoundedCornerShapeTransform(
 ) :
     BitmapTransformation() {
     /**
-     * The disk cache key contains only this ID. Two instances that differ in radius, color,
-     * background or outline width therefore share cached results.
+     * The disk cache key contains this ID together with the radius, color and outline width.
+     * Two instances that differ only in background therefore share cached results.
      */
     private val ID: String = "com.tencent.southpole.common.ui.extentions.RoundedCornerShapeTransform"
     private val ID_BYTES = ID.toByteArray(Key.CHARSET)
@@ -33,6 +34,9 @@ class RoundedCornerShapeTransform(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(
+            ByteBuffer.allocate(12).putInt(radius).putInt(color).putFloat(outlineWidth).array()
+        )
     }
 
     override fun transform(
