@@ -9,6 +9,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -29,9 +30,13 @@ internal class TagTransform(
     private val ID_BYTES: ByteArray = ID.toByteArray(Key.CHARSET)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Only the class id feeds the cache key, so instances with different size or tag
-        // parameters share disk cache entries.
+        // The class id, size, tag parameters and tag pixels all feed the cache key.
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(28).putInt(size).putInt(tagWidth).putInt(tagHeight)
+                .putInt(tagMoveX).putInt(tagMoveY).putInt(tagBitmap.width).putInt(tagBitmap.height).array())
+        val tagPixels = ByteBuffer.allocate(tagBitmap.byteCount)
+        tagBitmap.copyPixelsToBuffer(tagPixels)
+        messageDigest.update(tagPixels.array())
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
