@@ -300,6 +300,7 @@ class DownloadButton : DownloadProgressButtonV3 {
     }
 
     private fun refreshDownloadProgress(item: DownloadItem) {
+        mAppInfo ?: return
         // For a beta download app, statuses 9, 24 and 25 are accepted even when the app type does
         // not match. The later install-or-update decision depends on these statuses.
         val betaDownloadApp = mAppInfo!!.isBetaDownloadApp && (
