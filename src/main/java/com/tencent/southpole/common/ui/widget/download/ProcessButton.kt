@@ -216,7 +216,7 @@ open class ProcessButton @JvmOverloads constructor(
      */
     fun setAtmosphereStyle(progressColor: Int) {
         mainBackgroundDrawable = ContextCompat.getDrawable(context,
-            R.drawable.btn_background_atmosphere)
+            R.drawable.btn_background_atmosphere)?.mutate()
         // This cast fails unless the atmosphere drawable is a GradientDrawable.
         val gd = mainBackgroundDrawable as GradientDrawable
         gd.setColor(progressColor)
@@ -274,8 +274,10 @@ open class ProcessButton @JvmOverloads constructor(
     }
 
     private fun drawing(canvas: Canvas) {
+        val layer = canvas.saveLayer(null, null)
         drawBackground(canvas)
         drawTextAbove(canvas)
+        canvas.restoreToCount(layer)
     }
 
     /**
@@ -585,9 +587,12 @@ open class ProcessButton @JvmOverloads constructor(
      * @param size
      */
     override fun setTextSize(size: Float) {
-        // This only stores the size. The paint keeps the size it was given in init, so a change
-        // here does not reach drawing.
+        // This stores the size and applies it to the text paint once the paint exists.
         buttonTextSize = size
+        if (::textPaint.isInitialized) {
+            textPaint.textSize = size
+            invalidate()
+        }
     }
 
     /**
