@@ -211,7 +211,7 @@ open class SmartAdapter : AbsSmartAdapter {
                 try {
                     dataItems.removeAt(position)
                     dataItems.add(position, convertResult)
-                    notifyItemChanged(position)
+                    notifyItemChanged(getHeaderCount() + position)
                 } catch (e: Exception) {
                     Log.e(TAG, "updateItem error:$e")
                 }
@@ -259,7 +259,7 @@ open class SmartAdapter : AbsSmartAdapter {
             }
             mainHandler?.post {
                 try {
-                    this.dataItems.addAll(convertResult)
+                    this.dataItems.addAll(position, convertResult)
                     // The header count is added because position counts data items only.
                     notifyItemRangeInserted(getHeaderCount() + position, convertResult.size)
                 } catch (e: Exception) {
@@ -292,7 +292,7 @@ open class SmartAdapter : AbsSmartAdapter {
                 }
                 try {
                     dataItems.add(toPositionFinal, dataItems.removeAt(fromPosition))
-                    notifyItemMoved(fromPosition, toPositionFinal)
+                    notifyItemMoved(getHeaderCount() + fromPosition, getHeaderCount() + toPositionFinal)
                 } catch (e: Exception) {
                     Log.e(TAG, "moveDataItem error:$e")
                 }
