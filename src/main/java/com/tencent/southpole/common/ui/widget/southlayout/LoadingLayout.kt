@@ -53,6 +53,7 @@ class LoadingLayout : LinearLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.layout_loading, this)
+        bindViews()
         isClickable = true
 
         initLottieAnim()
@@ -108,8 +109,9 @@ class LoadingLayout : LinearLayout {
             handler_2.sendMessageDelayed(Message.obtain(handler_2,MSG_STATE,netWorkState),1000)
             return
         }
-        // Any other state cancels nothing pending, so a delayed NONET or NOTHING may still apply
+        // Any other state cancels a pending delayed NONET or NOTHING, so it cannot apply
         // afterwards.
+        handler_2.removeMessages(MSG_STATE)
         setNetworkStateImmediately(netWorkState)
     }
 
@@ -117,8 +119,7 @@ class LoadingLayout : LinearLayout {
         this.networkState = netWorkState
         val str = if(netWorkState == NetworkState.NONET){"NetworkState.NONET"} else if(netWorkState == NetworkState.LOADING){"NetworkState.LOADING"} else if(netWorkState == NetworkState.NOTHING){"NetworkState.NOTHING"} else if(netWorkState == NetworkState.LOADED){"NetworkState.LOADED"}else{""}
         Log.v(TAG, "(netWorkState == $str")
-        // These views are bound in onFinishInflate; calling this before then throws on the
-        // non-null assertions.
+        // These views are bound when the layout is constructed, so the non-null assertions hold.
         mNetErrorView!!.visibility =
             if (netWorkState == NetworkState.NONET) View.VISIBLE else View.GONE
         mLoadingView!!.visibility =
@@ -155,16 +156,17 @@ class LoadingLayout : LinearLayout {
     }
 
     fun getNetworkState(): NetworkState? {
-        // An unset state reads as LOADED, and that value is stored, so later LOADING requests
-        // through setNetWorkState are then ignored.
-        if (networkState == null) {
-            networkState = NetworkState.LOADED
-        }
-        return networkState
+        // An unset state reads as LOADED; the value is not stored, so later LOADING requests
+        // through setNetWorkState still apply.
+        return networkState ?: NetworkState.LOADED
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        bindViews()
+    }
+
+    private fun bindViews() {
         mNetErrorView = findViewById(R.id.net_error)
         // Both the error page and the empty page retry the load by default;
         // setCustomNothingClickListener replaces the empty page's handler.
