@@ -66,6 +66,7 @@ public class GradientTextView extends TextView {
     // here.
     view.startColor = Color.parseColor("#" + arr[1]);
     view.endColor = Color.parseColor("#" + arr[2]);
+    view.gradientEnabled = true;
     Integer rstyle = getResId(arr[3], R.style.class);
 
     // getResId gives -1 when the style name is not found, and then the current appearance is kept.
@@ -73,6 +74,11 @@ public class GradientTextView extends TextView {
       view.setTextAppearance(rstyle);
     }
     view.setText(arr[4]);
+    if (view.getWidth() > 0) {
+      view.getPaint().setShader(new LinearGradient(0, 0, view.getWidth(), 0, view.startColor,
+          view.endColor, Shader.TileMode.CLAMP));
+      view.invalidate();
+    }
   }
 
   /**
