@@ -88,6 +88,9 @@ public class CpuInfoUtils {
         getCurrentCPUFrequency();
         getMaxCPUFrequency();
         getMinCPUFrequency();
+        if (mCpuCurrentFrequency == null || mCpuMaxFrequency == null || mCpuMinFrequency == null) {
+            return mCpuPercent;
+        }
 
         if (mCpuCurrentFrequency > mCpuMaxFrequency) {
             mCpuMaxFrequency = mCpuCurrentFrequency;
