@@ -56,7 +56,7 @@ class ImageFactory {
                 options -= 10
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos)
             }
-            // Write errors are printed, not rethrown, so the caller gets no failure signal.
+            // Write errors are printed and then rethrown to the caller.
             var fOut: FileOutputStream? = null
             try {
                 fOut = FileOutputStream(outPath)
@@ -64,8 +64,10 @@ class ImageFactory {
                 fOut.flush()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     fOut?.close()
@@ -87,6 +89,10 @@ class ImageFactory {
         @Throws(IOException::class)
         fun compressAndGenImage(imgPath: String, outPath: String, maxSize: Int, needsDelete: Boolean) {
             // A missing source file is skipped, and a failed delete is only logged.
+            val bounds = BitmapFactory.Options()
+            bounds.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(imgPath, bounds)
+            if (bounds.outWidth <= 0) return
             compressAndGenImage(getBitmap(imgPath), outPath, maxSize)
             if (needsDelete) {
                 val file = File(imgPath)
@@ -209,10 +215,10 @@ class ImageFactory {
         //原始图与目标标比例
         var widthRatio = 1f
         var heightRatio = 1f
-        // A square image matches neither branch, so it is never scaled.
+        // A square image is scaled by the target height.
         if (w > h && w > pixelW) {//如果宽度大的话根据目标宽度缩放
             widthRatio = newOpts.outWidth / pixelW
-        } else if (w < h && h > pixelH) {//如果高度高的话根据目标高度缩放
+        } else if (w <= h && h > pixelH) {//如果高度高的话根据目标高度缩放
             heightRatio = newOpts.outHeight / pixelH
         }
         var be = 1f//be=1表示不缩放
@@ -253,7 +259,7 @@ class ImageFactory {
         var heightRatio = 1f
         if (w > h && w > pixelW) {//如果宽度大的话根据目标宽度缩放
             widthRatio = newOpts.outWidth / pixelW
-        } else if (w < h && h > pixelH) {//如果高度高的话根据目标高度缩放
+        } else if (w <= h && h > pixelH) {//如果高度高的话根据目标高度缩放
             heightRatio = newOpts.outHeight / pixelH
         }
         var be = 1f//be=1表示不缩放
