@@ -50,9 +50,11 @@ object SettingProviderUtils {
         val settings = SettingsSelection()
             .settingskey(key)
             .query(context)
-        return if (settings.moveToFirst()) {
-            settings.settingsvalue
-        } else null
+        return settings.use {
+            if (settings.moveToFirst()) {
+                settings.settingsvalue
+            } else null
+        }
     }
 
     /**
