@@ -341,8 +341,8 @@ class GPassHomeActivity : GPassBaseActivity() {
     }
 
     private fun observeGameChange(recyclerView: RecyclerView, levelTabIndex: Int, moreView: View) {
-        // On every emission this creates a fresh adapter and layout manager and adds yet another
-        // item decoration, so decorations build up on the same RecyclerView.
+        // On every emission this creates a fresh adapter and layout manager and replaces the
+        // item decoration on the same RecyclerView.
         viewModel.gamesOfLevelTab.observe(this) {
             val adapter = GPassHomeGameAdapter(appExecutors)
             recyclerView.adapter = adapter
@@ -352,6 +352,9 @@ class GPassHomeActivity : GPassBaseActivity() {
             // The divider under the last item is drawn only when there is no "more" footer, that
             // is, when there are fewer than 3 games.
             val showLastItemLine = games != null && games.size < 3
+            while (recyclerView.itemDecorationCount > 0) {
+                recyclerView.removeItemDecorationAt(0)
+            }
             recyclerView.addItemDecoration(
                 RecyclerViewLinearItemDecoration(
                     this,
