@@ -57,7 +57,7 @@ class GPassLuxuryLevelItemAdapter(appExecutors: AppExecutors) :
         if (position != lastPosition) {
             val item = data[position]
             setData(position, Pair(true, item.second))
-            setData(lastPosition, Pair(false, data[lastPosition].second))
+            if (lastPosition >= 0) setData(lastPosition, Pair(false, data[lastPosition].second))
             return true
         }
         return false
