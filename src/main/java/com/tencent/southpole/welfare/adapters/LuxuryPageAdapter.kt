@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +37,11 @@ class LuxuryPageAdapter(
 
     private val layoutId = R.layout.gpass_game_section_luxury_gift_item
     private lateinit var mGetGiftCallback: GetGiftCallback
+    private val buttonObservers = HashMap<Button, Pair<LiveData<Boolean>, Observer<Boolean>>>()
+
+    private fun removeButtonObserver(button: Button) {
+        buttonObservers.remove(button)?.let { (data, observer) -> data.removeObserver(observer) }
+    }
 
     override fun getCount(): Int {
         val giftsCount = gameZoneLuxury.gifts.size
@@ -102,6 +109,7 @@ class LuxuryPageAdapter(
         level: GPassGameZoneLuxuryLevel,
         luxuryItem: GPassGameZoneLuxuryItem
     ) {
+        removeButtonObserver(getGiftButton)
         val model =
             ViewModelProviders.of(fragment).get(GPassZoneCardListViewModel::class.java)
         with(
@@ -111,12 +119,14 @@ class LuxuryPageAdapter(
                 it == true || it == null
             }
         ) {
-            // Each call adds a new observer tied to the fragment's lifecycle, so a button may end
-            // up with more than one observer, each redrawing it on every login change.
-            observe(fragment, {
+            // Each call replaces the button's previous observer, so a button keeps a single
+            // observer that redraws it on every login change until its page is destroyed.
+            val observer = Observer<Boolean> {
                 Log.d("now login status: $it")
                 updateGetGiftButton(it, model, getGiftButton, level, luxuryItem)
-            })
+            }
+            observe(fragment, observer)
+            buttonObservers[getGiftButton] = this to observer
         }
     }
 
@@ -147,8 +157,9 @@ class LuxuryPageAdapter(
             } else {
                 setCompoundDrawables(null, null, null, null)
             }
-            // Disabled when not logged in or when the gift status is 0; a status of 1 also adds
-            // the lock icon on the left.
+            // Despite its name, disable is true for a tappable button: when not logged in (a tap
+            // asks for login) or when the gift status is 0 (available). A status of 1 (received)
+            // adds the lock icon on the left and disables the button.
             val disable = !login || level.gift.giftStatus == 0
             // 或许设置一下button的情况，可领取可不可领取状态
             setTextColor(
@@ -230,6 +241,9 @@ class LuxuryPageAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        DataBindingUtil.getBinding<GpassGameSectionLuxuryGiftItemBinding>(any as View)?.let {
+            removeButtonObserver(it.buttonGetGift)
+        }
         container.removeView(any as View)
     }
 
