@@ -68,7 +68,7 @@ class GPassGameListTagFragment : BaseFragment() {
             }
             // Load-more is off because the full list for a tag arrives from one observed source.
             adapter.setEnableLoadMore(false)
-            viewModel.getGameList(tagName).observe(this) {
+            viewModel.getGameList(tagName).observe(viewLifecycleOwner) {
                 adapter.submitList(it)
                 it?.let { infos -> prefetchGameData(infos) }
             }
