@@ -701,6 +701,7 @@ class GPassZoneCardListFragment : BaseFragment() {
 
     private fun receiveCoinRechargeGift(fanliIcon: ImageView, index: Int, card: CommonCardWrapper, realCard: GPassGameZoneCoinRecharge, binding: GpassGameSectionRechargeCoinBinding) {
         fanliIcon.setOnClickListener {
+            val realCard = binding.coinRecharge ?: realCard
             val needDisplayUserInfo = fragmentViewModel.parentViewModel.needDisplayUserInfo.value
             // 未登录，需要登录
             if (needDisplayUserInfo != true && needDisplayUserInfo != null) {
