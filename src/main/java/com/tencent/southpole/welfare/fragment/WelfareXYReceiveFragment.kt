@@ -904,6 +904,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
         override fun onBindViewHolder(holder: DialogItemViewHolder, position: Int) {
             val roles = roles ?: return
             holder.checkBox.text = roles[position].roleName
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isChecked = selection == position
             holder.checkBox.setOnCheckedChangeListener setOnCheckedChangeListener@ { _, isChecked ->
                 if (isChecked) {
