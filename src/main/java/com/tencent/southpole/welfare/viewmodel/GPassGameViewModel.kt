@@ -379,6 +379,7 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
                 Log.e(errorMsg)
                 // -5 is the same code used when the query reload after activation fails.
                 result.postValue(Resource.error(-5, errorMsg))
+                appExecutors.mainThread().execute { activeProcessFinishLoad() }
                 return@execute
             }
 
@@ -563,9 +564,11 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
                 }
 
                 result.postValue(Resource(responseResource.status, commonCardWrappers, responseResource.errorCode, responseResource.message))
-                // The first emission removes the source, so this reports whatever status arrives
-                // first, including loading.
-                result.removeSource(zoneResource)
+                // The source is removed once a success or error arrives; loading emissions are
+                // passed through and the source is kept.
+                if (responseResource.status == Status.SUCCESS || responseResource.status == Status.ERROR) {
+                    result.removeSource(zoneResource)
+                }
             }
         }
 
