@@ -262,8 +262,9 @@ class GPassHomeViewModel(application: Application) : GPassBaseViewModel(applicat
     }
 
     private fun activeProcessFinishLoad() {
-        appExecutors.mainThread()
-        mActivateProcessComp.finishLoad()
+        appExecutors.mainThread().execute {
+            mActivateProcessComp.finishLoad()
+        }
     }
 
     fun downloadGameToActivate(item: GameInfo) {
@@ -368,7 +369,7 @@ class GPassHomeViewModel(application: Application) : GPassBaseViewModel(applicat
                 // condition are kept from the server result. If the server result has no data,
                 // nothing is merged and a success with null data is posted.
                 if (activatedGames.isNullOrEmpty() || queryGPass?.glist == null || queryGPass.glist?.isEmpty() == true) {
-                    val queryGPassNew = queryGPass?.run { QueryGPass(ret, msg, ArrayList(activatedGames ?: emptyList()), condition) }
+                    val queryGPassNew = queryGPass?.run { QueryGPass(ret, msg, ArrayList(if (activatedGames.isNullOrEmpty()) glist ?: emptyList() else activatedGames ?: emptyList()), condition) }
                     queryGPassResource.postValue(Resource.success(queryGPassNew))
                 } else {
                     val new = QueryGPass(queryGPass.ret, queryGPass.msg, ArrayList<GPassGameInfo>(activatedGames), queryGPass.condition)
