@@ -45,9 +45,10 @@ class GPassGameZoneRechargeItemGiftLayoutManager(
     private fun layoutMultiItem(parentW: Int, recycler: RecyclerView.Recycler, parentH: Int) {
         // Example: parentW 1000 and 4 items give 250 per slot; a 200-wide child gets margin 25, so
         // lefts are 0, 275, 525 and 800.
-        val widthSpace = parentW / itemCount
-        if (itemCount > 0) {
-            for (index in 0 until itemCount) {
+        val count = if (itemCount > 5) 5 else itemCount
+        val widthSpace = parentW / count
+        if (count > 0) {
+            for (index in 0 until count) {
                 val itemView = recycler.getViewForPosition(index)
                 measureChildWithMargins(itemView, 0, 0)
                 val childDecoratedMeasuredWidth = getDecoratedMeasuredWidth(itemView)
@@ -58,7 +59,7 @@ class GPassGameZoneRechargeItemGiftLayoutManager(
                 left = if (index == 0) {
                     left
                 } else {
-                    if (index < itemCount - 1) {
+                    if (index < count - 1) {
                         left + horizontalMargin
                     } else {
                         parentW - childDecoratedMeasuredWidth
