@@ -109,6 +109,7 @@ public class FloatWindowAdImpl implements InterstitialAd, AdResultListener {
             container.removeAllViews();
         }
         adItem = null;
+        showRequested = false;
     }
 
     @Override
