@@ -19,7 +19,9 @@ import com.bumptech.glide.Glide
 import com.github.salomonbrys.kotson.fromJson
 import com.tencent.southpole.appstore.R
 import com.tencent.southpole.appstore.card.common.ViewUtils
+import com.tencent.southpole.appstore.card.common.video.VideoCurrentProgress
 import com.tencent.southpole.appstore.card.common.video.VideoFullScreenStatus
+import com.tencent.southpole.appstore.card.common.video.VideoPlayStatus
 import com.tencent.southpole.appstore.utils.PixelTool
 import com.tencent.southpole.appstore.utils.Utils
 import com.tencent.southpole.appstore.video.VideoPlayManager
@@ -69,6 +71,12 @@ class CardView60002 @JvmOverloads constructor(
     var videoPlayManager: VideoPlayManager? = null
     var isPlaying = false
     private var pauseInFullPlayerActivity = false
+    private var playStateObserver: Observer<VideoPlayStatus>? = null
+    private var playPositionObserver: Observer<VideoCurrentProgress>? = null
+    // What the LiveData held when this view re-attached: the detach reset already dealt with it,
+    // so the re-observe does not replay it.
+    private var staleState: VideoPlayStatus? = null
+    private var stalePosition: VideoCurrentProgress? = null
 
     init {
         // Views must exist before the observers or setDataMap touch videoItem.
@@ -294,7 +302,8 @@ class CardView60002 @JvmOverloads constructor(
     private fun initObver() {
         videoPlayManager?.videoPlayState?.observe(
             activity!!,
-            Observer { videoPlayState ->
+            Observer<VideoPlayStatus> { videoPlayState ->
+                if (videoPlayState === staleState) return@Observer
                 if (videoPlayState.videoTag == dataTag) {
                     when (videoPlayState.status) {
                         1 -> {
@@ -355,10 +364,11 @@ class CardView60002 @JvmOverloads constructor(
                             ?.removeAllViews()
                     }
                 }
-            })
+            }.also { playStateObserver = it })
         videoPlayManager?.videoPlayPosition?.observe(
             activity!!,
-            Observer { videoPlayPosition ->
+            Observer<VideoCurrentProgress> { videoPlayPosition ->
+                if (videoPlayPosition === stalePosition) return@Observer
                 if (videoPlayPosition.videoTag == dataTag) {
                     // Progress moving past the stored value is taken as proof that frames are
                     // rendering. Only then is the cover hidden and the card marked playing. If the
@@ -382,7 +392,7 @@ class CardView60002 @JvmOverloads constructor(
                     // offsets. For example, 12 becomes 12000.
                     videoCurrentProgress = videoPlayPosition.progress
                 }
-            })
+            }.also { playPositionObserver = it })
     }
 
     /**
@@ -623,11 +633,17 @@ class CardView60002 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         EventBus.getDefault().register(this)
+        staleState = videoPlayManager?.videoPlayState?.value
+        stalePosition = videoPlayManager?.videoPlayPosition?.value
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.observe(activity, it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.observe(activity, it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        playStateObserver?.let { videoPlayManager?.videoPlayState?.removeObserver(it) }
+        playPositionObserver?.let { videoPlayManager?.videoPlayPosition?.removeObserver(it) }
     }
 
     companion object {
