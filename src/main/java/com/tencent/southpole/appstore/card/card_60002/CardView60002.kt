@@ -137,7 +137,7 @@ class CardView60002 @JvmOverloads constructor(
         // malformed colour string.
         if (tagText.isNotBlank() && tagBgColorText.isNotBlank()) {
             this.tagView?.text = tagText
-            val corner = context.getDrawable(R.drawable.community_tag_bg)
+            val corner = context.getDrawable(R.drawable.community_tag_bg)?.mutate()
             corner?.setTint(Color.parseColor(tagBgColorText))
             this.tagView?.background = corner
         } else {
