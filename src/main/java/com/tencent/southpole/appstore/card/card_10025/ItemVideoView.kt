@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.tencent.southpole.appstore.R
 import com.tencent.southpole.appstore.card.common.bean.SoftCoreInfoWithVideoInfo
+import com.tencent.southpole.appstore.card.common.video.VideoPlayStatus
 import com.tencent.southpole.appstore.video.VideoPlayManager
 import com.tencent.southpole.common.ui.base.ViewManager
 
@@ -40,6 +41,13 @@ class ItemVideoView @JvmOverloads constructor(
     private var reportInfo: VideoPlayManager.VideoReportInfo? = null
     /** true while this cell wants to play, so onResume knows whether to continue. */
     private var playing = false
+    private val playStateObserver = Observer<VideoPlayStatus> {
+        if (it.videoTag == dataTag && (it.status == -1 || it.status == VideoPlayManager.COMPLETION ||
+                    it.status == VideoPlayManager.NETWORK_ERROR)) {
+            playing = false
+            showCover()
+        }
+    }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.card_view_80002, this)
@@ -49,13 +57,17 @@ class ItemVideoView @JvmOverloads constructor(
         controller.setOnClickListener {
             if (playing) onPause() else playVideo()
         }
-        videoPlayManager.videoPlayState.observe(activity, Observer {
-            if (it.videoTag == dataTag && (it.status == -1 || it.status == VideoPlayManager.COMPLETION ||
-                        it.status == VideoPlayManager.NETWORK_ERROR)) {
-                playing = false
-                showCover()
-            }
-        })
+        videoPlayManager.videoPlayState.observe(activity, playStateObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        videoPlayManager.videoPlayState.observe(activity, playStateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        videoPlayManager.videoPlayState.removeObserver(playStateObserver)
     }
 
     fun setDataMap(data: SoftCoreInfoWithVideoInfo, position: Int, viewSource: String, tag: String) {
