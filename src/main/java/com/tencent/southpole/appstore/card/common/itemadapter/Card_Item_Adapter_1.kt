@@ -140,16 +140,15 @@ class Card_Item_Adapter_1(
                     viewSource, cardType, groupPosition, this@Card_Item_Adapter_1.cardId,
                     this@Card_Item_Adapter_1.cardName, softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0, softCoreInfo.isBeta?.toIntOrNull() ?: 0)
 
-                var amsAdJsonStr = softCoreInfo.amsAdJsonStr
-                // amsAdJsonStr is asserted non-null here, so an item with a null ad string throws
-                // on click before any navigation happens.
-                if (AdvDataUtils.isUnionAd(amsAdJsonStr!!, softCoreInfo.isYybAd)){
+                var amsAdJsonStr = softCoreInfo.amsAdJsonStr ?: ""
+                // A null ad string is treated as empty, so such an item opens the detail page.
+                if (AdvDataUtils.isUnionAd(amsAdJsonStr, softCoreInfo.isYybAd)){
                     //联盟广告
                     DownloadManager.getInstance().syncUnionAd(softCoreInfo.pkgName,amsAdJsonStr)
 
                     // Union ads jump through the ad SDK instead of opening the detail page, after
                     // the download manager is told about the ad for this package.
-                    AdvAdCardApi.getInstance().click2Jump(amsAdJsonStr!!,"YOUR_AD_POSITION_ID", holder.itemView)
+                    AdvAdCardApi.getInstance().click2Jump(amsAdJsonStr,"YOUR_AD_POSITION_ID", holder.itemView)
                 }else{
                     // Non-union items still open the detail page; only items flagged isYybAd ==
                     // 1 send an ad click report first.
