@@ -204,7 +204,7 @@ class SearchFragment : BaseFragment() {
                 val betaSubStatus = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.betaSubStatus
                 val isBeta = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.isBeta
                 val isYYBad = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.isYybAd
-                val adJsonStr = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.amsAdJsonStr
+                val adJsonStr = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.amsAdJsonStr ?: ""
                 val thirdAdData = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.apkUrl
                 Log.d("search2", "pkgname = $pkgname")
                 ReportManager.getInstance().addReportItem(2,
@@ -214,7 +214,7 @@ class SearchFragment : BaseFragment() {
                         betaSubStatus = betaSubStatus, isBeta = isBeta)
                 // Union ads are synced to the download manager and jump through the ad SDK. Any
                 // other item opens app detail, and a click is reported first when isYybAd is 1.
-                if (AdvDataUtils.isUnionAd(adJsonStr!!, isYYBad!!)) {
+                if (AdvDataUtils.isUnionAd(adJsonStr, isYYBad!!)) {
                     DownloadManager.getInstance().syncUnionAd(pkgname, adJsonStr)
                     AdvAdCardApi.getInstance().click2Jump(adJsonStr, "YOUR_AD_POS_ID", v)
                 } else {
@@ -244,7 +244,7 @@ class SearchFragment : BaseFragment() {
                 val appname = (adapter?.getItem(position) as SearchResultEntity).searchapps?.appName
                 val betaSubStatus = (adapter?.getItem(position) as SearchResultEntity).searchapps?.betaSubStatus
                 val isBeta = (adapter?.getItem(position) as SearchResultEntity).searchapps?.isBeta
-                val adJsonStr = (adapter?.getItem(position) as SearchResultEntity).searchapps?.amsAdJsonStr
+                val adJsonStr = (adapter?.getItem(position) as SearchResultEntity).searchapps?.amsAdJsonStr ?: ""
                 val isYYBad = (adapter?.getItem(position) as SearchResultEntity).searchapps?.isYybAd
                 val thirdAdData = (adapter?.getItem(position) as SearchResultEntity).searchapps?.apkUrl
                 Log.d("searc", "testgg search rc = $rc")
@@ -256,7 +256,7 @@ class SearchFragment : BaseFragment() {
                 UserActionReport.reportSearchResultClick(pkgname, appname, position,
                     mSearchBar?.getInput())
 
-                if (AdvDataUtils.isUnionAd(adJsonStr!!, isYYBad!!)) {
+                if (AdvDataUtils.isUnionAd(adJsonStr, isYYBad!!)) {
                     DownloadManager.getInstance().syncUnionAd(pkgname, adJsonStr)
                     AdvAdCardApi.getInstance().click2Jump(adJsonStr, "YOUR_AD_POS_ID", v)
                 } else {
