@@ -95,6 +95,7 @@ public class CosUploadTask {
             // The extension is taken before compression because the compressed file's name is a
             // timestamp with no dot.
             String extensionName = CosHelper.getExtensionName(source);
+            String uploadPath = source;
             if (compress) {
                 // The timestamp makes cache file names unique per millisecond; getExternalCacheDir
                 // can return null, which yields a path starting with "null/".
@@ -106,9 +107,11 @@ public class CosUploadTask {
                     emitter.onError(e);
                     return;
                 }
-                // From here on, the hash and the upload use the compressed copy.
-                source = dstPath;
+                // From here on, the hash and the upload use the compressed copy; the field keeps
+                // the caller's file.
+                uploadPath = dstPath;
             }
+            final String source = uploadPath;
 
             // 使用cos post 方式上传
             final String md5 = CosHelper.md5sum(source);
