@@ -55,8 +55,10 @@ suspend fun <T> awaitCallback(block: (Callback<T>) -> Unit): T {
             }
 
             override fun onException(e: Exception?) {
-                // A null exception resumes nothing, so the caller stays suspended until cancelled.
-                e?.let { cont.resumeWithException(it) }
+                // A null exception still resumes the caller, with an IllegalStateException.
+                cont.resumeWithException(
+                    e ?: IllegalStateException("Callback reported failure without an exception")
+                )
             }
         }
         block.invoke(callback)
