@@ -588,9 +588,12 @@ public class DownloadProgressButtonV2 extends TextView {
 
     @Override
     public void setTextSize(float i) {
-        // This only stores the value. mTextPaint gets its size once, in init, so later calls do
-        // not change the drawn text.
+        // This stores the value and applies it to the text paint once the paint exists.
         this.mTextSize = i;
+        if (mTextPaint != null) {
+            mTextPaint.setTextSize(i);
+            invalidate();
+        }
     }
 
     @SuppressWarnings("unused")
