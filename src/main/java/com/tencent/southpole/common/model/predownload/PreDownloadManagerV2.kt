@@ -782,7 +782,7 @@ class PreDownloadManagerV2 private constructor() {
         }
 
         //真实资源包路径
-        val appPath = maxInfo.path + maxInfo.resName
+        val appPath = maxInfo.path + File.separator + maxInfo.resName
         Log.d("preInstall", " 资源保存路径 " + appPath)
 
 
