@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.tencent.southpole.appstore.AppTest;
+import com.tencent.southpole.appstore.TestHost;
 import com.tencent.southpole.common.model.download.bean.DownloadItem;
 import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.model.vo.AppInfo;
 
 import java.io.File;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
@@ -24,10 +28,18 @@ public class DownloadErrorRulesTest extends AppTest {
         // a version of the apk the server does not have
         info.setApkUrl(info.getApkUrl().replace(".apk", "0.apk"));
 
-        DownloadItem item = DownloadManagerTest.downloadUntil(info, DownloadStatus.STATUS_DOWNLOAD_FAILED);
+        // started as "update all" does, with a callback for when each app is done
+        int[] reported = {0};
+        DownloadManager.getInstance().startDownload(Collections.singletonList(info), (status, app) -> {
+            reported[0] = status;
+            return Unit.INSTANCE;
+        });
+        DownloadItem item = DownloadManagerTest.waitUntil(info, DownloadStatus.STATUS_DOWNLOAD_FAILED);
+        TestHost.settle();
 
         assertNotNull(item);
         assertEquals(DownloadStatus.STATUS_DOWNLOAD_FAILED, item.status);
         assertFalse(item.path != null && new File(item.path).exists());
+        assertEquals(DownloadStatus.STATUS_DOWNLOAD_FAILED, reported[0]);
     }
 }

@@ -63,6 +63,11 @@ public class DownloadManagerTest extends AppTest {
     /** Starts the download and runs the app until its row has the status (20 rounds at most); the row. */
     static DownloadItem downloadUntil(AppInfo info, int status) throws InterruptedException {
         DownloadManager.getInstance().startDownload(info);
+        return waitUntil(info, status);
+    }
+
+    /** Runs the app until the app's row has the status (20 rounds at most); the row. */
+    static DownloadItem waitUntil(AppInfo info, int status) throws InterruptedException {
         DownloadItem item = null;
         for (int i = 0; i < 20 && (item == null || item.status != status); i++) {
             TestHost.settle();
