@@ -24,9 +24,11 @@ class PrivacySettingsActivity : BaseActivity() {
         actionbar.setBackButtonListener {
             onBackPressed()
         }
-        fragmentManager.beginTransaction().add(R.id.container,
-            PrivacySettingsFragment()
-        ).commit()
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.container,
+                PrivacySettingsFragment()
+            ).commit()
+        }
     }
 
     class PrivacySettingsFragment : PreferenceFragment(){
