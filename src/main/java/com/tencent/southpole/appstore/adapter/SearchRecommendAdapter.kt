@@ -46,10 +46,13 @@ class SearchRecommendAdapter(
      */
     private val reportedItems = HashSet<String>()
     /**
-     * Package names that already have an attach listener added, so rebinding a recycled view does
-     * not stack another exposure listener for the same app.
+     * Package names that have had an attach listener on some item view.
      */
     private val attachedItems = HashSet<String>()
+    /**
+     * Attach listener currently set on each item view; removed when that view is bound again.
+     */
+    private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
 
 
 
@@ -207,13 +210,12 @@ class SearchRecommendAdapter(
             )
         }
         holder.itemView.tag = ""
-        // Only items carrying ad JSON get exposure tracking, and only the first bound view for a
-        // package gets the listener; later views for that package send no exposure.
-        if (!TextUtils.isEmpty(appInfo.amsAdJsonStr) &&
-            !attachedItems.contains(appInfo.pkgName)
-        ) {
+        // Only items carrying ad JSON get exposure tracking, and a view keeps only the listener
+        // of its current item.
+        attachListeners.remove(holder.itemView)?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
+        if (!TextUtils.isEmpty(appInfo.amsAdJsonStr)) {
             appInfo.pkgName?.let { attachedItems.add(it) }
-            holder.itemView.addOnAttachStateChangeListener(object :
+            val listener = object :
                 View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The rc exposure is sent once per package, while the JSON exposure below is
@@ -232,8 +234,9 @@ class SearchRecommendAdapter(
                 override fun onViewDetachedFromWindow(v: View) {
                 }
 
-            })
-
+            }
+            holder.itemView.addOnAttachStateChangeListener(listener)
+            attachListeners[holder.itemView] = listener
         }
     }
 
