@@ -44,6 +44,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
 
     private var attachedItems = HashSet<String>()
 
+    // Attach listener currently set on each icon view; removed when that view is bound again.
+    private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
+
     var lastDisplayItem: SearchResultEntity? = null
 
     var lastDisplayView: ViewStub? = null
@@ -75,12 +78,12 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
         downloadButton.setData(appInfo)
         val icon = helper.getView<ImageView>(R.id.search_result_icon)
         icon.tag = ""
-        // The ad exposure listener is registered once per package name for the adapter's lifetime,
-        // so a recycled icon view does not pick up a second listener for the same app; other apps
-        // bound to the same view can still add their own.
-        if (!TextUtils.isEmpty(appInfo?.amsAdJsonStr) && !attachedItems.contains(appInfo?.pkgName)) {
+        // The icon view keeps only the ad exposure listener of the app it is bound to now, so a
+        // recycled icon view reports no earlier app's ad.
+        attachListeners.remove(icon)?.let { icon.removeOnAttachStateChangeListener(it) }
+        if (!TextUtils.isEmpty(appInfo?.amsAdJsonStr)) {
             appInfo?.pkgName?.let { attachedItems.add(it) }
-            icon.addOnAttachStateChangeListener(object :  View.OnAttachStateChangeListener {
+            val listener = object :  View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The rc exposure is sent only on the first attach of each package, while the
                     // JSON exposure below fires on every attach.
@@ -94,7 +97,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
                 override fun onViewDetachedFromWindow(v: View) {
 
                 }
-            })
+            }
+            icon.addOnAttachStateChangeListener(listener)
+            attachListeners[icon] = listener
         }
 
         val viewStub = helper.getView<ViewStub>(R.id.search_recommend_view_stub)
