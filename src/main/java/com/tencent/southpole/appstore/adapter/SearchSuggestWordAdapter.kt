@@ -42,6 +42,7 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
 
     private val reportedItems = HashSet<String>()
     private var attachedItems = HashSet<String>()
+    private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
     private var lastDisplayView: ViewStub? = null
 
     init {
@@ -98,9 +99,10 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
                 val downloadButton = helper.getView<DownloadButton>(R.id.suggest_app_downloadbtn)
                 downloadButton.setData(appInfo)
                 iconView.tag = ""
-                if (appInfo?.amsAdJsonStr.isNullOrEmpty().not() && !attachedItems.contains(appInfo?.pkgName)) {
+                attachListeners.remove(iconView)?.let { iconView.removeOnAttachStateChangeListener(it) }
+                if (appInfo?.amsAdJsonStr.isNullOrEmpty().not()) {
                     appInfo?.pkgName?.let { attachedItems.add(it) }
-                    iconView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    val listener = object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             if (!reportedItems.contains(appInfo?.pkgName)) {
                                 appInfo?.pkgName?.let { reportedItems.add(it) }
@@ -111,7 +113,9 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
 
                         override fun onViewDetachedFromWindow(v: View) {
                         }
-                    })
+                    }
+                    iconView.addOnAttachStateChangeListener(listener)
+                    attachListeners[iconView] = listener
                 }
                 val stubView = helper
                     .getView<ViewStub>(R.id.search_recommend_view_stub)
