@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -33,5 +34,13 @@ public class BaseWebActivityTest extends AppTest {
         view.getWebChromeClient().onReceivedTitle(view, "");
         String shown = TestHost.texts(web.findViewById(R.id.action_bar));
         assertTrue(shown, shown.contains("Store Help"));
+
+        // a tap on the page's download link: the file's link is handed to the system, not the page's
+        String apk = server().baseUrl() + "apk/com.example.quicknotes-305.apk";
+        shadowOf(view).getDownloadListener().onDownloadStart(apk, "", "attachment; filename=quicknotes.apk",
+                "application/vnd.android.package-archive", 1024);
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(apk, String.valueOf(opened.getData()));
     }
 }
