@@ -206,7 +206,7 @@ public class CategoryTabFragment extends BaseFragment {
 
                             // Any category other than "software" is read from the game list.
                             // getChildCategory2 indexes the parent category; an out-of-range index
-                            // throws, which the NullPointerException catch does not handle.
+                            // throws, and the catch below shows the empty state.
                             if (appCategoryIndex.getCategory().equalsIgnoreCase("software")) {
                                 ll = category.softwareCategory.get(appCategoryIndex.getChildCategory2()).childCategoryList;
                             } else {
@@ -250,7 +250,7 @@ public class CategoryTabFragment extends BaseFragment {
                         // 1.
                         mCategoryTabFragmentBinding.appCategoryViewpage.setOffscreenPageLimit(mCategoryTitle.size() - 1);
                         setLoadingViewVisible(NetworkState.LOADED);
-                    } catch (NullPointerException exception) {
+                    } catch (NullPointerException | IndexOutOfBoundsException exception) {
                         setLoadingViewVisible(NetworkState.NOTHING);
                         Log.w(TAG, "observableLiveData  exception: " + exception.getMessage());
                     }
