@@ -141,9 +141,9 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
                     holderDataInfo.pkgName, viewSource, "", null, "", "", holderDataInfo.name,
                     holderDataInfo.betaSubStatus, holderDataInfo.isBeta
                 )
-                val advJsonStr = holderDataInfo.amsAdJsonStr
-                // amsAdJsonStr is asserted non-null here, so a click on an item without it throws.
-                if (AdvDataUtils.isUnionAd(advJsonStr!!, holderDataInfo.isYybAd)) {
+                val advJsonStr = holderDataInfo.amsAdJsonStr ?: ""
+                // A null ad string is treated as empty, so such an item opens the detail page.
+                if (AdvDataUtils.isUnionAd(advJsonStr, holderDataInfo.isYybAd)) {
                     DownloadManager.getInstance()
                         .syncUnionAd(holderDataInfo.pkgName, advJsonStr)
                     AdvAdCardApi.getInstance().click2Jump(advJsonStr, "YOUR_AD_POS_ID", holder.itemView)
