@@ -163,9 +163,8 @@ class SearchRecommendAdapter(
                 appInfo.isBeta
             )
 
-            // The !! throws if amsAdJsonStr is null, so a click on an item without ad JSON never
-            // reaches the reports or navigation below.
-            appInfo.amsAdJsonStr!!.let {
+            // A null ad string is treated as empty, so such an item opens the detail page.
+            (appInfo.amsAdJsonStr ?: "").let {
                 // Union ads hand the jump to the ad SDK after syncing the download record; other
                 // items open app details through the router.
                 if (AdvDataUtils.isUnionAd(it, appInfo.isYybAd)) {
