@@ -374,8 +374,8 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                 baseVH.itemView.setOnClickListener {
                     UserActionReport.reportAppDetailClick(downloadItem.pkgName, "PersonalFragment", null, null,
                             null, null, downloadItem.appName, downloadItem.betaSubStatus, downloadItem.isBeta)
-                    // amsAdJsonStr must be non-null here, or the click throws.
-                    val unionAd = downloadItem.amsAdJsonStr!!
+                    // A null ad string is treated as empty, so such an item opens the detail page.
+                    val unionAd = downloadItem.amsAdJsonStr ?: ""
                     // Union ads jump through the ad SDK; other items open the detail page, and an
                     // item with isYybAd 1 also sends a click report first.
                     if (AdvDataUtils.isUnionAd(unionAd, downloadItem.isYybAd)) {
