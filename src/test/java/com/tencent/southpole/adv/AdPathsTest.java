@@ -108,7 +108,7 @@ public class AdPathsTest extends AppTest {
     }
 
     /** A listener of the given type that notes its name on onNoAD and ignores the other calls. */
-    private static <T> T listener(Class<T> type, String name, List<String> noAd) {
+    static <T> T listener(Class<T> type, String name, List<String> noAd) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (method.getName().equals("onNoAD")) {
                 noAd.add(name);

@@ -14,7 +14,7 @@ import com.tencent.mia.advservice.sdk.banner.AdvBannerListener;
 import com.tencent.mia.advservice.sdk.floating.AdvFloatWindowListener;
 import com.tencent.southpole.appstore.AppTest;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,16 +34,9 @@ public class AdViewReleaseTest extends AppTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Request other = Glide.with(app).load(new ColorDrawable(Color.RED)).into(new ImageView(activity)).getRequest();
 
-        new BannerView(activity, listener(AdvBannerListener.class)).release();
+        new BannerView(activity, AdPathsTest.listener(AdvBannerListener.class, "banner", new ArrayList<>())).release();
         assertFalse(other.isCleared());
-        new FloatWindowView(activity, listener(AdvFloatWindowListener.class)).release();
+        new FloatWindowView(activity, AdPathsTest.listener(AdvFloatWindowListener.class, "float", new ArrayList<>())).release();
         assertFalse(other.isCleared());
-    }
-
-    /** A listener of the given type that ignores every call. */
-    private static <T> T listener(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) ->
-                method.getName().equals("hashCode") ? System.identityHashCode(proxy)
-                        : method.getName().equals("equals") ? proxy == args[0] : null));
     }
 }
