@@ -46,8 +46,6 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
     // Package names whose exposure was already sent once by rc; a package bound again later sends
     // no second rc exposure.
     private val reportedItems = HashSet<String>()
-    // Package names that have had an attach listener on some item view.
-    private val attachedItems = HashSet<String>()
     // Attach listener currently set on each item view; removed when that view is bound again.
     private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
 
@@ -167,7 +165,6 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
         // row.
         attachListeners.remove(holder.itemView)?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
         if (!TextUtils.isEmpty(holderDataInfo.amsAdJsonStr)) {
-            holderDataInfo.pkgName?.let { attachedItems.add(it) }
             val listener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                             // The rc exposure goes out once per package; the ad-JSON exposure

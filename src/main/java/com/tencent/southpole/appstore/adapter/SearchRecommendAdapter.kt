@@ -46,10 +46,6 @@ class SearchRecommendAdapter(
      */
     private val reportedItems = HashSet<String>()
     /**
-     * Package names that have had an attach listener on some item view.
-     */
-    private val attachedItems = HashSet<String>()
-    /**
      * Attach listener currently set on each item view; removed when that view is bound again.
      */
     private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
@@ -213,7 +209,6 @@ class SearchRecommendAdapter(
         // of its current item.
         attachListeners.remove(holder.itemView)?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
         if (!TextUtils.isEmpty(appInfo.amsAdJsonStr)) {
-            appInfo.pkgName?.let { attachedItems.add(it) }
             val listener = object :
                 View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {

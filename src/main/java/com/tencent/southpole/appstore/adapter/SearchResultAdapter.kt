@@ -42,8 +42,6 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
 
     private val reportedItems = HashSet<String>()
 
-    private var attachedItems = HashSet<String>()
-
     // Attach listener currently set on each icon view; removed when that view is bound again.
     private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
 
@@ -82,7 +80,6 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
         // recycled icon view reports no earlier app's ad.
         attachListeners.remove(icon)?.let { icon.removeOnAttachStateChangeListener(it) }
         if (!TextUtils.isEmpty(appInfo?.amsAdJsonStr)) {
-            appInfo?.pkgName?.let { attachedItems.add(it) }
             val listener = object :  View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The rc exposure is sent only on the first attach of each package, while the

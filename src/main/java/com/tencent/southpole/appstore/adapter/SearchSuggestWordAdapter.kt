@@ -41,7 +41,6 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
     private var recommendAdapter = SearchAppRecommendAdapter()
 
     private val reportedItems = HashSet<String>()
-    private var attachedItems = HashSet<String>()
     private val attachListeners = HashMap<View, View.OnAttachStateChangeListener>()
     private var lastDisplayView: ViewStub? = null
 
@@ -101,7 +100,6 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
                 iconView.tag = ""
                 attachListeners.remove(iconView)?.let { iconView.removeOnAttachStateChangeListener(it) }
                 if (appInfo?.amsAdJsonStr.isNullOrEmpty().not()) {
-                    appInfo?.pkgName?.let { attachedItems.add(it) }
                     val listener = object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             if (!reportedItems.contains(appInfo?.pkgName)) {

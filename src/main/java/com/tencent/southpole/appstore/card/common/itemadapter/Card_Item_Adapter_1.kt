@@ -51,10 +51,6 @@ class Card_Item_Adapter_1(
      * once per adapter.
      */
     private var reportedItems = HashSet<String>()
-    /**
-     * Package names that already had an attach listener added; never cleared.
-     */
-    private var attachedItems = HashSet<String>()
 
     init {
         this.cardId = cardId
@@ -175,7 +171,6 @@ class Card_Item_Adapter_1(
             holder.attachListener?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
             holder.attachListener = null
             if (!TextUtils.isEmpty(softCoreInfo.amsAdJsonStr)){
-                softCoreInfo.pkgName?.let { attachedItems.add(it) }
                 val onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         // The rc-based exposure fires once per package name, but the ad-string
