@@ -351,9 +351,6 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     public int logoMarginX;
     public int logoMarginY;
 
-    /**
-     * Does nothing until fetchAndShowIn has stored a container and set showRequested.
-     */
     private void startLoadOnceDecided() {
         boolean show;
         synchronized (this) {
@@ -365,6 +362,9 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
         }
     }
 
+    /**
+     * Does nothing until fetchAndShowIn has stored a container and set showRequested.
+     */
     public void startLoad(final Context context, final View skipView, final int fetchDelay, final String resFileName) {
         if (container != null && showRequested) {
             AdMainThread.runOnUiThread(new AdLoadTask(this, context, skipView, resFileName, fetchDelay));
