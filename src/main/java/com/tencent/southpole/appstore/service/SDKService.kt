@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.github.salomonbrys.kotson.fromJson
 import com.qq.taf.jce.JceStruct
 import com.tencent.southpole.appstore.BuildConfig
@@ -20,7 +19,6 @@ import com.tencent.southpole.appstore.utils.PreferenceHelper
 import com.tencent.southpole.appstore.utils.Utils
 import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiRepository
-import com.tencent.southpole.common.model.api.ApiResponse
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.utils.GsonUtils
 import com.tencent.southpole.common.utils.SystemUtils
@@ -42,7 +40,6 @@ import kotlinx.coroutines.launch
  * every call is answered through the caller's callback rather than a return value.
  */
 class SDKService : Service() {
-    private var mResponse: LiveData<ApiResponse<AppSrcResult>>? = null
     private var mHandler: Handler? = null
     var methodMap: Map<Int, BaseSDKCommonRequest<*, *>>? = null
 
@@ -248,8 +245,7 @@ class SDKService : Service() {
                 callback.onCheckResult(pkgname, 0, "")
                 return
             }
-            // Also kept in a field shared by all calls, but each posted block observes the
-            // LiveData of its own call.
+            // Each posted block observes the LiveData of its own call.
             val checkResponse = ApiRepository.getAppStoreService().detectApp(
                 constructRequest(
                     sourceName,
@@ -261,7 +257,6 @@ class SDKService : Service() {
                     signMD5
                 )
             )
-            mResponse = checkResponse
             mHandler!!.post {
                 checkResponse.observeForever { response ->
                     Log.d("SDKService", GsonUtils.spGson.toJson(response))
