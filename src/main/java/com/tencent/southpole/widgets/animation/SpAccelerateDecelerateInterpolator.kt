@@ -20,8 +20,8 @@ class SpAccelerateDecelerateInterpolator : BaseInterpolator() {
      * approximated; e.g. at 0.5, x = 0.3 and y = 0.5, giving 0.5 / 0.3 * 0.5 ≈ 0.83.
      */
     override fun getInterpolation(fraction: Float): Float {
-        // At fraction 0 bezier[0] is 0, making the ratio 0/0, so the result is NaN there rather
-        // than 0.
+        // At fraction 0 bezier[0] is 0, making the ratio 0/0, so the result is returned as 0
+        // there.
         val bezier = FloatArray(2)
         //贝塞尔曲线（三阶），Bx(t) = Bx(0)*(1-t)^3 + Bx(1)*3*t*(1-t)^2 + Bx(2)*3*t^2*(1-t) + Bx(3)*t^3
         bezier[0] = (point0[0] * (1 - fraction) * (1 - fraction) * (1 - fraction)
@@ -32,6 +32,6 @@ class SpAccelerateDecelerateInterpolator : BaseInterpolator() {
         /*
        * 由于fraction是线性增加的，而bezier[0]数学上不是线性增长的，此处需要根据fraction的bezier[0]坐标相对应的bezier[0]值
        * 计算出对应在了bezier[1]上的真实值，实现bezier[0]数学进度到真实动画插值的真实值转换 */
-        return bezier[1] / bezier[0] * fraction
+        return if (bezier[0] == 0f) 0f else bezier[1] / bezier[0] * fraction
     }
 }
