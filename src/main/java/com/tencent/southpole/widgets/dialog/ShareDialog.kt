@@ -173,10 +173,10 @@ class ShareDialog(context: Context) : CustomDialog(context) {
         val thumbBmp = Bitmap.createScaledBitmap(tmp, 100, 100, true)
         Log.d("share_debug", "shareToWechat. thumbBmp:$bmp. ${thumbBmp.byteCount}, ${thumbBmp.width}")
 
-        // Recycling is safe here because thumbBmp is used only for these bytes. This holds unless
+        // Recycling is safe here because thumbBmp is used only for these bytes. It is skipped when
         // createScaledBitmap returned the source bitmap itself, which can happen when the source
         // is already 100×100.
-        msg.thumbData = bmpToByteArray(thumbBmp, true)
+        msg.thumbData = bmpToByteArray(thumbBmp, thumbBmp !== tmp)
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("img")
         req.message = msg
