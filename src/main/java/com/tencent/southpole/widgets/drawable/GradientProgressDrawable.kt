@@ -174,11 +174,12 @@ class GradientProgressDrawable(
     }
 
     fun updateOverrideGradientColor(startColor: Int, endColor: Int): Boolean {
-        // Only a start-color change is reported; a change to the end color alone returns false,
-        // and the shader keeps the old colors until the next bounds change or setPercent.
-        val changed = startColor != mOverrideGradientStartColor
+        // A change to either color is reported, and the shader is rebuilt with the new colors.
+        val changed = startColor != mOverrideGradientStartColor ||
+            endColor != mOverrideGradientEndColor
         mOverrideGradientStartColor = startColor
         mOverrideGradientEndColor = endColor
+        updateOverrideShaderParam()
         invalidateSelf()
         return changed
     }
