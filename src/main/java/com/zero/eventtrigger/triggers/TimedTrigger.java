@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.zero.eventtrigger.event.Time;
 
@@ -57,7 +58,11 @@ public class TimedTrigger extends BaseTrigger<Time, BaseBehavior> {
         inf.addAction(TimedTriggerReceiver.ACTION_DAY);
         inf.addAction(TimedTriggerReceiver.ACTION_HALF_DAY);
         inf.addAction(TimedTriggerReceiver.ACTION_QUARTER_DAY);
-        application.registerReceiver(new TimedTriggerReceiver(), inf);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            application.registerReceiver(new TimedTriggerReceiver(), inf, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(new TimedTriggerReceiver(), inf);
+        }
 
     }
 
