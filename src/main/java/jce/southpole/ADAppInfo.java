@@ -81,7 +81,7 @@ public final class ADAppInfo extends JceStruct
     {
         _os.write(pkgName, 0);
         _os.write(channelId, 1);
-        _os.write(recommendId, 2);
+        _os.write(recommendId != null ? recommendId : new byte[0], 2);
         _os.write(type, 3);
         _os.write(source, 4);
         _os.write(prize, 5);
