@@ -3,8 +3,8 @@ package com.tencent.southpole.appstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,8 +29,8 @@ public class AppLauncher extends AppTest {
 
     @Test
     public void launch() throws Exception {
-        Context app = app();
-        TestHost.wifi((android.app.Application) app);
+        Application app = app();
+        TestHost.wifi(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
@@ -46,7 +46,7 @@ public class AppLauncher extends AppTest {
         System.out.println("== " + top.getClass().getName());
         printScreen(top);
 
-        TestHost.agree((android.app.Application) app);
+        TestHost.agree(app);
         for (int step = 0; step < 10; step++) {
             TestHost.settle();
             Intent next = shadowOf(top).getNextStartedActivity();
