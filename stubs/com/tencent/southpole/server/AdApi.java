@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import jce.adv.southpole.AdData;
+import jce.adv.southpole.AdReportType;
 import jce.adv.southpole.AdResData;
 import jce.adv.southpole.GetAdDataReq;
 import jce.adv.southpole.GetShowAdReq;
@@ -42,7 +43,7 @@ final class AdApi {
     private Object reportAd(StoreServer.Call call) {
         server.keepReport(call);
         ReportAdReq req = call.body(ReportAdReq.class);
-        if (req.type == 5 && req.promData != null) {
+        if (req.type == AdReportType._AD_REPORT_TYPE_CLOSE_FOREVER && req.promData != null) {
             disabled.computeIfAbsent(call.device(), k -> new HashSet<>()).add(req.adPosId + "-" + req.promData.resId);
         }
         return "";
