@@ -15,6 +15,7 @@ import java.util.Set;
 import jce.adv.southpole.AdData;
 import jce.adv.southpole.AdReportType;
 import jce.adv.southpole.AdResData;
+import jce.adv.southpole.EnmPromotionResType;
 import jce.adv.southpole.GetAdDataReq;
 import jce.adv.southpole.GetShowAdReq;
 import jce.adv.southpole.PromotionResData;
@@ -101,7 +102,7 @@ final class AdApi {
     private PromotionResData promotion(Catalog.AdPosition p, Catalog.Promotion pr) {
         PromotionResData d = new PromotionResData();
         d.resId = pr.resId;
-        d.resType = 0;
+        d.resType = EnmPromotionResType._ENM_PROMOTION_RES_TYPE_PIC;
         d.resName = pr.resName;
         d.title = pr.resName;
         d.url = server.image(pr.image, pr.width, pr.height);
