@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import app.ad.model.AdItem;
 import app.ad.view2.AdvSplashView;
+import jce.adv.southpole.EnmPromotionResType;
 
 public class SplashVideoEndTest extends AppTest {
 
@@ -32,7 +33,7 @@ public class SplashVideoEndTest extends AppTest {
                             : method.getName().equals("equals") ? proxy == args[0] : null;
                 });
         AdItem video = new AdItem();
-        video.resType = 2;
+        video.resType = EnmPromotionResType._ENM_PROMOTION_RES_TYPE_VID;
         video.countdown = 5;
         AdvSplashView splash = new AdvSplashView(activity, null, listener, activity.getFilesDir().getPath(), "v.mp4", video);
 
