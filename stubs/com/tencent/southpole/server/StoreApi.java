@@ -144,6 +144,7 @@ import jce.southpole.UnreadMsgInfo;
 import jce.southpole.ValidPreDownloadPkgsData;
 import jce.southpole.ViewCardData;
 import jce.southpole.ViewEntry;
+import jce.southpole.cnst.EC_STATUS_NOT_BOOKING;
 
 final class StoreApi {
 
@@ -1282,7 +1283,7 @@ final class StoreApi {
         // the app's rule (AppInfo.isAppCanBook): a game still to come or in beta can be booked
         int betaSubStatus = Views.betaSubStatus(a);
         if (betaSubStatus != 1 && betaSubStatus != 2) {
-            throw new StoreServer.Refusal(203, a.name + " is not open for booking");
+            throw new StoreServer.Refusal(EC_STATUS_NOT_BOOKING.value, a.name + " is not open for booking");
         }
         if (req.isBooking == 1) {
             server.bookingsOf(call.user()).add(a.pkg);
