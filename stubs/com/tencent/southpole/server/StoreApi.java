@@ -144,6 +144,7 @@ import jce.southpole.UnreadMsgInfo;
 import jce.southpole.ValidPreDownloadPkgsData;
 import jce.southpole.ViewCardData;
 import jce.southpole.ViewEntry;
+import jce.southpole.cnst.EC_REJECT_DUPLICATE_DATA;
 import jce.southpole.cnst.EC_STATUS_NOT_BOOKING;
 
 final class StoreApi {
@@ -1088,7 +1089,7 @@ final class StoreApi {
         if (!userId.isEmpty()) {
             for (SpCommentDetail c : commentsOf(a.pkg)) {
                 if (c.ownerId.equals(owner)) {
-                    throw new StoreServer.Refusal(102, "already commented");
+                    throw new StoreServer.Refusal(EC_REJECT_DUPLICATE_DATA.value, "already commented");
                 }
             }
         }
