@@ -18,6 +18,7 @@ import jce.southpole.ActivateGPass;
 import jce.southpole.ActivateGPassReq;
 import jce.southpole.ButtonInfo;
 import jce.southpole.CommonCard;
+import jce.southpole.CommonCardType;
 import jce.southpole.EntranceItem;
 import jce.southpole.GPassCardGameList;
 import jce.southpole.GPassGameInfo;
@@ -600,8 +601,8 @@ final class WelfareApi {
         page.pageRule = gp.rule;
         page.tagIcon = server.image("gpass-tag", 48, 48);
         page.cards = new ArrayList<>();
-        page.cards.add(card(0, privileges));
-        page.cards.add(card(2, games));
+        page.cards.add(card(CommonCardType._LinePackageType, privileges));
+        page.cards.add(card(CommonCardType._GPassGameListCardType, games));
         page.context = new byte[0];
         page.isEnd = true;
         page.friendShareUrl = "";
@@ -661,7 +662,7 @@ final class WelfareApi {
         zone.timestamp = on ? activatedBy(call.user()).get(g.gid) : 0;
         zone.gameInfo = views.gameInfo(g);
         zone.cards = new ArrayList<>();
-        zone.cards.add(card(4, identity));
+        zone.cards.add(card(CommonCardType._GPassGameZoneIdentityType, identity));
         zone.context = new byte[0];
         zone.isEnd = true;
         zone.friendShareUrl = "";
