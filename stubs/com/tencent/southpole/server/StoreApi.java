@@ -46,6 +46,7 @@ import jce.southpole.ConverCheckResult;
 import jce.southpole.CoverInstallCheckReq;
 import jce.southpole.DetailPageExtraData;
 import jce.southpole.DetailPageExtraInfo;
+import jce.southpole.EnmSyncAppType;
 import jce.southpole.EssentialAppList;
 import jce.southpole.FifthTab;
 import jce.southpole.FolderRecommandApp;
@@ -1495,13 +1496,13 @@ final class StoreApi {
     private Object syncApp(StoreServer.Call call) {
         SyncAppReq req = call.body(SyncAppReq.class);
         Map<String, SyncAppInfo> apps = server.installedOnDevice(call.device());
-        if (req.syncType == 3) {
+        if (req.syncType == EnmSyncAppType._ENM_SYNC_APP_TYPE_FULL) {
             apps.clear();
         }
         long now = System.currentTimeMillis() / 1000;
         if (req.appList != null) {
             for (SyncAppInfo info : req.appList) {
-                if (req.syncType == 1) {
+                if (req.syncType == EnmSyncAppType._ENM_SYNC_APP_TYPE_UNINSTALL) {
                     apps.remove(info.pkgName);
                 } else {
                     if (info.installTm == 0) {
