@@ -46,6 +46,7 @@ import jce.southpole.ConverCheckResult;
 import jce.southpole.CoverInstallCheckReq;
 import jce.southpole.DetailPageExtraData;
 import jce.southpole.DetailPageExtraInfo;
+import jce.southpole.ENM_COLLECTION_RES_TYPE;
 import jce.southpole.EnmSyncAppType;
 import jce.southpole.EssentialAppList;
 import jce.southpole.FifthTab;
@@ -710,14 +711,14 @@ final class StoreApi {
         CollDataList list = new CollDataList();
         list.resList = new ArrayList<>();
         CollData head = new CollData();
-        head.type = 0;
+        head.type = ENM_COLLECTION_RES_TYPE._ENM_COLLECTION_RES_TYPE_HEAD_PIC;
         head.data = views.bannerCard(c.title, c.subTitle, c.image, null);
         head.data.remove("detailUrl");
         list.resList.add(head);
         for (Catalog.CollectionRow r : c.rows) {
             CollData row = new CollData();
             row.type = r.type;
-            row.data = r.type == 2 ? views.videoCard(c.title, r.image, r.video)
+            row.data = r.type == ENM_COLLECTION_RES_TYPE._ENM_COLLECTION_RES_TYPE_VIDEO ? views.videoCard(c.title, r.image, r.video)
                     : views.articleCard(c.title, r.text, catalog.app(r.pkg), call.user());
             list.resList.add(row);
         }
@@ -729,7 +730,7 @@ final class StoreApi {
             }
         }
         CollData appList = new CollData();
-        appList.type = 3;
+        appList.type = ENM_COLLECTION_RES_TYPE._ENM_COLLECTION_RES_TYPE_APPLIST;
         appList.data = views.appListCard(c.title, "", apps, call.user());
         appList.data.put("title", c.title);
         list.resList.add(appList);
