@@ -118,6 +118,7 @@ import jce.southpole.RankListData;
 import jce.southpole.RechargeHomeInfo;
 import jce.southpole.RecommendInfo;
 import jce.southpole.RecommendInstallAppsData;
+import jce.southpole.RecommendInstallType;
 import jce.southpole.ReplaceAppData;
 import jce.southpole.ReplaceYybUrlReq;
 import jce.southpole.SearchAppInfo;
@@ -959,10 +960,12 @@ final class StoreApi {
     private RecommendInstallAppsData recommendation(int type, String exclude, String user) {
         String kind = null;
         String name = "You may also like";
-        if (type == 3 || type == 10 || type == 13) {
+        if (type == RecommendInstallType._GAME_SEARCH_TOP || type == RecommendInstallType._HOME_SEARCH_HOT_GAME
+                || type == RecommendInstallType._GAME_SEARCH_HOT_GAME) {
             kind = "game";
             name = "Games you may like";
-        } else if (type == 2 || type == 11 || type == 12) {
+        } else if (type == RecommendInstallType._SOFTWARE_SEARCH_TOP || type == RecommendInstallType._HOME_SEARCH_HOT_APP
+                || type == RecommendInstallType._SOFTWARE_SEARCH_HOT_APP) {
             kind = "software";
             name = "Apps you may like";
         }
