@@ -5,7 +5,7 @@ import com.tencent.mia.advservice.database.AdvDatabase;
 
 import java.util.ArrayList;
 
-import app.ad.dao.AdvResDao2;
+import app.ad.dao.AdvResDao;
 import app.ad.dao.AdvResDaoImpl;
 import app.ad.model.AdInfo;
 import app.ad.net.AdApiClient;
@@ -33,7 +33,7 @@ public class AdDataLoader implements Runnable {
         Logger.t("AdvSplashImpl").d("requestAdDataInThread 1");
         // Without a context the request still goes out, with an empty list.
         if (render.context != null) {
-            AdvResDao2 adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
+            AdvResDao adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
             // fetchDelay is used as the ad position id in both the lookup and the request.
             for (AdInfo ad : ((AdvResDaoImpl) adDao).findByAdPosId(fetchDelay)) {
                 resIds.add(ad.timestamp);

@@ -19,7 +19,7 @@ import java.util.List;
  * readers must use the same column-to-field pairing, or values end up in the wrong fields after a
  * round trip.
  */
-public final class AdvResDaoImpl implements AdvResDao2 {
+public final class AdvResDaoImpl implements AdvResDao {
     public final RoomDatabase __db;
     public final EntityDeletionOrUpdateAdapter<AdInfo> __deletionAdapterOfAdInfo;
     public final EntityInsertionAdapter<AdInfo> __insertionAdapterOfAdInfo;

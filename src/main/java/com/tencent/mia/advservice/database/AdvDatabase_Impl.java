@@ -2,7 +2,7 @@ package com.tencent.mia.advservice.database;
 
 import app.ad.dao.AdvInfoDao;
 import app.ad.dao.AdvInfoDaoImpl;
-import app.ad.dao.AdvResDao2;
+import app.ad.dao.AdvResDao;
 import app.ad.dao.AdvResDaoImpl;
 
 import androidx.room.DatabaseConfiguration;

@@ -4,7 +4,7 @@ package app.ad.dao;
  * Declares no methods, so AdvResDaoImpl's public methods are reachable only through the concrete
  * class.
  */
-public interface AdvResDao2 {
+public interface AdvResDao {
 
 
 }
