@@ -41,9 +41,9 @@ public class AdConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
-        // Every response is parsed as ApiResponse2<type> and only its body is returned, so service
+        // Every response is parsed as ApiResponse<type> and only its body is returned, so service
         // return types describe the inner body.
-        return new ResponseConverter(this.gson, this.gson.getAdapter(TypeToken.getParameterized(ApiResponse2.class, type)));
+        return new ResponseConverter(this.gson, this.gson.getAdapter(TypeToken.getParameterized(ApiResponse.class, type)));
     }
 
     /* Wraps the request body in a CommonReq carrying the device and user header. */
@@ -105,8 +105,8 @@ public class AdConverterFactory extends Converter.Factory {
         public T convert(ResponseBody responseBody) throws IOException {
             JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
             try {
-                ApiResponse2 read = (ApiResponse2) this.adapter.read(newJsonReader);
-                ApiResponse2.ResponseHead responseHead = (ApiResponse2.ResponseHead) read.head;
+                ApiResponse read = (ApiResponse) this.adapter.read(newJsonReader);
+                ApiResponse.ResponseHead responseHead = (ApiResponse.ResponseHead) read.head;
                 return (T) read.body;
             } finally {
                 responseBody.close();
