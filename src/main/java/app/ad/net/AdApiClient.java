@@ -80,7 +80,7 @@ public class AdApiClient {
      */
     public void fetchAdList(final ArrayList<Integer> arrayList, final ApiMarker apiMarker) {
         Logger.t("NetManager").d("getAdvList");
-        ((AdMainThread) null).post(new Runnable() {
+        AdMainThread.post(new Runnable() {
             public void run() {
                 GetAdDataReq getAdDataReq = new GetAdDataReq();
                 if (arrayList != null) {
@@ -95,13 +95,13 @@ public class AdApiClient {
                             // server message.
                             if (response.body() == null || response.body().ret != 0 || response.body().data == null || response.body().data.adResDatas.size() <= 0) {
                                 if (response.body() == null) {
-                                    ((LogHelper) null).logError("NetManager", "body is null");
+                                    LogHelper.logError("NetManager", "body is null");
                                     if (apiMarker != null) {
                                         ((AdDataHandler) apiMarker).onError(107, "body null");
                                     }
                                     return;
                                 }
-                                Logger.t("NetManager").d(((LogMessage) null).start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString());
+                                Logger.t("NetManager").d(LogMessage.start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString());
                                 if (apiMarker != null) {
                                     ((AdDataHandler) apiMarker).onError(107, response.body().errorMsg);
                                     return;
@@ -132,7 +132,7 @@ public class AdApiClient {
      */
     public void fetchAdShow(final int i, final int i2, final ArrayList<Long> arrayList, final boolean z, final AdResultListener adResultListener) {
         Logger.t("NetManager").d("getAdvShow");
-        ((AdMainThread) null).post(new Runnable() {
+        AdMainThread.post(new Runnable() {
             public void run() {
                 Logger.t("NetManager").d("getAdvShow thread enter");
                 final GetShowAdReq getShowAdReq = new GetShowAdReq();
@@ -145,13 +145,13 @@ public class AdApiClient {
                 if (arrayList != null) {
                     getShowAdReq.resIds = arrayList;
                 }
-                Logger.t("NetManager").d(((LogMessage) null).start("getAdvShowReq ").append(i2).append(" req=").append(getShowAdReq.toString()).toString());
+                Logger.t("NetManager").d(LogMessage.start("getAdvShowReq ").append(i2).append(" req=").append(getShowAdReq.toString()).toString());
                 AdApiClient.this.api.getShowAd(getShowAdReq).enqueue(new Callback<GetShowAdResp>() {
                     public void onResponse(Call<GetShowAdResp> call, Response<GetShowAdResp> response) {
                         // A non-2xx response is reported to the listener through onError.
                         if (response != null && response.isSuccessful()) {
                             if (response.body() == null) {
-                                ((LogHelper) null).logError("NetManager", "body is null");
+                                LogHelper.logError("NetManager", "body is null");
                                 if (adResultListener != null) {
                                     adResultListener.onError(107, "body null");
                                     return;
@@ -161,12 +161,12 @@ public class AdApiClient {
                             // A non-zero ret, or missing data, is an error even when the HTTP call
                             // succeeded.
                             if (response.body().ret != 0 || response.body().data == null) {
-                                Logger.t("NetManager").d(((LogMessage) null).start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString());
+                                Logger.t("NetManager").d(LogMessage.start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString());
                                 if (adResultListener != null) {
                                     adResultListener.onError(107, response.body().errorMsg);
                                 }
                             } else {
-                                Logger.t("NetManager").d(((LogMessage) null).start("ret=").append(response.body().ret).append(" rule=").append(response.body().data.browserRule).toString());
+                                Logger.t("NetManager").d(LogMessage.start("ret=").append(response.body().ret).append(" rule=").append(response.body().data.browserRule).toString());
                                 if (adResultListener != null) {
                                     adResultListener.onShowAd(response.body().data);
                                 }
@@ -177,7 +177,7 @@ public class AdApiClient {
                     }
 
                     public void onFailure(Call<GetShowAdResp> call, Throwable th) {
-                        ((LogHelper) null).logError("NetManager", th.getMessage());
+                        LogHelper.logError("NetManager", th.getMessage());
                         if (adResultListener != null) {
                             adResultListener.onError(107, th.getMessage());
                         }
@@ -208,7 +208,7 @@ public class AdApiClient {
      * Fire-and-forget report: the result is only logged and never passed back to the caller.
      */
     public void reportAdEvent(final int i, final int i2, final ReportPromData reportPromData, final boolean z) {
-        ((AdMainThread) null).post(new Runnable() {
+        AdMainThread.post(new Runnable() {
             public void run() {
                 ReportAdReq reportAdReq = new ReportAdReq();
                 reportAdReq.adPosId = i;
@@ -217,21 +217,21 @@ public class AdApiClient {
                 reportAdReq.appType = AdApiClient.this.appType;
                 // Same startType encoding as fetchAdShow: 2 when z is true, otherwise 1.
                 reportAdReq.startType = z ? 2 : 1;
-                Logger.t("NetManager").d(((LogMessage) null).start("adPosId=").append(i).append(" type=").append(i2).toString());
+                Logger.t("NetManager").d(LogMessage.start("adPosId=").append(i).append(" type=").append(i2).toString());
                 AdApiClient.this.api.reportAd(reportAdReq).enqueue(new Callback<ReportAdResp>() {
                     public void onResponse(Call<ReportAdResp> call, Response<ReportAdResp> response) {
                         if (response != null && response.isSuccessful()) {
                             if (response.body() == null) {
-                                ((LogHelper) null).logError("NetManager", "body is null");
+                                LogHelper.logError("NetManager", "body is null");
                                 return;
                             }
-                            String str = response.body().ret == 0 ? "report success" : ((LogMessage) null).start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString();
+                            String str = response.body().ret == 0 ? "report success" : LogMessage.start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString();
                             Logger.t("NetManager").d(str);
                         }
                     }
 
                     public void onFailure(Call<ReportAdResp> call, Throwable th) {
-                        ((LogHelper) null).logError("NetManager", th.getMessage());
+                        LogHelper.logError("NetManager", th.getMessage());
                     }
                 });
             }

@@ -37,7 +37,7 @@ public class AdExposureReporter {
         if (TextUtils.isEmpty(str)) {
             Logger.e("AmsUrlExposure url empty");
         } else {
-            ((AdMainThread) null).post(new Runnable() {
+            AdMainThread.post(new Runnable() {
                 public void run() {
                     AdExposureReporter.this.sendGet(str);
                 }
