@@ -71,7 +71,7 @@ public class AdApiClient {
         // responses.
         Retrofit build2 = builder2.baseUrl(baseUrl).addConverterFactory(new AdConverterFactory(gson)).client(build).build();
         Logger.t("ApiConnector").d("create ok");
-        this.api = (AdApiService) build2.create(AdApiService.class);
+        this.api = build2.create(AdApiService.class);
     }
 
     /**
