@@ -106,7 +106,7 @@ public class AdConverterFactory extends Converter.Factory {
             JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
             try {
                 ApiResponse read = (ApiResponse) this.adapter.read(newJsonReader);
-                ApiResponse.ResponseHead responseHead = (ApiResponse.ResponseHead) read.head;
+                ApiResponse.ResponseHead responseHead = read.head;
                 return (T) read.body;
             } finally {
                 responseBody.close();
