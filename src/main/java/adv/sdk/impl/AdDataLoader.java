@@ -19,13 +19,13 @@ public class AdDataLoader implements Runnable {
     public final SplashAdImpl render;
     public final int fetchDelay;
     public final ArrayList<Long> resIds;
-    public final boolean fromCache;
+    public final boolean hotStart;
 
-    public AdDataLoader(SplashAdImpl render, int fetchDelay, ArrayList<Long> resIds, boolean fromCache) {
+    public AdDataLoader(SplashAdImpl render, int fetchDelay, ArrayList<Long> resIds, boolean hotStart) {
         this.render = render;
         this.fetchDelay = fetchDelay;
         this.resIds = resIds;
-        this.fromCache = fromCache;
+        this.hotStart = hotStart;
     }
 
     @Override
@@ -40,6 +40,6 @@ public class AdDataLoader implements Runnable {
             }
         }
         Logger.t("AdvSplashImpl").d("requestAdDataInThread 2");
-        AdApiClient.getInstance().fetchAdShow(0, fetchDelay, resIds, fromCache, render);
+        AdApiClient.getInstance().fetchAdShow(0, fetchDelay, resIds, hotStart, render);
     }
 }

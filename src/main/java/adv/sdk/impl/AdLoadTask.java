@@ -66,7 +66,7 @@ public class AdLoadTask implements Runnable {
             }
         } else {
             GdtAdvManager manager = GdtAdvManager.getInstance();
-            manager.showSplashAd(context, view, owner.listener, timeout, owner.adRule, owner.fromCache);
+            manager.showSplashAd(context, view, owner.listener, timeout, owner.adRule, owner.hotStart);
             TGSplashAD splashAd = manager.splashAd;
             if (splashAd != null && owner.adLogoView != null) {
                 splashAd.setAdLogoView(owner.adLogoView);

@@ -47,27 +47,27 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
 
     public AdItem adRule = null;
 
-    public boolean fromCache = false;
+    public boolean hotStart = false;
 
     /**
      * The fetchDelay argument goes to AdDataLoader as the ad position id, while the field is set
      * from timeout; the two values are not interchangeable.
      */
     public SplashAdImpl(Context context, View skipView, int fetchDelay,
-                        AdvSplashListener listener, int timeout, View floatView, boolean fromCache) {
+                        AdvSplashListener listener, int timeout, View floatView, boolean hotStart) {
         this.listener = listener;
         this.context = context;
         this.skipView = skipView;
 
         this.floatView = floatView;
         this.fetchDelay = timeout;
-        this.fromCache = fromCache;
+        this.hotStart = hotStart;
 
         Logger.t("AdvSplashImpl").d("requestAdDataInThread");
         final ArrayList<Long> resIds = new ArrayList<>();
         // The request starts in the constructor, so onShowAd may arrive before or after
         // fetchAndShowIn; both paths go through startLoad.
-        AdMainThread.runInBackground(new AdDataLoader(this, fetchDelay, resIds, fromCache));
+        AdMainThread.runInBackground(new AdDataLoader(this, fetchDelay, resIds, hotStart));
         Logger.t("AdvSplashImpl").d("AdvSplash create");
     }
 

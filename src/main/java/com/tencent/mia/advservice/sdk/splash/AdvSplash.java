@@ -24,25 +24,25 @@ public class AdvSplash implements FeedAd {
     * The constructors chain downward, defaulting fetchDelay to 0, then skipContainer to null, then
     * floatView to null, and then options to null.
     */
-   public AdvSplash(Context context, int pos, AdvSplashListener listener,boolean isTestEnvironment) {
-       this(context,pos,listener,0,isTestEnvironment);
+   public AdvSplash(Context context, int pos, AdvSplashListener listener,boolean hotStart) {
+       this(context,pos,listener,0,hotStart);
    }
 
 
-   public AdvSplash(Context context, int pos, AdvSplashListener listener, int fetchDelay, boolean isTestEnvironment) {
-        this(context,null,pos,listener,fetchDelay,isTestEnvironment);
+   public AdvSplash(Context context, int pos, AdvSplashListener listener, int fetchDelay, boolean hotStart) {
+        this(context,null,pos,listener,fetchDelay,hotStart);
     }
 
-   public AdvSplash(Context context, View skipContainer, int advPos, AdvSplashListener advSplashListener, int fetchDelay,boolean isTestEnvironment) {
-       this(context,skipContainer,advPos,advSplashListener,fetchDelay,null,isTestEnvironment);
+   public AdvSplash(Context context, View skipContainer, int advPos, AdvSplashListener advSplashListener, int fetchDelay,boolean hotStart) {
+       this(context,skipContainer,advPos,advSplashListener,fetchDelay,null,hotStart);
     }
 
     /**
      * This overload passes null for options, not floatView. The given floatView moves one slot
      * right in the next call.
      */
-    public AdvSplash(Context context, View skipContainer, int advPos, AdvSplashListener advSplashListener, int fetchDelay, View floatView, boolean isTestEnvironment) {
-        this(context,skipContainer,advPos,advSplashListener,fetchDelay,null,floatView,isTestEnvironment);
+    public AdvSplash(Context context, View skipContainer, int advPos, AdvSplashListener advSplashListener, int fetchDelay, View floatView, boolean hotStart) {
+        this(context,skipContainer,advPos,advSplashListener,fetchDelay,null,floatView,hotStart);
     }
 
 
@@ -51,9 +51,9 @@ public class AdvSplash implements FeedAd {
     * The options map is accepted but never forwarded, so its contents have no effect. timeoutDelay
     * reaches SplashAdImpl as the fetch delay.
     */
-   public AdvSplash(Context context, View skipContainer, int pos, AdvSplashListener listener, int timeoutDelay, Map options,View floatView,boolean isTestEnvironment) {
+   public AdvSplash(Context context, View skipContainer, int pos, AdvSplashListener listener, int timeoutDelay, Map options,View floatView,boolean hotStart) {
         Logger.t(TAG).d("AdvSplash create");
-        this.aspi = new SplashAdImpl(context,skipContainer,pos,listener,timeoutDelay,floatView,isTestEnvironment);
+        this.aspi = new SplashAdImpl(context,skipContainer,pos,listener,timeoutDelay,floatView,hotStart);
     }
 
 
