@@ -17,13 +17,13 @@ import app.ad.net.AdApiClient;
 public class AdDataLoader implements Runnable {
 
     public final SplashAdImpl render;
-    public final int fetchDelay;
+    public final int adPosId;
     public final ArrayList<Long> resIds;
     public final boolean hotStart;
 
-    public AdDataLoader(SplashAdImpl render, int fetchDelay, ArrayList<Long> resIds, boolean hotStart) {
+    public AdDataLoader(SplashAdImpl render, int adPosId, ArrayList<Long> resIds, boolean hotStart) {
         this.render = render;
-        this.fetchDelay = fetchDelay;
+        this.adPosId = adPosId;
         this.resIds = resIds;
         this.hotStart = hotStart;
     }
@@ -34,12 +34,11 @@ public class AdDataLoader implements Runnable {
         // Without a context the request still goes out, with an empty list.
         if (render.context != null) {
             AdvResDao adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
-            // fetchDelay is used as the ad position id in both the lookup and the request.
-            for (AdInfo ad : ((AdvResDaoImpl) adDao).findByAdPosId(fetchDelay)) {
+            for (AdInfo ad : ((AdvResDaoImpl) adDao).findByAdPosId(adPosId)) {
                 resIds.add(ad.timestamp);
             }
         }
         Logger.t("AdvSplashImpl").d("requestAdDataInThread 2");
-        AdApiClient.getInstance().fetchAdShow(0, fetchDelay, resIds, hotStart, render);
+        AdApiClient.getInstance().fetchAdShow(0, adPosId, resIds, hotStart, render);
     }
 }

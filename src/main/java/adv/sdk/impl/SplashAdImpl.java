@@ -50,10 +50,10 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
     public boolean hotStart = false;
 
     /**
-     * The fetchDelay argument goes to AdDataLoader as the ad position id, while the field is set
+     * The adPosId argument goes to AdDataLoader, while the fetchDelay field is set
      * from timeout; the two values are not interchangeable.
      */
-    public SplashAdImpl(Context context, View skipView, int fetchDelay,
+    public SplashAdImpl(Context context, View skipView, int adPosId,
                         AdvSplashListener listener, int timeout, View floatView, boolean hotStart) {
         this.listener = listener;
         this.context = context;
@@ -67,7 +67,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
         final ArrayList<Long> resIds = new ArrayList<>();
         // The request starts in the constructor, so onShowAd may arrive before or after
         // fetchAndShowIn; both paths go through startLoad.
-        AdMainThread.runInBackground(new AdDataLoader(this, fetchDelay, resIds, hotStart));
+        AdMainThread.runInBackground(new AdDataLoader(this, adPosId, resIds, hotStart));
         Logger.t("AdvSplashImpl").d("AdvSplash create");
     }
 
