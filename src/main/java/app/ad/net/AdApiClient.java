@@ -128,24 +128,24 @@ public class AdApiClient {
     }
 
     /**
-     * i is the app type and i2 the ad position id; z true sends startType 2, otherwise 1.
+     * hotStart true sends startType 2, otherwise 1.
      */
-    public void fetchAdShow(final int i, final int i2, final ArrayList<Long> arrayList, final boolean z, final AdResultListener adResultListener) {
+    public void fetchAdShow(final int appType, final int adPosId, final ArrayList<Long> resIds, final boolean hotStart, final AdResultListener adResultListener) {
         Logger.t("NetManager").d("getAdvShow");
         AdMainThread.post(new Runnable() {
             public void run() {
                 Logger.t("NetManager").d("getAdvShow thread enter");
                 final GetShowAdReq getShowAdReq = new GetShowAdReq();
-                getShowAdReq.adPosId = i2;
-                getShowAdReq.startType = z ? 2 : 1;
-                getShowAdReq.appType = i;
+                getShowAdReq.adPosId = adPosId;
+                getShowAdReq.startType = hotStart ? 2 : 1;
+                getShowAdReq.appType = appType;
                 // Stored before the request is sent, so reportAdEvent uses this app type even if
                 // the request later fails.
-                AdApiClient.this.appType = i;
-                if (arrayList != null) {
-                    getShowAdReq.resIds = arrayList;
+                AdApiClient.this.appType = appType;
+                if (resIds != null) {
+                    getShowAdReq.resIds = resIds;
                 }
-                Logger.t("NetManager").d(LogMessage.start("getAdvShowReq ").append(i2).append(" req=").append(getShowAdReq.toString()).toString());
+                Logger.t("NetManager").d(LogMessage.start("getAdvShowReq ").append(adPosId).append(" req=").append(getShowAdReq.toString()).toString());
                 AdApiClient.this.api.getShowAd(getShowAdReq).enqueue(new Callback<GetShowAdResp>() {
                     public void onResponse(Call<GetShowAdResp> call, Response<GetShowAdResp> response) {
                         // A non-2xx response is reported to the listener through onError.
@@ -190,34 +190,33 @@ public class AdApiClient {
     /**
      * Builds promotion data from the item with a first argument of 1; a null item sends nothing.
      */
-    public void reportPromotion(AdItem adItem, int i) {
+    public void reportPromotion(AdItem adItem, int type) {
         if (adItem != null) {
-            reportAdEvent(adItem.posId, i, new ReportPromData(1, Long.toString(adItem.resId), adItem.adContext, adItem.resName, adItem.resType), false);
+            reportAdEvent(adItem.posId, type, new ReportPromData(1, Long.toString(adItem.resId), adItem.adContext, adItem.resName, adItem.resType), false);
         }
     }
 
     /**
-     * i is the position, i2 the first ReportPromData field, and i3 the report type; the name is
-     * sent empty and the resource type 0.
+     * The name is sent empty and the resource type 0.
      */
-    public void reportPromData(int i, int i2, int i3, String str, String str2) {
-        reportAdEvent(i, i3, new ReportPromData(i2, str2, str, "", 0), false);
+    public void reportPromData(int adPosId, int platType, int type, String adContext, String resId) {
+        reportAdEvent(adPosId, type, new ReportPromData(platType, resId, adContext, "", 0), false);
     }
 
     /**
      * Fire-and-forget report: the result is only logged and never passed back to the caller.
      */
-    public void reportAdEvent(final int i, final int i2, final ReportPromData reportPromData, final boolean z) {
+    public void reportAdEvent(final int adPosId, final int type, final ReportPromData reportPromData, final boolean hotStart) {
         AdMainThread.post(new Runnable() {
             public void run() {
                 ReportAdReq reportAdReq = new ReportAdReq();
-                reportAdReq.adPosId = i;
+                reportAdReq.adPosId = adPosId;
                 reportAdReq.promData = reportPromData;
-                reportAdReq.type = i2;
+                reportAdReq.type = type;
                 reportAdReq.appType = AdApiClient.this.appType;
-                // Same startType encoding as fetchAdShow: 2 when z is true, otherwise 1.
-                reportAdReq.startType = z ? 2 : 1;
-                Logger.t("NetManager").d(LogMessage.start("adPosId=").append(i).append(" type=").append(i2).toString());
+                // Same startType encoding as fetchAdShow: 2 when hotStart is true, otherwise 1.
+                reportAdReq.startType = hotStart ? 2 : 1;
+                Logger.t("NetManager").d(LogMessage.start("adPosId=").append(adPosId).append(" type=").append(type).toString());
                 AdApiClient.this.api.reportAd(reportAdReq).enqueue(new Callback<ReportAdResp>() {
                     public void onResponse(Call<ReportAdResp> call, Response<ReportAdResp> response) {
                         if (response != null && response.isSuccessful()) {
