@@ -62,16 +62,16 @@ public class AdApiClient {
         builder.dns(DnsProvider.getDns());
         // Both connect and read time out after 5 seconds, so slow servers surface as onFailure
         // rather than hanging.
-        OkHttpClient build = builder.connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build();
+        OkHttpClient okHttpClient = builder.connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build();
         // Environment 1 selects test, 2 selects release, and any other value falls back to dev.
         String baseUrl = System.getProperty("appstore.ad.url", AppConfig.getInstance().getEnvironment() == 1 ? "https://test.adserver.example/" : AppConfig.getInstance().getEnvironment() == 2 ? "https://release.adserver.example/" : "https://dev.adserver.example/");
-        Retrofit.Builder builder2 = new Retrofit.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
         // The custom converter wraps requests in CommonReq and unwraps the body field of
         // responses.
-        Retrofit build2 = builder2.baseUrl(baseUrl).addConverterFactory(new AdConverterFactory(gson)).client(build).build();
+        Retrofit retrofit = retrofitBuilder.baseUrl(baseUrl).addConverterFactory(new AdConverterFactory(gson)).client(okHttpClient).build();
         Logger.t("ApiConnector").d("create ok");
-        this.api = build2.create(AdApiService.class);
+        this.api = retrofit.create(AdApiService.class);
     }
 
     /**
