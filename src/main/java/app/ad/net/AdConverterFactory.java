@@ -28,8 +28,8 @@ import retrofit2.Retrofit;
 public class AdConverterFactory extends Converter.Factory {
     public final Gson gson;
 
-    public AdConverterFactory(Gson gson2) {
-        this.gson = gson2;
+    public AdConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class AdConverterFactory extends Converter.Factory {
         public static final Charset UTF8 = Charset.forName("UTF-8");
         public final Gson gson;
 
-        public RequestConverter(Gson gson2, TypeAdapter<T> typeAdapter) {
-            this.gson = gson2;
+        public RequestConverter(Gson gson, TypeAdapter<T> typeAdapter) {
+            this.gson = gson;
         }
 
         /**
@@ -93,8 +93,8 @@ public class AdConverterFactory extends Converter.Factory {
         public final TypeAdapter<?> adapter;
         public final Gson gson;
 
-        public ResponseConverter(Gson gson2, TypeAdapter<?> typeAdapter) {
-            this.gson = gson2;
+        public ResponseConverter(Gson gson, TypeAdapter<?> typeAdapter) {
+            this.gson = gson;
             this.adapter = typeAdapter;
         }
 
