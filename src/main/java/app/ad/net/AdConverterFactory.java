@@ -73,9 +73,9 @@ public class AdConverterFactory extends Converter.Factory {
             commonReqHead.androidId = AppConfig.getInstance().getAndroidId(null);
             commonReqHead.appName = AppConfig.getInstance().getAppName();
             AppConfig config = AppConfig.getInstance();
-            int i = config.seq;
-            config.seq = i + 1;
-            commonReqHead.seq = i;
+            int seq = config.seq;
+            config.seq = seq + 1;
+            commonReqHead.seq = seq;
             commonReqHead.userId = AppConfig.getInstance().userId;
             commonReqHead.ticketId = AppConfig.getInstance().ticketId;
             CommonReq commonReq = new CommonReq(commonReqHead, t);
