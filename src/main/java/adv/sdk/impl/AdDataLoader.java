@@ -5,7 +5,6 @@ import com.tencent.mia.advservice.database.AdvDatabase;
 
 import java.util.ArrayList;
 
-import app.ad.dao.AdvResDao;
 import app.ad.dao.AdvResDaoImpl;
 import app.ad.model.AdInfo;
 import app.ad.net.AdApiClient;
@@ -33,8 +32,8 @@ public class AdDataLoader implements Runnable {
         Logger.t("AdvSplashImpl").d("requestAdDataInThread 1");
         // Without a context the request still goes out, with an empty list.
         if (render.context != null) {
-            AdvResDao adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
-            for (AdInfo ad : ((AdvResDaoImpl) adDao).findByAdPosId(adPosId)) {
+            AdvResDaoImpl adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
+            for (AdInfo ad : adDao.findByAdPosId(adPosId)) {
                 resIds.add(ad.timestamp);
             }
         }
