@@ -262,15 +262,15 @@ public class AdViewHolder {
         for (AdStatus temp : all) {
             boolean bFind = false;
             for (AdResData item : itemList) {
-                // Positions are matched on AdStatus.resultCode, which holds adPosId.
-                if (item.adPosId == temp.resultCode) {
+                // Positions are matched on AdStatus.adPosId.
+                if (item.adPosId == temp.adPosId) {
                     bFind = true;
                     break;
                 }
             }
             if (!bFind) {//对应adPosId的广告位不存在，要删除
                 AdvDatabase.getInstance(context).getAdvInfoDao().delete(temp);
-                List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(temp.resultCode);
+                List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(temp.adPosId);
                 for (AdInfo tempItem : dbList) {
                     String fileName = buildFileName(tempItem);
                     File file = new File(adDir, fileName);
@@ -283,7 +283,7 @@ public class AdViewHolder {
         // 2. 混杂存放， 如果没有，新建。如果有，在原有的基础上更新。
         for (AdResData item : itemList) {
             AdStatus advInfoItem = new AdStatus();
-            advInfoItem.resultCode = item.adPosId;
+            advInfoItem.adPosId = item.adPosId;
             // Server times are seconds, e.g. 1700 becomes 1700000 ms. An endTime of 0 means no end
             // and becomes Long.MAX_VALUE instead of 0.
             advInfoItem.startTime = item.startTime * 1000L;    // 客户端使用的是ms
@@ -292,18 +292,16 @@ public class AdViewHolder {
             } else {
                 advInfoItem.endTime = item.endTime * 1000L;
             }
-            // AdStatus fields carry server fields under other names: resultCode is adPosId,
-            // retryCount is browserRule, type is ver.
-            advInfoItem.retryCount = item.browserRule;
+            advInfoItem.browserRule = item.browserRule;
             //使用message 保存 resourcesId
-            advInfoItem.message = item.resourcesId;
-            advInfoItem.type = item.ver;
+            advInfoItem.resourcesId = item.resourcesId;
+            advInfoItem.ver = item.ver;
 
-            String logMsg = LogMessage.of("advInfoItem.adPosId = ").append(advInfoItem.resultCode).toString();
+            String logMsg = LogMessage.of("advInfoItem.adPosId = ").append(advInfoItem.adPosId).toString();
             Logger.t("AdvManagerSp").d(logMsg);
 
             // Upsert keyed by adPosId.
-            AdStatus itemInDB = AdvDatabase.getInstance(context).getAdvInfoDao().findByAdPosId(advInfoItem.resultCode);
+            AdStatus itemInDB = AdvDatabase.getInstance(context).getAdvInfoDao().findByAdPosId(advInfoItem.adPosId);
             if (itemInDB == null) {
                 AdvDatabase.getInstance(context).getAdvInfoDao().insert(advInfoItem);
             } else {
@@ -316,7 +314,7 @@ public class AdViewHolder {
 
             // Resources of this position whose resId is absent from the new list lose their row
             // and file.
-            List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(advInfoItem.resultCode);
+            List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(advInfoItem.adPosId);
             for (AdInfo tempItem : dbList) {
                 boolean bFind = false;
                 for (PromotionResData resDataItem : resDataList) {
@@ -338,8 +336,8 @@ public class AdViewHolder {
                 AdInfo itemData = new AdInfo();
                 // String concatenation, e.g. position 12 and resId 345 give "12345"; this is also
                 // the prefix of the file name.
-                itemData.adId = advInfoItem.resultCode + "" + resDataItem.resId;
-                itemData.posId = advInfoItem.resultCode;
+                itemData.adId = advInfoItem.adPosId + "" + resDataItem.resId;
+                itemData.posId = advInfoItem.adPosId;
 
                 itemData.timestamp = resDataItem.resId;
                 itemData.resType = resDataItem.resType;

@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * Room DAO over the adv_info table, keyed by adPosId. Each AdStatus field maps to one column, and
- * the write adapters and the readers must keep the same pairing: message is stored in resourcesId
- * and type in ver.
+ * the write adapters and the readers must keep the same pairing.
  */
 public final class AdvInfoDaoImpl implements AdvInfoDao {
     public final RoomDatabase __db;
@@ -38,20 +37,20 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
-                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
+                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
                 supportSQLiteStatement.bindLong(2, adStatus.startTime);
                 supportSQLiteStatement.bindLong(3, adStatus.endTime);
-                supportSQLiteStatement.bindLong(4, adStatus.retryCount);
-                // A null message is stored as SQL NULL; reading it back with getString yields null
+                supportSQLiteStatement.bindLong(4, adStatus.browserRule);
+                // A null resourcesId is stored as SQL NULL; reading it back with getString yields null
                 // again.
-                if (adStatus.message == null) {
+                if (adStatus.resourcesId == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, adStatus.message);
+                    supportSQLiteStatement.bindString(5, adStatus.resourcesId);
                 }
-                // Position 6 is the ver column, so type must stay last to match the column order
+                // Position 6 is the ver column, so ver must stay last to match the column order
                 // in createQuery().
-                supportSQLiteStatement.bindLong(6, adStatus.type);
+                supportSQLiteStatement.bindLong(6, adStatus.ver);
             }
         };
         this.__deletionAdapterOfAdStatus = new EntityDeletionOrUpdateAdapter<AdStatus>(roomDatabase) {
@@ -64,7 +63,7 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
-                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
+                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
             }
         };
         this.__updateAdapterOfAdStatus = new EntityDeletionOrUpdateAdapter<AdStatus>(roomDatabase) {
@@ -79,18 +78,18 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, AdStatus adStatus) {
                 // Positions 1 to 6 mirror the insert binding. If the column order changes, it has
                 // to change in both adapters.
-                supportSQLiteStatement.bindLong(1, adStatus.resultCode);
+                supportSQLiteStatement.bindLong(1, adStatus.adPosId);
                 supportSQLiteStatement.bindLong(2, adStatus.startTime);
                 supportSQLiteStatement.bindLong(3, adStatus.endTime);
-                supportSQLiteStatement.bindLong(4, adStatus.retryCount);
-                if (adStatus.message == null) {
+                supportSQLiteStatement.bindLong(4, adStatus.browserRule);
+                if (adStatus.resourcesId == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, adStatus.message);
+                    supportSQLiteStatement.bindString(5, adStatus.resourcesId);
                 }
-                supportSQLiteStatement.bindLong(6, adStatus.type);
+                supportSQLiteStatement.bindLong(6, adStatus.ver);
                 // WHERE clause key
-                supportSQLiteStatement.bindLong(7, adStatus.resultCode);
+                supportSQLiteStatement.bindLong(7, adStatus.adPosId);
             }
         };
     }
@@ -148,14 +147,14 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             // adPosId is the key, so at most one row is expected, and only the first is read.
             if (query.moveToFirst()) {
                 adStatus = new AdStatus();
-                adStatus.resultCode = query.getInt(columnIndexOrThrow);
+                adStatus.adPosId = query.getInt(columnIndexOrThrow);
                 adStatus.startTime = query.getLong(columnIndexOrThrow2);
                 adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.retryCount = query.getInt(columnIndexOrThrow4);
+                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
                 // resourcesId is read back into message, the same pairing used when binding
                 // position 5.
-                adStatus.message = query.getString(columnIndexOrThrow5);
-                adStatus.type = query.getInt(columnIndexOrThrow6);
+                adStatus.resourcesId = query.getString(columnIndexOrThrow5);
+                adStatus.ver = query.getInt(columnIndexOrThrow6);
             } else {
                 adStatus = null;
             }
@@ -185,12 +184,12 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
             ArrayList<AdStatus> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 AdStatus adStatus = new AdStatus();
-                adStatus.resultCode = query.getInt(columnIndexOrThrow);
+                adStatus.adPosId = query.getInt(columnIndexOrThrow);
                 adStatus.startTime = query.getLong(columnIndexOrThrow2);
                 adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.retryCount = query.getInt(columnIndexOrThrow4);
-                adStatus.message = query.getString(columnIndexOrThrow5);
-                adStatus.type = query.getInt(columnIndexOrThrow6);
+                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
+                adStatus.resourcesId = query.getString(columnIndexOrThrow5);
+                adStatus.ver = query.getInt(columnIndexOrThrow6);
                 arrayList.add(adStatus);
             }
             return arrayList;

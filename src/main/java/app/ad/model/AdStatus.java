@@ -4,10 +4,10 @@ package app.ad.model;
  * Plain data holder with no logic of its own.
  */
 public class AdStatus {
-    public int type;
+    public int ver;
     public long startTime;
     public long endTime;
-    public int resultCode;
-    public String message;
-    public int retryCount;
+    public int adPosId;
+    public String resourcesId;
+    public int browserRule;
 }
