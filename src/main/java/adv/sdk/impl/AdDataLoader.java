@@ -34,7 +34,7 @@ public class AdDataLoader implements Runnable {
         if (render.context != null) {
             AdvResDaoImpl adDao = AdvDatabase.getInstance(render.context.getApplicationContext()).getAdvResDao();
             for (AdInfo ad : adDao.findByAdPosId(adPosId)) {
-                resIds.add(ad.timestamp);
+                resIds.add(ad.resId);
             }
         }
         Logger.t("AdvSplashImpl").d("requestAdDataInThread 2");

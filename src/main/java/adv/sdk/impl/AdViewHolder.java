@@ -118,14 +118,14 @@ public class AdViewHolder {
 
             if (task.getTag() instanceof AdInfo) {
                 AdInfo tempInfo = (AdInfo) task.getTag();
-                if (tempInfo != null && tempInfo.timestamp == info.timestamp) {
+                if (tempInfo != null && tempInfo.resId == info.resId) {
                     getAd = true;
 
                     try {
                         if (!task.isRunning()) {
                             // Retag with the fresh info so later callbacks see the updated data.
                             task.setTag(info);
-                            Logger.t("AdvManagerSp").d("恢复下载" + tempInfo.timestamp);
+                            Logger.t("AdvManagerSp").d("恢复下载" + tempInfo.resId);
                             // Up to 3 resume attempts 10 ms apart, stopping once the status leaves
                             // PAUSED or FAILED; this blocks the calling thread for up to about 30
                             // ms.
@@ -209,7 +209,7 @@ public class AdViewHolder {
         @Override
         public void onTaskStartedSubloop(DownloaderTask task) {
             // Casts the tag to AdInfo, as saveAdData sets it before adding the task.
-            String logMsg = LogMessage.of("onTaskStartedSubloop ").append(((AdInfo) task.getTag()).timestamp).toString();
+            String logMsg = LogMessage.of("onTaskStartedSubloop ").append(((AdInfo) task.getTag()).resId).toString();
             Logger.t("AdvManagerSp").d(logMsg);
 
         }
@@ -318,7 +318,7 @@ public class AdViewHolder {
             for (AdInfo tempItem : dbList) {
                 boolean bFind = false;
                 for (PromotionResData resDataItem : resDataList) {
-                    if (tempItem.timestamp == resDataItem.resId) {
+                    if (tempItem.resId == resDataItem.resId) {
                         bFind = true;
                         break;
                     }
@@ -339,7 +339,7 @@ public class AdViewHolder {
                 itemData.adId = advInfoItem.adPosId + "" + resDataItem.resId;
                 itemData.posId = advInfoItem.adPosId;
 
-                itemData.timestamp = resDataItem.resId;
+                itemData.resId = resDataItem.resId;
                 itemData.resType = resDataItem.resType;
                 itemData.title = resDataItem.title;
                 // AdInfo fields carry resource fields under other names; clickUrl holds the
@@ -353,23 +353,23 @@ public class AdViewHolder {
                 } else {
                     itemData.endTime = resDataItem.endTime * 1000L;
                 }
-                itemData.width = resDataItem.pos;
-                itemData.height = resDataItem.countdown;
+                itemData.pos = resDataItem.pos;
+                itemData.countdown = resDataItem.countdown;
                 itemData.desc = resDataItem.funcUrl;
                 itemData.deepLink = resDataItem.appName;
-                itemData.clickCount = resDataItem.betaSubStatus;
+                itemData.betaSubStatus = resDataItem.betaSubStatus;
                 itemData.reportUrl = resDataItem.iconUrl;
-                itemData.shareUrl = resDataItem.editorIntro;
+                itemData.editorIntro = resDataItem.editorIntro;
                 itemData.tag = resDataItem.resName;
 
                 AdInfo temp = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosIdAndResId(itemData.adId);
                 if (temp == null) {
                     AdvDatabase.getInstance(context).getAdvResDao().insert(itemData);
                 } else {
-                    // Local status and showCount survive the update; everything else comes from
+                    // Local showCount and isClicked survive the update; everything else comes from
                     // the server.
-                    itemData.status = temp.status;
                     itemData.showCount = temp.showCount;
+                    itemData.isClicked = temp.isClicked;
                     AdvDatabase.getInstance(context).getAdvResDao().update(itemData);
                 }
                 // Rows without a url stay in the database but get no download.

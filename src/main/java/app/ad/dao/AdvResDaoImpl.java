@@ -47,7 +47,7 @@ public final class AdvResDaoImpl implements AdvResDao {
                     supportSQLiteStatement.bindString(1, adInfo.adId);
                 }
                 supportSQLiteStatement.bindLong(2, adInfo.posId);
-                supportSQLiteStatement.bindLong(3, adInfo.timestamp);
+                supportSQLiteStatement.bindLong(3, adInfo.resId);
                 supportSQLiteStatement.bindLong(4, adInfo.resType);
                 if (adInfo.title == null) {
                     supportSQLiteStatement.bindNull(5);
@@ -73,15 +73,12 @@ public final class AdvResDaoImpl implements AdvResDao {
                 }
                 supportSQLiteStatement.bindLong(9, adInfo.startTime);
                 supportSQLiteStatement.bindLong(10, adInfo.endTime);
-                // The int fields also go into differently named columns: width to pos, height to
-                // countdown, status to showCount, showCount to isClicked.
-                supportSQLiteStatement.bindLong(11, adInfo.width);
-                supportSQLiteStatement.bindLong(12, adInfo.height);
-                supportSQLiteStatement.bindLong(13, adInfo.status);
-                supportSQLiteStatement.bindLong(14, adInfo.showCount);
-                // reportUrl goes to funcUrl, desc to appName, clickCount to betaSubStatus, tag to
-                // iconUrl, shareUrl to editorIntro, and iconUrl to resName. The read side in the
-                // finder methods uses the same mapping.
+                supportSQLiteStatement.bindLong(11, adInfo.pos);
+                supportSQLiteStatement.bindLong(12, adInfo.countdown);
+                supportSQLiteStatement.bindLong(13, adInfo.showCount);
+                supportSQLiteStatement.bindLong(14, adInfo.isClicked);
+                // reportUrl goes to funcUrl, desc to appName, tag to iconUrl, and iconUrl to
+                // resName. The read side in the finder methods uses the same mapping.
                 if (adInfo.reportUrl == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
@@ -92,16 +89,16 @@ public final class AdvResDaoImpl implements AdvResDao {
                 } else {
                     supportSQLiteStatement.bindString(16, adInfo.desc);
                 }
-                supportSQLiteStatement.bindLong(17, adInfo.clickCount);
+                supportSQLiteStatement.bindLong(17, adInfo.betaSubStatus);
                 if (adInfo.tag == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {
                     supportSQLiteStatement.bindString(18, adInfo.tag);
                 }
-                if (adInfo.shareUrl == null) {
+                if (adInfo.editorIntro == null) {
                     supportSQLiteStatement.bindNull(19);
                 } else {
-                    supportSQLiteStatement.bindString(19, adInfo.shareUrl);
+                    supportSQLiteStatement.bindString(19, adInfo.editorIntro);
                 }
                 if (adInfo.iconUrl == null) {
                     supportSQLiteStatement.bindNull(20);
@@ -148,7 +145,7 @@ public final class AdvResDaoImpl implements AdvResDao {
                     supportSQLiteStatement.bindString(1, adInfo.adId);
                 }
                 supportSQLiteStatement.bindLong(2, adInfo.posId);
-                supportSQLiteStatement.bindLong(3, adInfo.timestamp);
+                supportSQLiteStatement.bindLong(3, adInfo.resId);
                 supportSQLiteStatement.bindLong(4, adInfo.resType);
                 if (adInfo.title == null) {
                     supportSQLiteStatement.bindNull(5);
@@ -172,10 +169,10 @@ public final class AdvResDaoImpl implements AdvResDao {
                 }
                 supportSQLiteStatement.bindLong(9, adInfo.startTime);
                 supportSQLiteStatement.bindLong(10, adInfo.endTime);
-                supportSQLiteStatement.bindLong(11, adInfo.width);
-                supportSQLiteStatement.bindLong(12, adInfo.height);
-                supportSQLiteStatement.bindLong(13, adInfo.status);
-                supportSQLiteStatement.bindLong(14, adInfo.showCount);
+                supportSQLiteStatement.bindLong(11, adInfo.pos);
+                supportSQLiteStatement.bindLong(12, adInfo.countdown);
+                supportSQLiteStatement.bindLong(13, adInfo.showCount);
+                supportSQLiteStatement.bindLong(14, adInfo.isClicked);
                 if (adInfo.reportUrl == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
@@ -186,16 +183,16 @@ public final class AdvResDaoImpl implements AdvResDao {
                 } else {
                     supportSQLiteStatement.bindString(16, adInfo.desc);
                 }
-                supportSQLiteStatement.bindLong(17, adInfo.clickCount);
+                supportSQLiteStatement.bindLong(17, adInfo.betaSubStatus);
                 if (adInfo.tag == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {
                     supportSQLiteStatement.bindString(18, adInfo.tag);
                 }
-                if (adInfo.shareUrl == null) {
+                if (adInfo.editorIntro == null) {
                     supportSQLiteStatement.bindNull(19);
                 } else {
-                    supportSQLiteStatement.bindString(19, adInfo.shareUrl);
+                    supportSQLiteStatement.bindString(19, adInfo.editorIntro);
                 }
                 if (adInfo.iconUrl == null) {
                     supportSQLiteStatement.bindNull(20);
@@ -291,12 +288,12 @@ public final class AdvResDaoImpl implements AdvResDao {
             if (query.moveToFirst()) {
                 adInfo = new AdInfo();
                 // Field assignments reverse the bind mapping column by column. For example, the
-                // pos column fills width and isClicked fills showCount.
+                // jumpUrl column fills clickUrl and resName fills iconUrl.
                 adInfo.adId = query.getString(columnIndexOrThrow);
                 adInfo.posId = query.getInt(columnIndexOrThrow2);
                 // resId is read with getLong; adPosId and the other integer columns use getInt,
                 // which truncates any stored value outside the int range.
-                adInfo.timestamp = query.getLong(columnIndexOrThrow3);
+                adInfo.resId = query.getLong(columnIndexOrThrow3);
                 adInfo.resType = query.getInt(columnIndexOrThrow4);
                 adInfo.title = query.getString(columnIndexOrThrow5);
                 adInfo.clickUrl = query.getString(columnIndexOrThrow6);
@@ -304,15 +301,15 @@ public final class AdvResDaoImpl implements AdvResDao {
                 adInfo.imageUrl = query.getString(columnIndexOrThrow8);
                 adInfo.startTime = query.getLong(columnIndexOrThrow9);
                 adInfo.endTime = query.getLong(columnIndexOrThrow10);
-                adInfo.width = query.getInt(columnIndexOrThrow11);
-                adInfo.height = query.getInt(columnIndexOrThrow12);
-                adInfo.status = query.getInt(columnIndexOrThrow13);
-                adInfo.showCount = query.getInt(columnIndexOrThrow14);
+                adInfo.pos = query.getInt(columnIndexOrThrow11);
+                adInfo.countdown = query.getInt(columnIndexOrThrow12);
+                adInfo.showCount = query.getInt(columnIndexOrThrow13);
+                adInfo.isClicked = query.getInt(columnIndexOrThrow14);
                 adInfo.reportUrl = query.getString(columnIndexOrThrow15);
                 adInfo.desc = query.getString(columnIndexOrThrow16);
-                adInfo.clickCount = query.getInt(columnIndexOrThrow17);
+                adInfo.betaSubStatus = query.getInt(columnIndexOrThrow17);
                 adInfo.tag = query.getString(columnIndexOrThrow18);
-                adInfo.shareUrl = query.getString(columnIndexOrThrow19);
+                adInfo.editorIntro = query.getString(columnIndexOrThrow19);
                 adInfo.iconUrl = query.getString(columnIndexOrThrow20);
             } else {
                 adInfo = null;
@@ -363,7 +360,7 @@ public final class AdvResDaoImpl implements AdvResDao {
                 // made in both readers and both binders.
                 adInfo.adId = query.getString(columnIndexOrThrow);
                 adInfo.posId = query.getInt(columnIndexOrThrow2);
-                adInfo.timestamp = query.getLong(columnIndexOrThrow3);
+                adInfo.resId = query.getLong(columnIndexOrThrow3);
                 adInfo.resType = query.getInt(columnIndexOrThrow4);
                 adInfo.title = query.getString(columnIndexOrThrow5);
                 adInfo.clickUrl = query.getString(columnIndexOrThrow6);
@@ -371,15 +368,15 @@ public final class AdvResDaoImpl implements AdvResDao {
                 adInfo.imageUrl = query.getString(columnIndexOrThrow8);
                 adInfo.startTime = query.getLong(columnIndexOrThrow9);
                 adInfo.endTime = query.getLong(columnIndexOrThrow10);
-                adInfo.width = query.getInt(columnIndexOrThrow11);
-                adInfo.height = query.getInt(columnIndexOrThrow12);
-                adInfo.status = query.getInt(columnIndexOrThrow13);
-                adInfo.showCount = query.getInt(columnIndexOrThrow14);
+                adInfo.pos = query.getInt(columnIndexOrThrow11);
+                adInfo.countdown = query.getInt(columnIndexOrThrow12);
+                adInfo.showCount = query.getInt(columnIndexOrThrow13);
+                adInfo.isClicked = query.getInt(columnIndexOrThrow14);
                 adInfo.reportUrl = query.getString(columnIndexOrThrow15);
                 adInfo.desc = query.getString(columnIndexOrThrow16);
-                adInfo.clickCount = query.getInt(columnIndexOrThrow17);
+                adInfo.betaSubStatus = query.getInt(columnIndexOrThrow17);
                 adInfo.tag = query.getString(columnIndexOrThrow18);
-                adInfo.shareUrl = query.getString(columnIndexOrThrow19);
+                adInfo.editorIntro = query.getString(columnIndexOrThrow19);
                 adInfo.iconUrl = query.getString(columnIndexOrThrow20);
                 arrayList.add(adInfo);
             }

@@ -1,8 +1,8 @@
 package app.ad.model;
 
 /**
- * Mutable ad record. status, showCount and clickCount start at 0; every other field is unset until
- * assigned.
+ * Mutable ad record. showCount, isClicked and betaSubStatus start at 0; every other field is unset
+ * until assigned.
  */
 public class AdInfo {
     public int posId;
@@ -12,18 +12,18 @@ public class AdInfo {
     public String imageUrl;
     public String clickUrl;
     public String reportUrl;
-    public String shareUrl;
+    public String editorIntro;
     public String deepLink;
     public String tag;
     public long startTime;
     public long endTime;
-    public long timestamp;
-    public int width;
-    public int height;
+    public long resId;
+    public int pos;
+    public int countdown;
     public int resType;
-    public int status = 0;
     public int showCount = 0;
-    public int clickCount = 0;
+    public int isClicked = 0;
+    public int betaSubStatus = 0;
     public String iconUrl;
 
 }
