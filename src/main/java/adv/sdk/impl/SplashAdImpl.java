@@ -286,7 +286,7 @@ public class SplashAdImpl implements FeedAd, AdResultListener {
                 AdInfo adInfo = null;
                 String keyId = showAdData.adPosId + "" + showAdData.resId;
                 if (context != null) {
-                    AdvResDaoImpl adDao = (AdvResDaoImpl) AdvDatabase.getInstance(context.getApplicationContext()).getAdvResDao();
+                    AdvResDaoImpl adDao = AdvDatabase.getInstance(context.getApplicationContext()).getAdvResDao();
                     adInfo = adDao.findByAdPosIdAndResId(keyId);
                     if (adInfo != null) {
                         Logger.t("AdvSplashImpl").d("advResItem url=" + adInfo.clickUrl);
