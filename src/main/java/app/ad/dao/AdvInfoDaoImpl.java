@@ -138,23 +138,23 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
         acquire.bindLong(1, adPosId);
         Cursor query = this.__db.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("adPosId");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("startTime");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("endTime");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("browserRule");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("resourcesId");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("ver");
+            int _cursorIndexOfAdPosId = query.getColumnIndexOrThrow("adPosId");
+            int _cursorIndexOfStartTime = query.getColumnIndexOrThrow("startTime");
+            int _cursorIndexOfEndTime = query.getColumnIndexOrThrow("endTime");
+            int _cursorIndexOfBrowserRule = query.getColumnIndexOrThrow("browserRule");
+            int _cursorIndexOfResourcesId = query.getColumnIndexOrThrow("resourcesId");
+            int _cursorIndexOfVer = query.getColumnIndexOrThrow("ver");
             // adPosId is the key, so at most one row is expected, and only the first is read.
             if (query.moveToFirst()) {
                 adStatus = new AdStatus();
-                adStatus.adPosId = query.getInt(columnIndexOrThrow);
-                adStatus.startTime = query.getLong(columnIndexOrThrow2);
-                adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
+                adStatus.adPosId = query.getInt(_cursorIndexOfAdPosId);
+                adStatus.startTime = query.getLong(_cursorIndexOfStartTime);
+                adStatus.endTime = query.getLong(_cursorIndexOfEndTime);
+                adStatus.browserRule = query.getInt(_cursorIndexOfBrowserRule);
                 // resourcesId is read back into message, the same pairing used when binding
                 // position 5.
-                adStatus.resourcesId = query.getString(columnIndexOrThrow5);
-                adStatus.ver = query.getInt(columnIndexOrThrow6);
+                adStatus.resourcesId = query.getString(_cursorIndexOfResourcesId);
+                adStatus.ver = query.getInt(_cursorIndexOfVer);
             } else {
                 adStatus = null;
             }
@@ -173,23 +173,23 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from adv_info", 0);
         Cursor query = this.__db.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("adPosId");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("startTime");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("endTime");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("browserRule");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("resourcesId");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("ver");
+            int _cursorIndexOfAdPosId = query.getColumnIndexOrThrow("adPosId");
+            int _cursorIndexOfStartTime = query.getColumnIndexOrThrow("startTime");
+            int _cursorIndexOfEndTime = query.getColumnIndexOrThrow("endTime");
+            int _cursorIndexOfBrowserRule = query.getColumnIndexOrThrow("browserRule");
+            int _cursorIndexOfResourcesId = query.getColumnIndexOrThrow("resourcesId");
+            int _cursorIndexOfVer = query.getColumnIndexOrThrow("ver");
             // getCount() presizes the list, e.g. 12 rows give capacity 12, so adding them does not
             // grow the list.
             ArrayList<AdStatus> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 AdStatus adStatus = new AdStatus();
-                adStatus.adPosId = query.getInt(columnIndexOrThrow);
-                adStatus.startTime = query.getLong(columnIndexOrThrow2);
-                adStatus.endTime = query.getLong(columnIndexOrThrow3);
-                adStatus.browserRule = query.getInt(columnIndexOrThrow4);
-                adStatus.resourcesId = query.getString(columnIndexOrThrow5);
-                adStatus.ver = query.getInt(columnIndexOrThrow6);
+                adStatus.adPosId = query.getInt(_cursorIndexOfAdPosId);
+                adStatus.startTime = query.getLong(_cursorIndexOfStartTime);
+                adStatus.endTime = query.getLong(_cursorIndexOfEndTime);
+                adStatus.browserRule = query.getInt(_cursorIndexOfBrowserRule);
+                adStatus.resourcesId = query.getString(_cursorIndexOfResourcesId);
+                adStatus.ver = query.getInt(_cursorIndexOfVer);
                 arrayList.add(adStatus);
             }
             return arrayList;

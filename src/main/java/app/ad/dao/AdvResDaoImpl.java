@@ -265,52 +265,52 @@ public final class AdvResDaoImpl implements AdvResDao {
         try {
             // Each index is resolved by column name rather than by position, so it does not depend
             // on the column order in the table. A missing column throws before the cursor is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("adPosIdAndResId");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("adPosId");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("resId");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("resType");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("title");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("jumpUrl");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("pkgName");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("url");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("startTime");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("endTime");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("pos");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("countdown");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("showCount");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("isClicked");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("funcUrl");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("appName");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("betaSubStatus");
-            int columnIndexOrThrow18 = query.getColumnIndexOrThrow("iconUrl");
-            int columnIndexOrThrow19 = query.getColumnIndexOrThrow("editorIntro");
-            int columnIndexOrThrow20 = query.getColumnIndexOrThrow("resName");
+            int _cursorIndexOfAdPosIdAndResId = query.getColumnIndexOrThrow("adPosIdAndResId");
+            int _cursorIndexOfAdPosId = query.getColumnIndexOrThrow("adPosId");
+            int _cursorIndexOfResId = query.getColumnIndexOrThrow("resId");
+            int _cursorIndexOfResType = query.getColumnIndexOrThrow("resType");
+            int _cursorIndexOfTitle = query.getColumnIndexOrThrow("title");
+            int _cursorIndexOfJumpUrl = query.getColumnIndexOrThrow("jumpUrl");
+            int _cursorIndexOfPkgName = query.getColumnIndexOrThrow("pkgName");
+            int _cursorIndexOfUrl = query.getColumnIndexOrThrow("url");
+            int _cursorIndexOfStartTime = query.getColumnIndexOrThrow("startTime");
+            int _cursorIndexOfEndTime = query.getColumnIndexOrThrow("endTime");
+            int _cursorIndexOfPos = query.getColumnIndexOrThrow("pos");
+            int _cursorIndexOfCountdown = query.getColumnIndexOrThrow("countdown");
+            int _cursorIndexOfShowCount = query.getColumnIndexOrThrow("showCount");
+            int _cursorIndexOfIsClicked = query.getColumnIndexOrThrow("isClicked");
+            int _cursorIndexOfFuncUrl = query.getColumnIndexOrThrow("funcUrl");
+            int _cursorIndexOfAppName = query.getColumnIndexOrThrow("appName");
+            int _cursorIndexOfBetaSubStatus = query.getColumnIndexOrThrow("betaSubStatus");
+            int _cursorIndexOfIconUrl = query.getColumnIndexOrThrow("iconUrl");
+            int _cursorIndexOfEditorIntro = query.getColumnIndexOrThrow("editorIntro");
+            int _cursorIndexOfResName = query.getColumnIndexOrThrow("resName");
             if (query.moveToFirst()) {
                 adInfo = new AdInfo();
                 // Field assignments reverse the bind mapping column by column. For example, the
                 // jumpUrl column fills clickUrl and resName fills iconUrl.
-                adInfo.adId = query.getString(columnIndexOrThrow);
-                adInfo.posId = query.getInt(columnIndexOrThrow2);
+                adInfo.adId = query.getString(_cursorIndexOfAdPosIdAndResId);
+                adInfo.posId = query.getInt(_cursorIndexOfAdPosId);
                 // resId is read with getLong; adPosId and the other integer columns use getInt,
                 // which truncates any stored value outside the int range.
-                adInfo.resId = query.getLong(columnIndexOrThrow3);
-                adInfo.resType = query.getInt(columnIndexOrThrow4);
-                adInfo.title = query.getString(columnIndexOrThrow5);
-                adInfo.clickUrl = query.getString(columnIndexOrThrow6);
-                adInfo.deepLink = query.getString(columnIndexOrThrow7);
-                adInfo.imageUrl = query.getString(columnIndexOrThrow8);
-                adInfo.startTime = query.getLong(columnIndexOrThrow9);
-                adInfo.endTime = query.getLong(columnIndexOrThrow10);
-                adInfo.pos = query.getInt(columnIndexOrThrow11);
-                adInfo.countdown = query.getInt(columnIndexOrThrow12);
-                adInfo.showCount = query.getInt(columnIndexOrThrow13);
-                adInfo.isClicked = query.getInt(columnIndexOrThrow14);
-                adInfo.reportUrl = query.getString(columnIndexOrThrow15);
-                adInfo.desc = query.getString(columnIndexOrThrow16);
-                adInfo.betaSubStatus = query.getInt(columnIndexOrThrow17);
-                adInfo.tag = query.getString(columnIndexOrThrow18);
-                adInfo.editorIntro = query.getString(columnIndexOrThrow19);
-                adInfo.iconUrl = query.getString(columnIndexOrThrow20);
+                adInfo.resId = query.getLong(_cursorIndexOfResId);
+                adInfo.resType = query.getInt(_cursorIndexOfResType);
+                adInfo.title = query.getString(_cursorIndexOfTitle);
+                adInfo.clickUrl = query.getString(_cursorIndexOfJumpUrl);
+                adInfo.deepLink = query.getString(_cursorIndexOfPkgName);
+                adInfo.imageUrl = query.getString(_cursorIndexOfUrl);
+                adInfo.startTime = query.getLong(_cursorIndexOfStartTime);
+                adInfo.endTime = query.getLong(_cursorIndexOfEndTime);
+                adInfo.pos = query.getInt(_cursorIndexOfPos);
+                adInfo.countdown = query.getInt(_cursorIndexOfCountdown);
+                adInfo.showCount = query.getInt(_cursorIndexOfShowCount);
+                adInfo.isClicked = query.getInt(_cursorIndexOfIsClicked);
+                adInfo.reportUrl = query.getString(_cursorIndexOfFuncUrl);
+                adInfo.desc = query.getString(_cursorIndexOfAppName);
+                adInfo.betaSubStatus = query.getInt(_cursorIndexOfBetaSubStatus);
+                adInfo.tag = query.getString(_cursorIndexOfIconUrl);
+                adInfo.editorIntro = query.getString(_cursorIndexOfEditorIntro);
+                adInfo.iconUrl = query.getString(_cursorIndexOfResName);
             } else {
                 adInfo = null;
             }
@@ -331,26 +331,26 @@ public final class AdvResDaoImpl implements AdvResDao {
         acquire.bindLong(1, i);
         Cursor query = this.__db.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("adPosIdAndResId");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("adPosId");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("resId");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("resType");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("title");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("jumpUrl");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("pkgName");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("url");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("startTime");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("endTime");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("pos");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("countdown");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("showCount");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("isClicked");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("funcUrl");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("appName");
-            int columnIndexOrThrow17 = query.getColumnIndexOrThrow("betaSubStatus");
-            int columnIndexOrThrow18 = query.getColumnIndexOrThrow("iconUrl");
-            int columnIndexOrThrow19 = query.getColumnIndexOrThrow("editorIntro");
-            int columnIndexOrThrow20 = query.getColumnIndexOrThrow("resName");
+            int _cursorIndexOfAdPosIdAndResId = query.getColumnIndexOrThrow("adPosIdAndResId");
+            int _cursorIndexOfAdPosId = query.getColumnIndexOrThrow("adPosId");
+            int _cursorIndexOfResId = query.getColumnIndexOrThrow("resId");
+            int _cursorIndexOfResType = query.getColumnIndexOrThrow("resType");
+            int _cursorIndexOfTitle = query.getColumnIndexOrThrow("title");
+            int _cursorIndexOfJumpUrl = query.getColumnIndexOrThrow("jumpUrl");
+            int _cursorIndexOfPkgName = query.getColumnIndexOrThrow("pkgName");
+            int _cursorIndexOfUrl = query.getColumnIndexOrThrow("url");
+            int _cursorIndexOfStartTime = query.getColumnIndexOrThrow("startTime");
+            int _cursorIndexOfEndTime = query.getColumnIndexOrThrow("endTime");
+            int _cursorIndexOfPos = query.getColumnIndexOrThrow("pos");
+            int _cursorIndexOfCountdown = query.getColumnIndexOrThrow("countdown");
+            int _cursorIndexOfShowCount = query.getColumnIndexOrThrow("showCount");
+            int _cursorIndexOfIsClicked = query.getColumnIndexOrThrow("isClicked");
+            int _cursorIndexOfFuncUrl = query.getColumnIndexOrThrow("funcUrl");
+            int _cursorIndexOfAppName = query.getColumnIndexOrThrow("appName");
+            int _cursorIndexOfBetaSubStatus = query.getColumnIndexOrThrow("betaSubStatus");
+            int _cursorIndexOfIconUrl = query.getColumnIndexOrThrow("iconUrl");
+            int _cursorIndexOfEditorIntro = query.getColumnIndexOrThrow("editorIntro");
+            int _cursorIndexOfResName = query.getColumnIndexOrThrow("resName");
             // The list is presized from the row count, so 5 matching rows give an initial capacity
             // of 5.
             ArrayList<AdInfo> arrayList = new ArrayList<>(query.getCount());
@@ -358,26 +358,26 @@ public final class AdvResDaoImpl implements AdvResDao {
                 AdInfo adInfo = new AdInfo();
                 // Same column-to-field mapping as in findByAdPosIdAndResId; any change has to be
                 // made in both readers and both binders.
-                adInfo.adId = query.getString(columnIndexOrThrow);
-                adInfo.posId = query.getInt(columnIndexOrThrow2);
-                adInfo.resId = query.getLong(columnIndexOrThrow3);
-                adInfo.resType = query.getInt(columnIndexOrThrow4);
-                adInfo.title = query.getString(columnIndexOrThrow5);
-                adInfo.clickUrl = query.getString(columnIndexOrThrow6);
-                adInfo.deepLink = query.getString(columnIndexOrThrow7);
-                adInfo.imageUrl = query.getString(columnIndexOrThrow8);
-                adInfo.startTime = query.getLong(columnIndexOrThrow9);
-                adInfo.endTime = query.getLong(columnIndexOrThrow10);
-                adInfo.pos = query.getInt(columnIndexOrThrow11);
-                adInfo.countdown = query.getInt(columnIndexOrThrow12);
-                adInfo.showCount = query.getInt(columnIndexOrThrow13);
-                adInfo.isClicked = query.getInt(columnIndexOrThrow14);
-                adInfo.reportUrl = query.getString(columnIndexOrThrow15);
-                adInfo.desc = query.getString(columnIndexOrThrow16);
-                adInfo.betaSubStatus = query.getInt(columnIndexOrThrow17);
-                adInfo.tag = query.getString(columnIndexOrThrow18);
-                adInfo.editorIntro = query.getString(columnIndexOrThrow19);
-                adInfo.iconUrl = query.getString(columnIndexOrThrow20);
+                adInfo.adId = query.getString(_cursorIndexOfAdPosIdAndResId);
+                adInfo.posId = query.getInt(_cursorIndexOfAdPosId);
+                adInfo.resId = query.getLong(_cursorIndexOfResId);
+                adInfo.resType = query.getInt(_cursorIndexOfResType);
+                adInfo.title = query.getString(_cursorIndexOfTitle);
+                adInfo.clickUrl = query.getString(_cursorIndexOfJumpUrl);
+                adInfo.deepLink = query.getString(_cursorIndexOfPkgName);
+                adInfo.imageUrl = query.getString(_cursorIndexOfUrl);
+                adInfo.startTime = query.getLong(_cursorIndexOfStartTime);
+                adInfo.endTime = query.getLong(_cursorIndexOfEndTime);
+                adInfo.pos = query.getInt(_cursorIndexOfPos);
+                adInfo.countdown = query.getInt(_cursorIndexOfCountdown);
+                adInfo.showCount = query.getInt(_cursorIndexOfShowCount);
+                adInfo.isClicked = query.getInt(_cursorIndexOfIsClicked);
+                adInfo.reportUrl = query.getString(_cursorIndexOfFuncUrl);
+                adInfo.desc = query.getString(_cursorIndexOfAppName);
+                adInfo.betaSubStatus = query.getInt(_cursorIndexOfBetaSubStatus);
+                adInfo.tag = query.getString(_cursorIndexOfIconUrl);
+                adInfo.editorIntro = query.getString(_cursorIndexOfEditorIntro);
+                adInfo.iconUrl = query.getString(_cursorIndexOfResName);
                 arrayList.add(adInfo);
             }
             return arrayList;
