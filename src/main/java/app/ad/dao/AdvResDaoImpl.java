@@ -250,16 +250,16 @@ public final class AdvResDaoImpl implements AdvResDao {
 
 
     /**
-     * Looks up one row by its composite key and returns null when it is missing. A null str is
+     * Looks up one row by its composite key and returns null when it is missing. A null key is
      * bound as NULL, which never equals a stored key, so a null argument always returns null.
      */
-    public AdInfo findByAdPosIdAndResId(String str) {
+    public AdInfo findByAdPosIdAndResId(String adPosIdAndResId) {
         AdInfo adInfo;
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from adv_res WHERE adPosIdAndResId = ?", 1);
-        if (str == null) {
+        if (adPosIdAndResId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, adPosIdAndResId);
         }
         Cursor query = this.__db.query(acquire);
         try {
@@ -326,9 +326,9 @@ public final class AdvResDaoImpl implements AdvResDao {
      * Returns all resources for one ad position, in whatever order SQLite produces, since no ORDER
      * BY is given. When no rows match, it returns an empty list, never null.
      */
-    public List<AdInfo> findByAdPosId(int i) {
+    public List<AdInfo> findByAdPosId(int adPosId) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from adv_res WHERE adPosId = ?", 1);
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, adPosId);
         Cursor query = this.__db.query(acquire);
         try {
             int _cursorIndexOfAdPosIdAndResId = query.getColumnIndexOrThrow("adPosIdAndResId");
