@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * skip, preload and float views.
  */
 public interface FeedAd {
-    void setFetchDelay(int i);
+    void setFetchDelay(int fetchDelay);
 
     void preload();
 
@@ -16,7 +16,7 @@ public interface FeedAd {
 
     void showAd(ViewGroup viewGroup);
 
-    void setAdLogoMargin(int i, int i2);
+    void setAdLogoMargin(int marginX, int marginY);
 
     void setAdLogoView(View view);
 

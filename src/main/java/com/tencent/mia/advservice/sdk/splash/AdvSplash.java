@@ -128,8 +128,8 @@ public class AdvSplash implements FeedAd {
      * The two values are passed through unchanged. Their meaning is defined by the implementation.
      */
     @Override
-    public void setAdLogoMargin(int s, int s1) {
-        if (aspi!=null)aspi.setAdLogoMargin(s,s1);
+    public void setAdLogoMargin(int marginX, int marginY) {
+        if (aspi!=null)aspi.setAdLogoMargin(marginX,marginY);
 
     }
 }
