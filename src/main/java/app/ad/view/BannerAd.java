@@ -11,7 +11,7 @@ public interface BannerAd {
 
     void setLayoutParams(FrameLayout.LayoutParams layoutParams);
 
-    void setRefresh(int i);
+    void setRefresh(int refreshInterval);
 
     void destroy();
 }

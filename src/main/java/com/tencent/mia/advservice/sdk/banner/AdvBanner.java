@@ -41,9 +41,9 @@ public class AdvBanner implements BannerAd {
     }
 
     @Override
-    public void setRefresh(int i) {
+    public void setRefresh(int refreshInterval) {
         if (abi != null) {
-            abi.setRefresh(i);
+            abi.setRefresh(refreshInterval);
         }
     }
 
