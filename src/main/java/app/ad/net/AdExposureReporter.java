@@ -33,21 +33,21 @@ public class AdExposureReporter {
     /**
      * An empty URL is only logged and no request is sent.
      */
-    public void reportExposure(final String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void reportExposure(final String url) {
+        if (TextUtils.isEmpty(url)) {
             Logger.e("AmsUrlExposure url empty");
         } else {
             AdMainThread.post(new Runnable() {
                 public void run() {
-                    AdExposureReporter.this.sendGet(str);
+                    AdExposureReporter.this.sendGet(url);
                 }
             });
         }
     }
 
-    public final void sendGet(String str) {
+    public final void sendGet(String url) {
         // The response is ignored on success; failures are only printed, with no retry.
-        this.client.newCall(new Request.Builder().url(str).build()).enqueue(new Callback() {
+        this.client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
             }
