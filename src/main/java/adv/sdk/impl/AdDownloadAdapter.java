@@ -97,7 +97,7 @@ public class AdDownloadAdapter implements AdDownloadApi {
 
     @Override
     public String getDeviceInfo() {
-        return GdtAdvManager.getInstance().getDeviceInfo2();
+        return GdtAdvManager.getInstance().getDeviceInfo();
     }
 
     //==============================================广告曝光===========================================
