@@ -105,8 +105,8 @@ public class WechatLoginManager extends BaseLogin {
             return;
         }
         
-        Call<WxUserInfo> call2 = MiaSafeServer.wechatServerInterface.getUserInfo(info.openid, info.accessToken);
-        call2.enqueue(new Callback<WxUserInfo>() {
+        Call<WxUserInfo> userInfoCall = MiaSafeServer.wechatServerInterface.getUserInfo(info.openid, info.accessToken);
+        userInfoCall.enqueue(new Callback<WxUserInfo>() {
             @Override
             public void onResponse(Call<WxUserInfo> call, Response<WxUserInfo> response) {
                 final WxUserInfo wxUserInfo = response.body();
