@@ -32,7 +32,7 @@ public interface AdDownloadApi {
 
     void registerDownloaderListener(AdvDownloadListener advDownloadListener);
 
-    void unRegisterDownloaderListener(String str);
+    void unRegisterDownloaderListener(String key);
 
     void startDownload(String str, String str2);
 
@@ -40,7 +40,7 @@ public interface AdDownloadApi {
 
     void deleteApk(int i);
 
-    void setCustomAPKDownloadDir(String str);
+    void setCustomAPKDownloadDir(String downloadDir);
 
     String getDeviceInfo();
 }

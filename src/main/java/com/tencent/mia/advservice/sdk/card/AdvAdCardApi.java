@@ -121,9 +121,9 @@ public class AdvAdCardApi implements AdDownloadApi {
     }
 
     @Override
-    public void setCustomAPKDownloadDir(String s) {
+    public void setCustomAPKDownloadDir(String downloadDir) {
         if (aadci != null) {
-            aadci.setCustomAPKDownloadDir(s);
+            aadci.setCustomAPKDownloadDir(downloadDir);
         }
     }
 
@@ -162,9 +162,9 @@ public class AdvAdCardApi implements AdDownloadApi {
     }
 
     @Override
-    public void unRegisterDownloaderListener(String s) {
+    public void unRegisterDownloaderListener(String key) {
         if(aadci != null) {
-            aadci.unRegisterDownloaderListener(s);
+            aadci.unRegisterDownloaderListener(key);
         }
     }
 }
