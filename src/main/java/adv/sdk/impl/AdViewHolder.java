@@ -293,7 +293,6 @@ public class AdViewHolder {
                 advInfoItem.endTime = item.endTime * 1000L;
             }
             advInfoItem.browserRule = item.browserRule;
-            //使用message 保存 resourcesId
             advInfoItem.resourcesId = item.resourcesId;
             advInfoItem.ver = item.ver;
 
