@@ -10,7 +10,7 @@ import app.ad.model.AdInfo;
 import app.ad.net.AdApiClient;
 
 /**
- * Collects the timestamps of ads stored for the position and sends them with the show request;
+ * Collects the resource ids of ads stored for the position and sends them with the show request;
  * results come back to render.
  */
 public class AdDataLoader implements Runnable {

@@ -103,7 +103,7 @@ public class AdViewHolder {
     }
 
     /**
-     * Matches download tasks by timestamp, which holds the resource id; tasks whose tag is not an
+     * Matches download tasks by resource id; tasks whose tag is not an
      * AdInfo are skipped and only the first match is handled. Returns true on any match, even if
      * resume threw or the task is running, so the caller then creates no new download.
      */

@@ -151,8 +151,6 @@ public final class AdvInfoDaoImpl implements AdvInfoDao {
                 adStatus.startTime = query.getLong(_cursorIndexOfStartTime);
                 adStatus.endTime = query.getLong(_cursorIndexOfEndTime);
                 adStatus.browserRule = query.getInt(_cursorIndexOfBrowserRule);
-                // resourcesId is read back into message, the same pairing used when binding
-                // position 5.
                 adStatus.resourcesId = query.getString(_cursorIndexOfResourcesId);
                 adStatus.ver = query.getInt(_cursorIndexOfVer);
             } else {
