@@ -69,13 +69,13 @@ object XGPushManager {
         // Binding to tag and account waits for successful registration. A failure is only logged
         // and nothing retries.
         com.tencent.android.tpush.XGPushManager.registerPush(context, object :XGIOperateCallback{
-            override fun onSuccess(p0: Any, p1: Int) {
-                Log.d(TAG, "注册成功，设备token为：$p0")
+            override fun onSuccess(data: Any, flag: Int) {
+                Log.d(TAG, "注册成功，设备token为：$data")
                 bind(context)
             }
 
-            override fun onFail(p0: Any, p1: Int, p2: String) {
-                Log.d(TAG,"注册失败，错误码：$p1, 错误信息：$p2")
+            override fun onFail(data: Any, errCode: Int, msg: String) {
+                Log.d(TAG,"注册失败，错误码：$errCode, 错误信息：$msg")
             }
         })
         // Only on ROG devices does the push heartbeat follow screen state: 285 while the screen is
@@ -188,12 +188,12 @@ object XGPushManager {
         if (michAccount != null) {
             Log.d(TAG, "currentAccount changed, bind $michAccount")
             com.tencent.android.tpush.XGPushManager.bindAccount(context, michAccount, object : XGIOperateCallback {
-                override fun onSuccess(p0: Any?, p1: Int) {
-                    Log.d(TAG, "bindAccount $michAccount success : $p0")
+                override fun onSuccess(data: Any?, flag: Int) {
+                    Log.d(TAG, "bindAccount $michAccount success : $data")
                 }
 
-                override fun onFail(p0: Any?, p1: Int, p2: String?) {
-                    Log.d(TAG, "bindAccount $michAccount onFail $p0, errorCode: $p1, message: $p2")
+                override fun onFail(data: Any?, errCode: Int, msg: String?) {
+                    Log.d(TAG, "bindAccount $michAccount onFail $data, errorCode: $errCode, message: $msg")
                 }
             })
         } else {
@@ -202,12 +202,12 @@ object XGPushManager {
                 if (account != null) {
                     Log.d(TAG, "currentAccount changed, bind $account")
                     com.tencent.android.tpush.XGPushManager.bindAccount(context, account, object : XGIOperateCallback {
-                        override fun onSuccess(p0: Any?, p1: Int) {
-                            Log.d(TAG, "bindAccount $account success : $p0")
+                        override fun onSuccess(data: Any?, flag: Int) {
+                            Log.d(TAG, "bindAccount $account success : $data")
                         }
 
-                        override fun onFail(p0: Any?, p1: Int, p2: String?) {
-                            Log.d(TAG, "bindAccount $account onFail $p0, errorCode: $p1, message: $p2")
+                        override fun onFail(data: Any?, errCode: Int, msg: String?) {
+                            Log.d(TAG, "bindAccount $account onFail $data, errorCode: $errCode, message: $msg")
                         }
                     })
                 }
