@@ -138,11 +138,11 @@ class MessageReceiver : XGPushBaseReceiver() {
         Log.d(TAG, text)
     }
 
-    override fun onDeleteAttributeResult(context: Context?, p1: Int, p2: String?) {
+    override fun onDeleteAttributeResult(context: Context?, errorCode: Int, attribute: String?) {
 
     }
 
-    override fun onSetAttributeResult(context: Context?, p1: Int, p2: String?) {
+    override fun onSetAttributeResult(context: Context?, errorCode: Int, attribute: String?) {
 
     }
 
