@@ -24,6 +24,7 @@ import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.download.DownloadDataBase
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.predownload.bean.GameResourceItem
 import com.tencent.southpole.common.model.predownload.bean.GameVersionCBData
 import com.tencent.southpole.common.model.predownload.bean.GameVersionItem
@@ -520,7 +521,7 @@ class PreDownloadManager private constructor() {
         preDatabaseItems.forEach {
             Log.d(TAG, "handleOfflineResItem state=$state, 已经下线数据 item: $it")
             val nowTime = System.currentTimeMillis()
-            if (it.status == 19) {
+            if (it.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
                 // Both intervals are stored in seconds and default to 7200, which is 2 hours.
                 // Multiplying by 1000 turns them into ms: 7200 becomes 7,200,000.
                 val currentExpirTime = PreferenceHelper.getInstance().getLong("SpConfig_PREDOWNLOAD_CLEAN_RES_INTERVAL", 7200) * 1000
@@ -745,8 +746,8 @@ class PreDownloadManager private constructor() {
             for (i in result.indices) {
                 val item = result[i]
                 // 20 下载失败，21 暂停
-                if (item.status == 20
-                    || item.status == 21) {
+                if (item.status == DownloadStatus.STATUS_DOWNLOAD_FAILED
+                    || item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
                     requestPreDownloadGameUpdate()
                     break
                 }
@@ -884,26 +885,26 @@ class PreDownloadManager private constructor() {
         // Statuses other than 17, 19, 20 and 21 leave arg1 at 0, and the database handler then
         // logs that case as invalid.
         when (preDownloadItem?.status) {
-            17 -> {
+            DownloadStatus.STATUS_DOWNLOAD_STARTED -> {
                 msg.arg1 = MSG_ARG_UPDATE_DATA
                 preDownloadItem?.let {
                     UserActionReport.reportPredownloadDownload(it.pkgName, it.resName, "STATUS_DOWNLOAD_STARTED", "-1", it.subStatus.toString())
                 }
             }
-            20 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                 Log.w(TAG, "mServiceCallback onChange 下载异常。")
                 msg.arg1 = MSG_ARG_UPDATE_DATA
                 preDownloadItem?.let {
                     UserActionReport.reportPredownloadDownload(it.pkgName, it.resName, "STATUS_DOWNLOAD_FAILED", "-1", it.subStatus.toString())
                 }
             }
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 msg.arg1 = MSG_ARG_UPDATE_DATA
                 preDownloadItem?.let {
                     UserActionReport.reportPredownloadDownload(it.pkgName, it.resName, "STATUS_DOWNLOAD_PAUSED", "-1", it.subStatus.toString())
                 }
             }
-            19 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
                 // The file is verified by MD5, compared without regard to case, before it is
                 // recorded as complete. A mismatch deletes the row so the next cycle downloads it
                 // again.
@@ -963,7 +964,7 @@ class PreDownloadManager private constructor() {
                         // inserted in every case.
                         for (item in list) {
                             Log.d(TAG, "PreDownloadManager item: ${item.status}, ${item.pkgName}, ${item.resName}; data: ${info.pkgName}, ${info.resName}}")
-                            if (item.status != 19 && item.resName != info.resName) {
+                            if (item.status != DownloadStatus.STATUS_DOWNLOAD_COMPLETE && item.resName != info.resName) {
                                 Log.d(TAG, "PreDownloadManager handleMessage no completely download item = $item")
                                 break
                             }
