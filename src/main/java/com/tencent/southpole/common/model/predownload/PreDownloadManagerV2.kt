@@ -12,6 +12,7 @@ import com.tencent.southpole.common.model.download.DownloadDataBase
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.PendingDownloadDataBase
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.notify.NotifyCenterManager
 import com.tencent.southpole.common.model.predownload.bean.IPreDownloadItem
 import com.tencent.southpole.common.model.predownload.bean.PreDownloadItem
@@ -135,7 +136,7 @@ class PreDownloadManagerV2 private constructor() {
         Log.d(TAG, "handleServiceCallback $preDownloadItem")
         if (preDownloadItem == null) return
         when (preDownloadItem.status) {
-            19 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
                 preDownloadItem.endTime = System.currentTimeMillis()
 
                 //          真正下载完成的时候再去设置过期时间
@@ -181,7 +182,7 @@ class PreDownloadManagerV2 private constructor() {
                     NotifyCenterManager.getInstance().insertPreNotifyMsg(preDownloadItem)
                 }
             }
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 UserActionReport.reportPredownloadDownload(
                     preDownloadItem.pkgName,
                     preDownloadItem.resName,
@@ -190,7 +191,7 @@ class PreDownloadManagerV2 private constructor() {
                 )
                 updatePreDownloadData(preDownloadItem)
             }
-            20 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                 //          资源包下载异常 回调
                 Log.w(TAG, "handleServiceCallback 下载异常。")
                 UserActionReport.reportPredownloadDownload(
@@ -201,7 +202,7 @@ class PreDownloadManagerV2 private constructor() {
                 )
                 updatePreDownloadData(preDownloadItem)
             }
-            17 -> {
+            DownloadStatus.STATUS_DOWNLOAD_STARTED -> {
                 //          资源包下载开始 回调
 
                 if (preDownloadItem.totalLength < 1) {
@@ -397,7 +398,7 @@ class PreDownloadManagerV2 private constructor() {
             val downloadingList: MutableList<PreDownloadItem> = ArrayList()
             for (item in itemList) {
 //        只有资源文件下载完成时才设置过期时间
-                if (item.status == 19 && item.expTime > 0) {
+                if (item.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE && item.expTime > 0) {
                     downloadingList.add(item)
                 }
             }
@@ -488,7 +489,7 @@ class PreDownloadManagerV2 private constructor() {
                     // download database. Status 16 marks it as pending, which startPreDownload
                     // later recognises.
                     if (!isAdded && !downloading) {
-                        item.status = 16
+                        item.status = DownloadStatus.STATUS_DOWNLOAD_PENDING
                         Log.d(
                             TAG,
                             "addPreDownloadQueue add item " + item.pkgName + " " + item.resName
@@ -525,7 +526,7 @@ class PreDownloadManagerV2 private constructor() {
             val downloading =
                 if (downloadItem == null) false else true
             if (!isAdded && !downloading) {
-                item.status = 16
+                item.status = DownloadStatus.STATUS_DOWNLOAD_PENDING
                 Log.d(
                     TAG,
                     "addPreDownloadQueue add item " + item.pkgName + " " + item.resName
@@ -581,7 +582,7 @@ class PreDownloadManagerV2 private constructor() {
         // resStatus 0 means the resource may be downloaded and 1 means it must be paused. Any
         // other value is ignored.
         if (itemData.resStatus == 0) {
-            if (itemData.status == 0 || itemData.status == 16) {
+            if (itemData.status == 0 || itemData.status == DownloadStatus.STATUS_DOWNLOAD_PENDING) {
                 val preItem = DownloadDataBase.getInstance(BaseApplication.getApplication().baseContext)
                     .preDownloadDao
                     .getPreDownloadInfoByPackageAndResName(itemData.pkgName, itemData.resName)
@@ -590,13 +591,13 @@ class PreDownloadManagerV2 private constructor() {
                 if (preItem == null) {
                     Log.w(TAG, "startPreDownload no data.")
                     mPreDownloadService?.start(IPreDownloadItem(itemData))
-                } else if (preItem.status == 19) {
+                } else if (preItem.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
                     if (Utils.isFileExists(itemData.path + itemData.resName)) {
                         Log.w(TAG, "startPreDownload res files has downloaded.")
                     } else {
                         Log.w(TAG, "startPreDownload file not exist.")
                     }
-                } else if (preItem.status == 21 || preItem.status == 20 || preItem.status == 17) {
+                } else if (preItem.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED || preItem.status == DownloadStatus.STATUS_DOWNLOAD_FAILED || preItem.status == DownloadStatus.STATUS_DOWNLOAD_STARTED) {
                     Log.d(TAG, "startPreDownload preItem status = " + preItem.status)
                     if (!Utils.isFileExists(preItem.path + preItem.resName)) {
                         mPreDownloadService?.start(IPreDownloadItem(preItem))
@@ -607,11 +608,11 @@ class PreDownloadManagerV2 private constructor() {
                     Log.w(TAG, "startPreDownload res file downloading.")
                 }
                 // 待下载队列里的记录在开始下载后移除
-                if (itemData.status == 16) {
+                if (itemData.status == DownloadStatus.STATUS_DOWNLOAD_PENDING) {
                     Log.w(TAG, "startPreDownload pending delete.")
                     deletePendingPreDownloadData(itemData)
                 }
-            } else if (itemData.status == 21 || itemData.status == 20 || itemData.status == 17) {
+            } else if (itemData.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED || itemData.status == DownloadStatus.STATUS_DOWNLOAD_FAILED || itemData.status == DownloadStatus.STATUS_DOWNLOAD_STARTED) {
                 Log.w(TAG, "startPreDownload status " + itemData.status + ".")
                 if (!Utils.isFileExists(itemData.path + itemData.resName)) {
                     mPreDownloadService?.start(IPreDownloadItem(itemData))
