@@ -14,6 +14,7 @@ import com.tencent.halley.downloader.Downloader
 import com.tencent.halley.downloader.DownloaderTask
 import com.tencent.halley.downloader.DownloaderTaskListener
 import com.tencent.halley.downloader.DownloaderTaskStatus
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.predownload.IPreDownloadService
 import com.tencent.southpole.common.model.predownload.IPreDownloadStatusCb
 import com.tencent.southpole.common.model.predownload.PreDownloadUtils
@@ -253,7 +254,7 @@ class PreDownloadServiceManager private constructor() {
               "this task is ${task.isWaiting()} , task tag = ${task.getTag()}")
           // 等待中的任务手动标记为暂停
           if (task.isWaiting()) {
-            tag.status = 21
+            tag.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
           }
           task.setTag(tag)
           syncStatus(tag)
@@ -406,7 +407,7 @@ class PreDownloadServiceManager private constructor() {
           var item: PreDownloadItem? = null
           if (tag is PreDownloadItem) {
             item = tag
-            item.status = 17
+            item.status = DownloadStatus.STATUS_DOWNLOAD_STARTED
             item.totalLength = downloaderTask.getTotalLength()
             Log.d(
                 TAG,
@@ -425,7 +426,7 @@ class PreDownloadServiceManager private constructor() {
           var item: PreDownloadItem? = null
           if (tag is PreDownloadItem) {
             item = tag
-            item.status = 17
+            item.status = DownloadStatus.STATUS_DOWNLOAD_STARTED
             item.totalLength = downloaderTask.getTotalLength()
             Log.d(TAG, "onTaskDetectedSubloop status ${item.status}")
           }
@@ -447,7 +448,7 @@ class PreDownloadServiceManager private constructor() {
           var item: PreDownloadItem? = null
           if (tag is PreDownloadItem) {
             item = tag
-            item.status = 21
+            item.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
             item.totalLength = downloaderTask.getTotalLength()
             item.currentLength = downloaderTask.getReceivedLength()
             Log.d(TAG, "onTaskPausedSubloop status ${item.status}")
@@ -474,7 +475,7 @@ class PreDownloadServiceManager private constructor() {
           var item: PreDownloadItem? = null
           if (tag is PreDownloadItem) {
             item = tag
-            item.status = 20
+            item.status = DownloadStatus.STATUS_DOWNLOAD_FAILED
             item.currentLength = downloaderTask.getReceivedLength()
             Log.d(TAG, "onTaskFailedSubloop status ${item.status}")
           }
@@ -494,7 +495,7 @@ class PreDownloadServiceManager private constructor() {
           var item: PreDownloadItem? = null
           if (tag is PreDownloadItem) {
             item = tag
-            item.status = 19
+            item.status = DownloadStatus.STATUS_DOWNLOAD_COMPLETE
             item.totalLength = downloaderTask.getTotalLength()
             item.currentLength = downloaderTask.getReceivedLength()
             Log.d(TAG, "onTaskCompletedSubloop status ${item.status}")
