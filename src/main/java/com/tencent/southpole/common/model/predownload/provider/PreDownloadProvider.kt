@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.tencent.southpole.common.model.download.DownloadDataBase
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.predownload.PreDownloadUtils
 import com.tencent.southpole.common.model.predownload.bean.PreDownloadItem
 import com.tencent.southpole.common.utils.log.Log
@@ -330,18 +331,18 @@ class PreDownloadProvider : ContentProvider() {
      */
     private fun statusConversion(state: Int): Int {
         when (state) {
-            17,
-            18,
-            21,
+            DownloadStatus.STATUS_DOWNLOAD_STARTED,
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING,
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED,
             -> {
                 return PREDOWNLOAD_STATE_DOWNLOADING
             }
-            19,
-            20 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE,
+            DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                 return PREDOWNLOAD_STATE_COMPLETE
             }
 
-            22 -> {
+            DownloadStatus.STATUS_DOWNLOAD_DELETED -> {
                 return PREDOWNLOAD_STATE_DELETED
             }
             else -> {
