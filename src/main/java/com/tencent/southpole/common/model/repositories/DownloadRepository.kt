@@ -6,6 +6,7 @@ import com.tencent.southpole.appstore.report.Order_download_del
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.Utils
@@ -110,7 +111,7 @@ class DownloadRepository private constructor() {
         when (item.status) {
             // These statuses change list membership or order, so the list is reloaded; other
             // events only patch speed and progress in place.
-            16, 17, 20, 21, 24, 35 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED, DownloadStatus.STATUS_INSTALL_COMPLETED, DownloadStatus.STATUS_INSTALL_FAILED -> {
                 invalidate()
             }
             else -> {
@@ -131,12 +132,12 @@ class DownloadRepository private constructor() {
      */
     private fun getStatePriority(item: DownloadItem, newResume: Boolean = false): Int =
         when (item.status) {
-            18, 19, 23 -> 0
-            17 -> 1
-            16, 20 -> 2
-            24 -> 3
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING, DownloadStatus.STATUS_DOWNLOAD_COMPLETE, DownloadStatus.STATUS_INSTALLING -> 0
+            DownloadStatus.STATUS_DOWNLOAD_STARTED -> 1
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_FAILED -> 2
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> 3
             // Status 21 sorts after 24, with autostop 1 ahead of the rest.
-            21 -> if (item.autostop == 1) 4 else 5
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> if (item.autostop == 1) 4 else 5
             else -> 6
         }
 
@@ -145,10 +146,10 @@ class DownloadRepository private constructor() {
      */
     private fun getLastActionTimeAndState(item: DownloadItem): Long =
         when (item.status) {
-            16, 18, 19, 20, 23, 35 -> item.lastActionTimestamp
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING, DownloadStatus.STATUS_DOWNLOAD_COMPLETE, DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_INSTALLING, DownloadStatus.STATUS_INSTALL_FAILED -> item.lastActionTimestamp
             // Negating the timestamp makes non-autostop items of status 21 sort newest first,
             // while other statuses sort oldest first.
-            21 -> if (item.autostop == 1) item.lastActionTimestamp else -item.lastActionTimestamp
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> if (item.autostop == 1) item.lastActionTimestamp else -item.lastActionTimestamp
             else -> 0L
         }
 
@@ -157,15 +158,15 @@ class DownloadRepository private constructor() {
             // Status 34 passes the filter but has priority 6 and time 0, so it sorts last in list
             // order. Installed packages are dropped unless fromWelfare is 1.
             items.filter {
-                (it.status == 20
-                        || it.status == 21
-                        || it.status == 17
-                        || it.status == 16
-                        || it.status == 18
-                        || it.status == 23
-                        || it.status == 34
-                        || it.status == 19
-                        || it.status == 35) &&
+                (it.status == DownloadStatus.STATUS_DOWNLOAD_FAILED
+                        || it.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED
+                        || it.status == DownloadStatus.STATUS_DOWNLOAD_STARTED
+                        || it.status == DownloadStatus.STATUS_DOWNLOAD_PENDING
+                        || it.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING
+                        || it.status == DownloadStatus.STATUS_INSTALLING
+                        || it.status == DownloadStatus.STATUS_INSTALL_CONTINUE
+                        || it.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE
+                        || it.status == DownloadStatus.STATUS_INSTALL_FAILED) &&
                         (it.fromWelfare == 1 || !Utils.isPackageInstalled(
                             BaseApplication.getApplication(), it.pkgName
                         ))
