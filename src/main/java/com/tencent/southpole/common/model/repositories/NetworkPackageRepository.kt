@@ -12,6 +12,7 @@ import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.DownloadProvider
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.vo.AppInfo
 import com.tencent.southpole.common.model.vo.toAppInfo
 import com.tencent.southpole.common.model.vo.toDownloadItem
@@ -61,9 +62,9 @@ class NetworkPackageRepository private constructor() {
                     if (item != null) {
                         //在应用市场的数据库内能够找到的，直接查看版本
                         if (item.versionCode <= versionCode) {
-                            item.state = 24
+                            item.state = DownloadStatus.STATUS_INSTALL_COMPLETED
                         } else {
-                            item.state = 25
+                            item.state = DownloadStatus.STATUS_UPDATE
                         }
                     } else {
                         val newItem =
@@ -103,14 +104,14 @@ class NetworkPackageRepository private constructor() {
                     val item = mLocalDatas[packageName]
                     // 9 is the state reported when nothing is tracked, the same default that
                     // getPackageDownloadStatus returns.
-                    var oldState = 9
+                    var oldState = DownloadStatus.STATUS_DOWNLOAD_NORMAL
                     if (item != null) {
                         oldState = item.state
-                        if (item.state == 24) {
+                        if (item.state == DownloadStatus.STATUS_INSTALL_COMPLETED) {
                             item.progress = 0
                         }
                         item.reason = 0
-                        item.state = 9
+                        item.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
                     }
                     DataBaseManager.getInstance().deleteUpdateHistory(packageName)
                     DataBaseManager.getInstance().cancelIgnoreUpdate(packageName)
@@ -119,7 +120,7 @@ class NetworkPackageRepository private constructor() {
                     // A download record is deleted only for tracked apps whose state before
                     // removal was not 24. In every other case the task is restored from the wait
                     // map instead.
-                    if (item != null && oldState != 24) {
+                    if (item != null && oldState != DownloadStatus.STATUS_INSTALL_COMPLETED) {
                         Log.d(TAG, "delete from downloadManager")
                         DownloadManager.getInstance().deleteDownload(packageName)
                         no_history = true
@@ -163,12 +164,12 @@ class NetworkPackageRepository private constructor() {
 
             // Only rows whose state is not 24 are broadcast. Rows with state 24 only copy their
             // beta fields onto entries that are already cached.
-            list.filter { it.status != 24 }.forEach {
+            list.filter { it.status != DownloadStatus.STATUS_INSTALL_COMPLETED }.forEach {
                 Log.d(TAG, "notifyItem data = $it")
                 EventBus.getDefault().post(DownloadEvent(it))
             }
             //如果有安装完成的应用，设置类型
-            list.filter { it.status == 24 }.forEach {
+            list.filter { it.status == DownloadStatus.STATUS_INSTALL_COMPLETED }.forEach {
                 Log.d(TAG, "update app type = $it")
                 mLocalDatas.get(it.pkgName)?.betaSubStatus = it.betaSubStatus
                 mLocalDatas.get(it.pkgName)?.beta = it.isBeta
@@ -194,7 +195,7 @@ class NetworkPackageRepository private constructor() {
         Log.d(TAG, "syncdata first  $item")
         when (item.status) {
             //run file state
-            16, 17, 18 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                 // A running task is moved to 20 and flagged autostop when it is on 4G without
                 // permission to use traffic, or when there is no connection at all.
                 if (((NetworkUtils.is4G() && item.allow == 0) && (!SettingUtils.getInstance().isDownloadAtTraffic)
@@ -203,7 +204,7 @@ class NetworkPackageRepository private constructor() {
                     Log.d(TAG, "not allow to run $item")
                     item.autostop = 1
                     //4G不自动下载或者没有网络的时候，显示等待
-                    item.status = 20
+                    item.status = DownloadStatus.STATUS_DOWNLOAD_FAILED
                     DataBaseManager.getInstance().updateSync(item.clone())
                 } else if (NetworkUtils.is4G()
                             && (item.allow == 1 || SettingUtils.getInstance().isDownloadAtTraffic)
@@ -214,14 +215,14 @@ class NetworkPackageRepository private constructor() {
                 }
             }
             //wait install state
-            19 -> item.status = 34
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> item.status = DownloadStatus.STATUS_INSTALL_CONTINUE
 
-            24 -> {
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> {
                 item.progress = 0
                 item.fromWelfare = 0
             }
 
-            23, 34 -> {
+            DownloadStatus.STATUS_INSTALLING, DownloadStatus.STATUS_INSTALL_CONTINUE -> {
                 //如果安装的版本号不低于下载的版本号，显示安装完成，否则显示等待安装
                 val currentVersionCode =
                     PackageUtils.getVersionCode(BaseApplication.getApplication(), item.pkgName)
@@ -229,7 +230,7 @@ class NetworkPackageRepository private constructor() {
                 // 200 leaves it at 34. An app that is not installed is expected to report a
                 // version code lower than any download.
                 if (currentVersionCode >= item.versionCode) {
-                    item.status = 24
+                    item.status = DownloadStatus.STATUS_INSTALL_COMPLETED
                     item.progress = 0
                     DataBaseManager.getInstance().updateHistoryState(item.pkgName, false)
                     DataBaseManager.getInstance().updateSync(item)
@@ -242,8 +243,8 @@ class NetworkPackageRepository private constructor() {
                     }
                 } else {
                     // The database is written only when the status actually changes.
-                    if (item.status != 34) {
-                        item.status = 34
+                    if (item.status != DownloadStatus.STATUS_INSTALL_CONTINUE) {
+                        item.status = DownloadStatus.STATUS_INSTALL_CONTINUE
                         DataBaseManager.getInstance().updateSync(item)
                     }
                 }
@@ -258,7 +259,7 @@ class NetworkPackageRepository private constructor() {
                 //如果安装的版本号大于或者等于当前下载的版本，显示安装完成
                 if (currentVersionCode >= item.versionCode) {
                     Log.d(TAG, "change app to install completed " + item.pkgName)
-                    item.status = 24
+                    item.status = DownloadStatus.STATUS_INSTALL_COMPLETED
                     item.progress = 0
                     DataBaseManager.getInstance().updateHistoryState(item.pkgName, false)
                     DataBaseManager.getInstance().updateSync(item)
@@ -295,14 +296,14 @@ class NetworkPackageRepository private constructor() {
             } else {
                 // A row at 24 whose app is no longer installed is shown as 9. This only changes
                 // the passed object, not the cache.
-                if (appInfo.state == 24) {
-                    appInfo.state = 9
+                if (appInfo.state == DownloadStatus.STATUS_INSTALL_COMPLETED) {
+                    appInfo.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
                 }
             }
         } else {
             // Completed rows with no cached package are not cached, so uninstalled completed apps
             // stay out of memory.
-            if (appInfo.state != 24) mLocalDatas[appInfo.pkgName] =
+            if (appInfo.state != DownloadStatus.STATUS_INSTALL_COMPLETED) mLocalDatas[appInfo.pkgName] =
                 appInfo
         }
         Log.d(
@@ -347,7 +348,7 @@ class NetworkPackageRepository private constructor() {
             if (data != null) {
                 data.state = item.status
                 // Progress is not copied while the state is 16.
-                if (data.state != 16) {
+                if (data.state != DownloadStatus.STATUS_DOWNLOAD_PENDING) {
                     data.progress = item.progress
                 }
                 data.allow = item.allow
@@ -380,7 +381,7 @@ class NetworkPackageRepository private constructor() {
                 // A row with state 22 resets the cached entry. The state is then set from the
                 // installed version: lower than the market's gives 25, installed otherwise gives
                 // 24, and a version of 0 (not installed) gives 9.
-                if (item.status == 22) {
+                if (item.status == DownloadStatus.STATUS_DOWNLOAD_DELETED) {
                     //如果安装的版本比应用市场低的话
                     val installedVersionCode = PackageUtils.getVersionCode(
                         BaseApplication.getApplication(),
@@ -388,12 +389,12 @@ class NetworkPackageRepository private constructor() {
                     )
                     val existVersionCode = data.versionCode
                     if (installedVersionCode != 0 && installedVersionCode < existVersionCode) {
-                        data.state = 25
+                        data.state = DownloadStatus.STATUS_UPDATE
                     } else {
                         if (installedVersionCode != 0) {
-                        data.state = 24
+                        data.state = DownloadStatus.STATUS_INSTALL_COMPLETED
                         } else {
-                            data.state = 9
+                            data.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
                         }
                     }
                     data.apkName = null
@@ -414,7 +415,7 @@ class NetworkPackageRepository private constructor() {
                         )
                 } else {
                     data.state = item.status
-                    if (data.state != 16) {
+                    if (data.state != DownloadStatus.STATUS_DOWNLOAD_PENDING) {
                         data.progress = item.progress
                     }
                     data.allow = item.allow
@@ -434,7 +435,7 @@ class NetworkPackageRepository private constructor() {
             } else {
                 // Untracked packages are added unless the row has state 22, since there is nothing
                 // to reset.
-                if (item.status != 22) {
+                if (item.status != DownloadStatus.STATUS_DOWNLOAD_DELETED) {
                     mLocalDatas[item.pkgName] = toAppInfo(item)
                     EventBus.getDefault()
                         .post(DownloadEvent(item))
@@ -518,9 +519,9 @@ class NetworkPackageRepository private constructor() {
     }
 
     private fun readLocalDownloadInfo(newData: AppInfo, g_data: AppInfo) {
-        if (g_data.state == 9
-                    || g_data.state == 24
-                    || g_data.state == 25)
+        if (g_data.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL
+                    || g_data.state == DownloadStatus.STATUS_INSTALL_COMPLETED
+                    || g_data.state == DownloadStatus.STATUS_UPDATE)
         {
             val installedVersion = InstalledPackageRepository.get().getInstalledPackage()
                 .get(newData.pkgName)?.version ?: 0
@@ -528,15 +529,15 @@ class NetworkPackageRepository private constructor() {
             // stored state is 23 or 16. A version of 0 means nothing is recorded in
             // InstalledPackageRepository, and this branch is then skipped.
             if (installedVersion != 0 && installedVersion < newData.versionCode
-                && g_data.state != 23 && g_data.state != 16
+                && g_data.state != DownloadStatus.STATUS_INSTALLING && g_data.state != DownloadStatus.STATUS_DOWNLOAD_PENDING
             ) {
-                newData.state = 25
-            } else if (g_data.state != 9 && !Utils.isPackageInstalled(
+                newData.state = DownloadStatus.STATUS_UPDATE
+            } else if (g_data.state != DownloadStatus.STATUS_DOWNLOAD_NORMAL && !Utils.isPackageInstalled(
                     BaseApplication.getApplication(),
                     newData.pkgName
                 )
             ) {
-                newData.state = 9
+                newData.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
             } else {
                 newData.state = g_data.state
             }
@@ -558,7 +559,7 @@ class NetworkPackageRepository private constructor() {
     fun getPackageDownloadStatus(pkgName: String): Int {
         val data = mLocalDatas[pkgName]
         // 9 is returned for packages that are not tracked.
-        return data?.state ?: 9
+        return data?.state ?: DownloadStatus.STATUS_DOWNLOAD_NORMAL
     }
 
     /**
