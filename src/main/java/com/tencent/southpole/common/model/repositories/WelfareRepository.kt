@@ -18,6 +18,7 @@ import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.api.WelfareService
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.InstallUtils
 import com.tencent.southpole.common.model.vo.Resource
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.GetGpassPageWrapper
@@ -395,18 +396,18 @@ object WelfareRepository {
         when (item.status) {
             // In these states the task counts as pending or downloading, so the caller should
             // resume it. The stored status is left as is.
-            16, 18 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                 autoDownload = true
                 Log.d("download item for $packageName is pending or downloading, need to auto download. status: ${item.status}")
             }
-            19, 23, 34 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE, DownloadStatus.STATUS_INSTALLING, DownloadStatus.STATUS_INSTALL_CONTINUE -> {
                 statusChanged = true
                 // The status is set to 24 only when the package is installed from this channel.
                 // Otherwise, whether the file on disk still exists decides between resuming and
                 // starting over.
                 if (InstallUtils.isPackageInstalled(context, item.pkgName) && FlyEagleChannelUtils.isFlyingChannelAppInstalled(context, item.pkgName)) {
                     Log.d("download item for $packageName is download complete or installing, but package is already installed for our channel")
-                    item.status = 24
+                    item.status = DownloadStatus.STATUS_INSTALL_COMPLETED
                 } else {
                     if (File(item.path).exists()) {
                         autoDownload = true
@@ -415,10 +416,10 @@ object WelfareRepository {
                         // downloaded again.
                         if (item.progress >= 100) {
                             Log.d("download item for $packageName is download complete or installing,but package is not installed, and file exist, progress>=100 need to re-download to install(just install)")
-                            item.status = 19
+                            item.status = DownloadStatus.STATUS_DOWNLOAD_COMPLETE
                         } else {
                             Log.d("download item for $packageName is download complete or installing,but package is not installed, and file exist, progress>=100 need to re-download to install(re-download and install)")
-                            item.status = 18
+                            item.status = DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING
                         }
                     } else {
                         Log.d("download item for $packageName is download complete or installing, but package is not installed, and file not exist, need to re-download")
@@ -428,7 +429,7 @@ object WelfareRepository {
                     }
                 }
             }
-            24 -> {
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> {
                 if (InstallUtils.isPackageInstalled(context, item.pkgName) && FlyEagleChannelUtils.isFlyingChannelAppInstalled(context, item.pkgName)) {
                     Log.d("download item for $packageName  ,status is already installed, and real installed for the channel")
                 } else {
@@ -439,10 +440,10 @@ object WelfareRepository {
                         // above, so progress above 100 takes the re-download path.
                         if (item.progress == 100) {
                             Log.d("download item for $packageName  ,status is already installed, but not installed, file exist, progress >=100, need to re-install")
-                            item.status = 19
+                            item.status = DownloadStatus.STATUS_DOWNLOAD_COMPLETE
                         } else {
                             Log.d("download item for $packageName  ,status is already installed, but not installed, file exist, progress < 100, need to re-download")
-                            item.status = 18
+                            item.status = DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING
                         }
                     } else {
                         Log.d("download item for $packageName  ,status is already installed, but not installed, file not exist need to re-download")
@@ -452,13 +453,13 @@ object WelfareRepository {
             }
             // In these states the status is neither changed nor auto-resumed, and an unlisted
             // status falls through the same way with both flags false.
-            20, 21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 Log.d("download item for $packageName is pause or failed, no need to auto download. status: ${item.status}")
             }
-            22 -> {
+            DownloadStatus.STATUS_DOWNLOAD_DELETED -> {
                 Log.d("download item for $packageName status not important. status: ${item.status}, just why?")
             }
-            9, 17, 25 -> {
+            DownloadStatus.STATUS_DOWNLOAD_NORMAL, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_UPDATE -> {
                 Log.d("download item for $packageName have not started, no need to auto download status: ${item.status} betaSubStatus:${item.betaSubStatus}")
             }
         }
