@@ -10,6 +10,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.download.DataBaseManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.InstallUtils
 import com.tencent.southpole.common.model.search.HotWordType
 import com.tencent.southpole.common.model.search.HotwordEntity
@@ -181,13 +182,13 @@ class SearchRepository private constructor() {
 
         Log.v("SearchRepository", ("pkgStatus = $pkgStatus"))
         // Download states in which the hot word is hidden
-        if (pkgStatus != 16 &&
-            pkgStatus != 17 &&
-            pkgStatus != 18 &&
-            pkgStatus != 21 &&
-            pkgStatus != 23 &&
-            pkgStatus != 34 &&
-            pkgStatus != 19) {
+        if (pkgStatus != DownloadStatus.STATUS_DOWNLOAD_PENDING &&
+            pkgStatus != DownloadStatus.STATUS_DOWNLOAD_STARTED &&
+            pkgStatus != DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING &&
+            pkgStatus != DownloadStatus.STATUS_DOWNLOAD_PAUSED &&
+            pkgStatus != DownloadStatus.STATUS_INSTALLING &&
+            pkgStatus != DownloadStatus.STATUS_INSTALL_CONTINUE &&
+            pkgStatus != DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
             return true
         }
 
