@@ -18,6 +18,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.download.DataBaseManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.update.IgnoreUpdateInfo
 import com.tencent.southpole.common.model.download.update.UpdateInfo
 import com.tencent.southpole.common.model.vo.Resource
@@ -300,7 +301,7 @@ class UpdateRepository private constructor() {
         when (info.status) {
             // For these statuses the package leaves the updating set. postValue is used here,
             // unlike setValue in the add and remove helpers.
-            20, 21, 22 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED, DownloadStatus.STATUS_DOWNLOAD_DELETED -> {
                 val value = updating?.value
                 if (value != null && value.contains(info.pkgName)) {
                     value.remove(info.pkgName)
@@ -310,7 +311,7 @@ class UpdateRepository private constructor() {
             }
             // Status 23 writes one history row for each matching entry in allUpdates; a package
             // that is not in the current update list gets no history entry.
-            23 -> allUpdates?.forEach { updateInfo ->
+            DownloadStatus.STATUS_INSTALLING -> allUpdates?.forEach { updateInfo ->
                 if (updateInfo.packageName.equals(info.pkgName)) {
                     Log.d("updatingRepo", "installing write database")
                     val m = UpdateInfo()
