@@ -2,6 +2,7 @@ package com.tencent.southpole.common.model.download.utils
 
 import com.tencent.mia.advservice.sdk.card.DownloaderInfo
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.vo.AppInfo
 import java.io.File
 import java.nio.file.Files
@@ -94,12 +95,12 @@ class AdvDataUtils {
             // Round trip: item 18..22 map to 4..64 and come back unchanged. Item 9 goes to 128,
             // which maps back to 9. Any unknown item status becomes 0, which also maps back to 9.
             return when (itemStatus) {
-                9 -> 128
-                18 -> 4
-                19 -> 8
-                20 -> 16
-                21 -> 32
-                22 -> 64
+                DownloadStatus.STATUS_DOWNLOAD_NORMAL -> 128
+                DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> 4
+                DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> 8
+                DownloadStatus.STATUS_DOWNLOAD_FAILED -> 16
+                DownloadStatus.STATUS_DOWNLOAD_PAUSED -> 32
+                DownloadStatus.STATUS_DOWNLOAD_DELETED -> 64
                 else -> 0
             }
         }
@@ -107,12 +108,12 @@ class AdvDataUtils {
         // DownloaderInfo status -> DownloadItem status
         private fun getItemStatus(infoStatus: Int): Int {
             return when (infoStatus) {
-                4 -> 18
-                8 -> 19
-                16 -> 20
-                32 -> 21
-                64 -> 22
-                else -> 9
+                4 -> DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING
+                8 -> DownloadStatus.STATUS_DOWNLOAD_COMPLETE
+                16 -> DownloadStatus.STATUS_DOWNLOAD_FAILED
+                32 -> DownloadStatus.STATUS_DOWNLOAD_PAUSED
+                64 -> DownloadStatus.STATUS_DOWNLOAD_DELETED
+                else -> DownloadStatus.STATUS_DOWNLOAD_NORMAL
             }
         }
     }
