@@ -1,6 +1,7 @@
 package com.tencent.southpole.common.model.download
 
 import com.tencent.mia.advservice.sdk.card.AdvAdCardApi
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.AdvDataUtils
 import com.tencent.southpole.common.model.repositories.DownloadRepository
 import com.tencent.southpole.common.model.vo.AppInfo
@@ -37,7 +38,7 @@ suspend fun DownloadManager.startAdvAppDownload(info: AppInfo) {
         delay(500L)
     }
     // 出错状态下先把当前进度同步给广告SDK
-    if (info.state == 9) {
+    if (info.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL) {
         val downloadInfo = AdvDataUtils.appInfo2DownloaderInfo(info)
         AdvAdCardApi.getInstance().onProgress(downloadInfo)
     }
