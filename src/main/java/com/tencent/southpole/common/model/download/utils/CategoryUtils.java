@@ -2,6 +2,7 @@ package com.tencent.southpole.common.model.download.utils;
 
 import com.tencent.southpole.common.model.download.bean.DownloadItem;
 import com.tencent.southpole.common.model.download.bean.InnerData;
+import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.utils.log.Log;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class CategoryUtils {
         // title and is never added.
         for (DownloadItem it : items) {
             // Status 19: downloaded and waiting to be installed
-            if (it.status != 19) {
+            if (it.status != DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
                 roots.title = "下载中";
                 roots.datas.add(it);
             } else {
