@@ -27,6 +27,7 @@ import com.tencent.southpole.common.utils.SystemUtils
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.appstore.report.Auto_download_update
 
 import io.reactivex.Observable
@@ -282,7 +283,7 @@ class OrderGameStrategyManager {
                             Log.d(TAG, "will update status = ${item?.status}")
                             // A package with no download record is always downloaded; any record
                             // with status 21 or 23 is skipped.
-                            if (item == null || (item.status != 21 && item.status != 23)) {
+                            if (item == null || (item.status != DownloadStatus.STATUS_DOWNLOAD_PAUSED && item.status != DownloadStatus.STATUS_INSTALLING)) {
                                 Log.d(TAG, "handleUpdate add " + update.packageName)
                                 // reason 2 marks the download as started by automatic update.
                                 appInfo.reason = 2
