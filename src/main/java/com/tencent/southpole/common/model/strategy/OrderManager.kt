@@ -21,6 +21,7 @@ import com.tencent.southpole.common.model.download.DownloadDataBase
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.PendingDownloadDataBase
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.predownload.PreResourceManager
 import com.tencent.southpole.common.model.push.PushPolicyData
 import com.tencent.southpole.common.model.push.PushTimerSetData
@@ -291,7 +292,7 @@ class OrderManager private constructor() {
                                 ?: false
                 if (!isAdded && !isDownloading) {
                     appInfo2DownloadItem(it.toAppInfo()).also { downloadItem ->
-                        downloadItem.status = 16
+                        downloadItem.status = DownloadStatus.STATUS_DOWNLOAD_PENDING
                         // reason = 1 marks an automatic booking download, as in downloadAll.
                         // removeDownloadQueue reports such items as auto and every other reason as
                         // manual.
