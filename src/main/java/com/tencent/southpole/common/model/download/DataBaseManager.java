@@ -9,6 +9,7 @@ import com.tencent.southpole.common.model.download.Nubia.NubiaAdaptation;
 import com.tencent.southpole.common.model.download.Shark.SharkAdaptation;
 import com.tencent.southpole.common.model.download.bean.DownloadItem;
 import com.tencent.southpole.common.model.download.bean.DownloadItemDao;
+import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.model.download.update.IgnoreUpdateInfo;
 import com.tencent.southpole.common.model.download.update.UpdateInfo;
 import com.tencent.southpole.common.model.download.utils.DownloadUtils;
@@ -172,7 +173,7 @@ public class DataBaseManager {
       DownloadItem exist = DownloadDataBase.getInstance(context).getDownloadItemDao()
           .findItem(item.pkgName);
       if (exist != null) {
-        if (item.status == 22) {
+        if (item.status == DownloadStatus.STATUS_DOWNLOAD_DELETED) {
           DownloadDataBase.getInstance(context).getDownloadItemDao().delete(exist);
         } else {
           exist.progress = item.progress;
@@ -190,7 +191,7 @@ public class DataBaseManager {
           // These resets touch the caller's item after its values were already copied into exist,
           // so the stored row keeps the old values; only the item passed to the repository sees
           // zeros.
-          if (item.status == 24) {
+          if (item.status == DownloadStatus.STATUS_INSTALL_COMPLETED) {
             item.autostop = 0;
             item.allow = 0;
             item.failedReason = 0;
@@ -227,7 +228,7 @@ public class DataBaseManager {
       exist.size = item.size;
       exist.channelId = item.channelId;
       // As in update(), this changes only the caller's item, not the row being written.
-      if (item.status == 24) {
+      if (item.status == DownloadStatus.STATUS_INSTALL_COMPLETED) {
         item.autostop = 0;
         item.allow = 0;
         item.failedReason = 0;
