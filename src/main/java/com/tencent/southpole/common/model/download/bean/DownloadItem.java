@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.southpole.common.model.download.DownloadConstant;
+import com.tencent.southpole.common.model.download.callback.DownloadStatus;
 import com.tencent.southpole.common.utils.GsonUtils;
 
 import java.io.File;
@@ -873,7 +874,7 @@ public class DownloadItem implements Parcelable {
     public boolean isOnlineAppDownloadNormalStatus() {
         // Requires both a non-beta task and status exactly 9. Any other status returns false even
         // when betaSubStatus is 0.
-        return betaSubStatus == 0 && status == 9;
+        return betaSubStatus == 0 && status == DownloadStatus.STATUS_DOWNLOAD_NORMAL;
     }
 
 
