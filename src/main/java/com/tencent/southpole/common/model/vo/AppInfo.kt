@@ -2,6 +2,7 @@ package com.tencent.southpole.common.model.vo
 
 import jce.southpole.DiffAppInfo
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.vo.protocol.AppUpdateInfo
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.GsonUtils
@@ -23,7 +24,7 @@ class AppInfo(
 
     var apkPath: String? = ""
 
-    var state: Int = 9
+    var state: Int = DownloadStatus.STATUS_DOWNLOAD_NORMAL
 
     var progress: Int = 0
 
@@ -48,7 +49,7 @@ class AppInfo(
         get() = betaSubStatus == 0
 
     val isOnlineAppDownloadNormalStatus: Boolean
-        get() = betaSubStatus == 0 && state == 9
+        get() = betaSubStatus == 0 && state == DownloadStatus.STATUS_DOWNLOAD_NORMAL
 
     val isBookingNormalStatus: Boolean
         get() = betaSubStatus == 2 && bookStatus == 0
@@ -118,7 +119,7 @@ class AppInfo(
         this.versionName = versionName
         // Installing sets state 24, replacing the default state 9 used by
         // isOnlineAppDownloadNormalStatus.
-        this.state = 24
+        this.state = DownloadStatus.STATUS_INSTALL_COMPLETED
     }
 
     /**
