@@ -2,6 +2,7 @@
 
 package com.tencent.southpole.common.model.vo
 
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.vo.protocol.AppUpdateInfo
 import jce.southpole.InnerAppInfo
 import jce.southpole.OperateAppDetail
@@ -141,7 +142,7 @@ fun BaseInfo.toAppInfo(): AppInfo {
     appInfo.iconUrl = this.iconUrl
     appInfo.fileSize = this.fileSize
     // Every converted AppInfo starts in state 9, the same default DeliverInfo uses for state.
-    appInfo.state = 9
+    appInfo.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
     appInfo.betaSubStatus = this.betaSubStatus
     appInfo.isBeta = this.isBeta
     appInfo.bookStatus = this.bookStatus
