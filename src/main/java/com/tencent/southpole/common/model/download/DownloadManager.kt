@@ -35,6 +35,7 @@ import com.tencent.southpole.common.R
 import com.tencent.southpole.common.model.download.Nubia.NubiaAdaptation
 import com.tencent.southpole.common.model.download.Shark.SharkAdaptation
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.update.UpdateInfo
 import com.tencent.southpole.common.model.download.utils.AdvDataUtils
 import com.tencent.southpole.common.model.download.utils.DownloadUtils
@@ -177,8 +178,8 @@ class DownloadManager private constructor() :
                         "${item.downGetSize()} item.downtype${item.downType}"
             )
             handleEvent(item)
-            if (item.status == 24 || item.status == 35 || item.status == 20 || item.status == 22) installedCallbacks.remove(item.pkgName)?.let { (info, done) -> mHandler?.post { done(item.status, info) } }
-            if (item.status == 19) {
+            if (item.status == DownloadStatus.STATUS_INSTALL_COMPLETED || item.status == DownloadStatus.STATUS_INSTALL_FAILED || item.status == DownloadStatus.STATUS_DOWNLOAD_FAILED || item.status == DownloadStatus.STATUS_DOWNLOAD_DELETED) installedCallbacks.remove(item.pkgName)?.let { (info, done) -> mHandler?.post { done(item.status, info) } }
+            if (item.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
                 Log.d(TAG, "trigger install ${item.path}")
                 item.isAdApp()
                 install(item, false)
@@ -505,23 +506,23 @@ class DownloadManager private constructor() :
 
     private fun addToPausedList(item: DownloadItem?) {
         Log.d(TAG, "downloadTask: addToPausedList pkg:" + item!!.pkgName)
-        item.status = 21
+        item.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
         item.autostop = 1
         handleEvent(item)
     }
 
     private fun resumeDownloadByWifi(item: DownloadItem) {
         Log.d(TAG, "resumeDownload $item , retrieve = ")
-        if (item.status == 21
-            || item.status == 16
-            || item.status == 20
-            || item.status == 18
+        if (item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED
+            || item.status == DownloadStatus.STATUS_DOWNLOAD_PENDING
+            || item.status == DownloadStatus.STATUS_DOWNLOAD_FAILED
+            || item.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING
         ) {
         } else {
             return
         }
         // 失败次数过多或halley返回-10时不自动恢复
-        if (item.status == 20 || item.status == 21) {
+        if (item.status == DownloadStatus.STATUS_DOWNLOAD_FAILED || item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
             if (item.failCount >= DOWNLOAD_FAILED_MAX_RETRY_TIME && item.receivedLength == 0L) {
                 Log.w(
                     TAG,
@@ -623,7 +624,7 @@ class DownloadManager private constructor() :
                     startDownload(item, retrieve = true)
                 }
                 else {
-                    item.status = 21
+                    item.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
                     item.autostop = 1
                     handleEvent(item)
                 }
@@ -949,11 +950,11 @@ class DownloadManager private constructor() :
         }
         Log.d(TAG, "resumeOrPauseDownloading, pkgName: " + pkgName + ", status: " + downloadItem.status)
         when (downloadItem.status) {
-            16, 18 -> stopDownloadFromLauncher(
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> stopDownloadFromLauncher(
                 pkgName
             )
 
-            21, 34 -> resumeFromLauncher(
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED, DownloadStatus.STATUS_INSTALL_CONTINUE -> resumeFromLauncher(
                 pkgName,
                 false
             )
@@ -1043,7 +1044,7 @@ class DownloadManager private constructor() :
                 it.batchPause(pkgNames, autostop)
                 for (item in downloadingTasks) {
                     item.autostop = autostop
-                    item.status = 21
+                    item.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
                     DataBaseManager.getInstance().update(item)
                 }
             } catch (r: Exception) {
@@ -1075,16 +1076,16 @@ class DownloadManager private constructor() :
         }
 
         // 更新数据库
-        if (item!!.status == 22) {
+        if (item!!.status == DownloadStatus.STATUS_DOWNLOAD_DELETED) {
             DataBaseManager.getInstance().updateDownloadDeleteStatus(item)
             restoreDownloadFromWaitMap(item.pkgName, true)
-        } else if (item.status != 16 &&
-            item.status != 17 &&
-            item.status != 24 &&
-            item.status != 21
+        } else if (item.status != DownloadStatus.STATUS_DOWNLOAD_PENDING &&
+            item.status != DownloadStatus.STATUS_DOWNLOAD_STARTED &&
+            item.status != DownloadStatus.STATUS_INSTALL_COMPLETED &&
+            item.status != DownloadStatus.STATUS_DOWNLOAD_PAUSED
         ) {
             when (item.status) {
-                20 -> {
+                DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                     if (NetworkUtils.isConnected()
                         && GameGenieUtils.isGameGenieActive(BaseApplication.getApplication())
                     ) {
@@ -1093,11 +1094,11 @@ class DownloadManager private constructor() :
                     DataBaseManager.getInstance().insertAndNotify(item)
                 }
 
-                23 -> DataBaseManager.getInstance().insertAndNotify(item)
+                DownloadStatus.STATUS_INSTALLING -> DataBaseManager.getInstance().insertAndNotify(item)
 
                 else -> DataBaseManager.getInstance().update(item)
             }
-            if (item.status == 19 && item.reason == 1) {
+            if (item.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE && item.reason == 1) {
                 // 上报下载完成
                 val order_download_dl_success: Order_download_dl_success =
                     Order_download_dl_success().withAppName(item.appName)
@@ -1105,11 +1106,11 @@ class DownloadManager private constructor() :
                 reportAnyEvent(order_download_dl_success)
             }
         } else {
-            if (item.status != 21) {
+            if (item.status != DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
                 item.autostop = 0
                 item.failedReason = 0
             }
-            if (item.status == 24) {
+            if (item.status == DownloadStatus.STATUS_INSTALL_COMPLETED) {
                 item.fromWelfare = 0
                 if (item.reason == 1) {
                     // 上报下载安装完成
@@ -1165,7 +1166,7 @@ class DownloadManager private constructor() :
             }
             DataBaseManager.getInstance().insertAndNotify(item)
         }
-        if (item.status == 24) {
+        if (item.status == DownloadStatus.STATUS_INSTALL_COMPLETED) {
             // 判断是否自动删除
             val isAutoDelete = SettingUtils.getInstance().isAutoDelete
             // 是否删除icon
@@ -1181,18 +1182,18 @@ class DownloadManager private constructor() :
                     Utils.deleteFile(iconPath)
                 }
             }
-        } else if (item.status == 19) {
+        } else if (item.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE) {
             reportDownload(item)
         }
-        if (item.status == 21 ||
-            item.status == 20
+        if (item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED ||
+            item.status == DownloadStatus.STATUS_DOWNLOAD_FAILED
         ) {
             if (!NetworkUtils.isConnected()) {
                 handleDownloadError()
             }
         }
         if (item.reason == 1
-            && (item.status == 19 || item.status == 22 || item.status == 21)
+            && (item.status == DownloadStatus.STATUS_DOWNLOAD_COMPLETE || item.status == DownloadStatus.STATUS_DOWNLOAD_DELETED || item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED)
         ) {
             checkAndDisableNubiaDozWhite()
         }
@@ -1203,7 +1204,7 @@ class DownloadManager private constructor() :
         val resItems: List<PreDownloadItem> =
             DownloadDataBase.getInstance(BaseApplication.getApplication()).preDownloadDao
                 .getPreDownloadInfoByStates(
-                    item!!.pkgName, 19,
+                    item!!.pkgName, DownloadStatus.STATUS_DOWNLOAD_COMPLETE,
                     type, 0
                 )
         var notify = false
@@ -1338,7 +1339,7 @@ class DownloadManager private constructor() :
             val file = File(downloadItem.path)
             if (file.exists() && file.isFile && file.length() == downloadItem.size) {
                 Log.v(TAG, "has apk so install directly")
-                if (downloadItem.status != 23) {
+                if (downloadItem.status != DownloadStatus.STATUS_INSTALLING) {
                     install(downloadItem, true)
                 } else {
                     Log.d(TAG, "is installing $downloadItem , so return")
@@ -1351,7 +1352,7 @@ class DownloadManager private constructor() :
                     "PatchUtils", "downloadImpl item.getdownUrl() = ${downloadItem.getdownUrl()} " +
                             "item.downGetSize() ${downloadItem.downGetSize()} item.downtype${downloadItem.downType}"
                 )
-                if (downloadItem.status == 21) {
+                if (downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
                     try {
                         val task =
                             DataBaseManager.getInstance().getDownloadItem(downloadItem.pkgName)
@@ -1362,7 +1363,7 @@ class DownloadManager private constructor() :
                             )
                             // 版本号相同且未失败时，沿用数据库中的任务继续下载
                             if (originItem.versionCode == downloadItem.versionCode
-                                && originItem.status != 20
+                                && originItem.status != DownloadStatus.STATUS_DOWNLOAD_FAILED
                             ) {
                                 Log.d(
                                     "PatchUtils", "resume down " +
@@ -1601,13 +1602,13 @@ class DownloadManager private constructor() :
                 for (item in allTasks) {
                     Log.v(TAG, "history item = ${item.appName} , status = ${item.status} failedreason = ${item.failedReason}")
                     when (item.status) {
-                        16,
-                        17,
-                        18 -> {
+                        DownloadStatus.STATUS_DOWNLOAD_PENDING,
+                        DownloadStatus.STATUS_DOWNLOAD_STARTED,
+                        DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                             Log.v(TAG, "auto download app $item")
                             items.add(item)
                         }
-                        20 -> {
+                        DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                             if (item.failedReason == 2) {
                                 items.add(item)
                             }
@@ -1645,7 +1646,7 @@ class DownloadManager private constructor() :
             Log.d(TAG, "deleteDownload pkgName:$pkgName")
             val item = DownloadItem()
             item.pkgName = pkgName
-            item.status = 22
+            item.status = DownloadStatus.STATUS_DOWNLOAD_DELETED
             DataBaseManager.getInstance().deleteAndSync(item)
             mDownloadService?.let {
                 try {
@@ -1978,9 +1979,9 @@ class DownloadManager private constructor() :
 
     private class ItemComparator : Comparator<DownloadItem> {
         override fun compare(o1: DownloadItem, o2: DownloadItem): Int {
-            if (o1.status == 18 && o2.status != 18) {
+            if (o1.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING && o2.status != DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING) {
                 return -1
-            } else if (o1.status != 18 && o2.status == 18) {
+            } else if (o1.status != DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING && o2.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING) {
                 return 1
             }
             return 0
