@@ -161,7 +161,7 @@ class DownloadManagerService {
         Log.d(TAG, "handleInstallSuccess $packageName, item $item")
         item?.let {
             // installed
-            it.status = 24
+            it.status = DownloadStatus.STATUS_INSTALL_COMPLETED
             executeCallback(it)
             if (!it.isUpdate) {
                 UserActionReport.reportInstallState(it.pkgName, true, 0, null, it.versionCode, it.appName, it.url, it.betaSubStatus, it.isBeta, it.appSource)
@@ -196,7 +196,7 @@ class DownloadManagerService {
                     HalleyReportHelper.deleteAsync(it.url)
                 }
                 // install failed
-                it.status = 35
+                it.status = DownloadStatus.STATUS_INSTALL_FAILED
                 executeCallback(it)
                 handleInstallFailed(it, errorCode, errorMsg, legacyCode, legacyMessage)
                 if (it.isUpdate) {
@@ -525,13 +525,13 @@ class DownloadManagerService {
         notifyItem.pkgName = downloadItem.pkgName
         notifyItem.status = DownloadStatus.downloaderTaskStatus2Int(task.status)
         // 18: downloading, logged verbosely because it is frequent
-        if (notifyItem.status == 18) {
+        if (notifyItem.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING) {
             Log.v(TAG, "notifyEvent ${downloadItem.appName} , percent = ${task.percentage}, process = ${downloadItem.progress}, status = ${notifyItem.status}")
         } else {
             Log.d(TAG, "notifyEvent ${downloadItem.appName} , percent = ${task.percentage}, process = ${downloadItem.progress}, status = ${notifyItem.status}")
         }
         // 20: download failed
-        if (notifyItem.status == 20) {
+        if (notifyItem.status == DownloadStatus.STATUS_DOWNLOAD_FAILED) {
             notifyItem.halleyFailCode = task.failCode
             notifyItem.failCount = downloadItem.failCount + 1
         } else {
@@ -639,7 +639,7 @@ class DownloadManagerService {
                     item.autostop = autostop
                     if (waitingStatus) {
                         // paused
-                        item.status = 21
+                        item.status = DownloadStatus.STATUS_DOWNLOAD_PAUSED
                     }
                     task.setTag(item)
                     task.pause()
@@ -920,7 +920,7 @@ class DownloadManagerService {
         returnItem.pkgName = packageName
         returnItem.apkName = apkName
         // removed
-        returnItem.status = 22
+        returnItem.status = DownloadStatus.STATUS_DOWNLOAD_DELETED
         Observable.timer(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 executeCallback(returnItem)
@@ -930,7 +930,7 @@ class DownloadManagerService {
     private fun sendDeleteEvent(task: DownloadItem) {
         Log.d(TAG, "sendDeleteEvent item = $task")
         val item = task.clone()
-        item.status = 22
+        item.status = DownloadStatus.STATUS_DOWNLOAD_DELETED
         Observable.timer(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 executeCallback(item)
@@ -978,7 +978,7 @@ class DownloadManagerService {
                     } else {
                         handleInstallFailed(this, 501)
                     }
-                    this.status = 35
+                    this.status = DownloadStatus.STATUS_INSTALL_FAILED
                     executeCallback(this)
                 })
         }
@@ -1019,7 +1019,7 @@ class DownloadManagerService {
             Log.d(TAG, "installUtils onProgressChanged pkg=$pkg progress=$progress")
             mInstallItems[pkg]?.run {
                 // installing
-                this.status = 23
+                this.status = DownloadStatus.STATUS_INSTALLING
                 executeCallback(this)
             }
         }
