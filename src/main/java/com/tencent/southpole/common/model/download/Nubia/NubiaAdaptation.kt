@@ -5,6 +5,7 @@ import android.net.Uri
 import com.selrevo.method.call.lib.SensitiveInfoHookUtils
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.log.Log
 import java.io.FileInputStream
@@ -58,10 +59,10 @@ object NubiaAdaptation {
         when (item.status) {
             // Status codes 16 and 17 create a row, 22, 24 and 35 remove it, and every other code
             // updates it.
-            16, 17 -> insert(
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED -> insert(
                 item
             )
-            22, 24, 35 -> delete(
+            DownloadStatus.STATUS_DOWNLOAD_DELETED, DownloadStatus.STATUS_INSTALL_COMPLETED, DownloadStatus.STATUS_INSTALL_FAILED -> delete(
                 item
             )
             else -> update(item)
@@ -249,13 +250,13 @@ fun DownloadItem.toNubiaLauncherIconInfo(): LauncherIconInfo {
     val appId = NubiaAdaptation.getAppId(this)
 
     val state = when (status) {
-        9, 16, 17 -> {
+        DownloadStatus.STATUS_DOWNLOAD_NORMAL, DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED -> {
             "STATUS_CONNECT"
         }
-        18, 19 -> {
+        DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING, DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
             "STATUS_DOWNLOADING"
         }
-        23, 34 -> {
+        DownloadStatus.STATUS_INSTALLING, DownloadStatus.STATUS_INSTALL_CONTINUE -> {
             "STATUS_IN_INSTALLTION"
         }
         else -> {
