@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.tencent.rapidview.utils.FileUtil
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.PackageUtils
 import com.tencent.southpole.common.utils.Utils
@@ -213,10 +214,10 @@ object SharkAdaptation {
     private fun cleanPreSyncDataStatusMap(downloadItem: DownloadItem) {
         // Status 24 is removed here but maps to the cancel value, so it was already dropped before
         // any broadcast.
-        if ((downloadItem.status == 24 ||
-                    downloadItem.status == 20 ||
-                    downloadItem.status == 22 ||
-                    downloadItem.status == 35) &&
+        if ((downloadItem.status == DownloadStatus.STATUS_INSTALL_COMPLETED ||
+                    downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_FAILED ||
+                    downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_DELETED ||
+                    downloadItem.status == DownloadStatus.STATUS_INSTALL_FAILED) &&
             preSyncDataStatusMap.containsKey(downloadItem.pkgName)
         ) {
             preSyncDataStatusMap.remove(downloadItem.pkgName)
@@ -229,21 +230,21 @@ object SharkAdaptation {
      */
     private fun getSharkProgressStatus(downloadItem: DownloadItem): Int {
         val progress: Int = when (downloadItem.status) {
-            16 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> {
                 PROGRESS_STATUS_PENDING
             }
-            18 -> {
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                 // Passed through as is; getProgressTitle gives an empty title if this falls
                 // outside 0..100.
                 downloadItem.progress
             }
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 PROGRESS_STATUS_PAUSED
             }
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 PROGRESS_STATUS_INSTALLING
             }
-            20, 22, 35 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_DELETED, DownloadStatus.STATUS_INSTALL_FAILED -> {
                 PROGRESS_STATUS_FAIL
             }
             else -> {
@@ -283,19 +284,19 @@ object SharkAdaptation {
      */
     private fun getSharkProgressStatus(status: Int, progress: Int): Int {
         return when (status) {
-            16 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> {
                 PROGRESS_STATUS_PENDING
             }
-            18 -> {
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                 progress
             }
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 PROGRESS_STATUS_PAUSED
             }
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 PROGRESS_STATUS_INSTALLING
             }
-            20, 22, 35 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_DELETED, DownloadStatus.STATUS_INSTALL_FAILED -> {
                 PROGRESS_STATUS_FAIL
             }
             else -> {
