@@ -6,6 +6,7 @@ import com.tencent.rapidview.utils.FileUtil
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.DownloadConstant
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.PackageUtils
 import com.tencent.southpole.common.utils.Utils
@@ -190,10 +191,10 @@ object SharkAdaptation {
      * entry lets a retry of the package be sent again as new.
      */
     private fun cleanPreSyncDataStatusMap(downloadItem: DownloadItem) {
-        if (downloadItem.status == 24 ||
-                downloadItem.status == 20 ||
-                downloadItem.status == 22 ||
-                downloadItem.status == 35) {
+        if (downloadItem.status == DownloadStatus.STATUS_INSTALL_COMPLETED ||
+                downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_FAILED ||
+                downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_DELETED ||
+                downloadItem.status == DownloadStatus.STATUS_INSTALL_FAILED) {
             if (preSyncDataStatusMap?.containsKey(downloadItem.pkgName) == true) {
                 preSyncDataStatusMap?.remove(downloadItem.pkgName)
             }
@@ -205,11 +206,11 @@ object SharkAdaptation {
         // Status 18 passes the item's own progress through, so the value is expected to be in
         // 0..100 for getProgressTitle to label it.
         when (downloadItem.status) {
-            16 -> progress = PROGRESS_STATUS_PENDING
-            18 -> progress = downloadItem.progress
-            20, 22, 35 -> progress = PROGRESS_STATUS_FAIL
-            21 -> progress = PROGRESS_STATUS_PAUSED
-            23 -> progress = PROGRESS_STATUS_INSTALLING
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> progress = PROGRESS_STATUS_PENDING
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> progress = downloadItem.progress
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_DELETED, DownloadStatus.STATUS_INSTALL_FAILED -> progress = PROGRESS_STATUS_FAIL
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> progress = PROGRESS_STATUS_PAUSED
+            DownloadStatus.STATUS_INSTALLING -> progress = PROGRESS_STATUS_INSTALLING
             else -> progress = PROGRESS_STATUS_CANCEL
         }
         Log.d(TAG, "getSharkProgressStatus progress = $progress")
@@ -279,11 +280,11 @@ object SharkAdaptation {
     private fun getSharkProgressStatus(downloadStatus: Int, progress: Int): Int {
         var shardProgress = -1
         when (downloadStatus) {
-            16 -> shardProgress = PROGRESS_STATUS_PENDING
-            18 -> shardProgress = progress
-            20, 22, 35 -> shardProgress = PROGRESS_STATUS_FAIL
-            21 -> shardProgress = PROGRESS_STATUS_PAUSED
-            23 -> shardProgress = PROGRESS_STATUS_INSTALLING
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> shardProgress = PROGRESS_STATUS_PENDING
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> shardProgress = progress
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_DELETED, DownloadStatus.STATUS_INSTALL_FAILED -> shardProgress = PROGRESS_STATUS_FAIL
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> shardProgress = PROGRESS_STATUS_PAUSED
+            DownloadStatus.STATUS_INSTALLING -> shardProgress = PROGRESS_STATUS_INSTALLING
             else -> shardProgress = PROGRESS_STATUS_CANCEL
         }
         return shardProgress
