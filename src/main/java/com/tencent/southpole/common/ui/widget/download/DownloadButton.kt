@@ -21,6 +21,7 @@ import com.tencent.southpole.appstore.report.Order_download_pause
 import com.tencent.southpole.appstore.report.Order_download_resume
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.DownloadEvent
 import com.tencent.southpole.common.model.repositories.InstalledPackageRepository
 import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
@@ -197,7 +198,7 @@ class DownloadButton : DownloadProgressButtonV3 {
             val appStatus = mAppInfo?.state
             // State 24 disables the button only when the package has no launcher icon, because it
             // could not be opened.
-            disable = (appStatus != null && appStatus == 24 &&
+            disable = (appStatus != null && appStatus == STATE_INSTALLED &&
                     !PackageUtils.hasLauncherIcon(context, mAppInfo?.pkgName))
             // 根据状态刷新UI
             invalidUI(mAppInfo)
@@ -217,8 +218,8 @@ class DownloadButton : DownloadProgressButtonV3 {
             item.receivedLength = it.receivedSize
         }
         updateSpeed(item.speed,
-                item.status == 18 ||
-                    item.status == 21)
+                item.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING ||
+                    item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED)
         updateSize(item)
         // This requires setData to have produced a non-null mAppInfo.
         listener?.onStatusChanged(mAppInfo!!.state, mAppInfo!!.autostop)
@@ -275,7 +276,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                     } else {
                         setCurrentText("已预约")
                     }
-                    this@DownloadButton.state = 33
+                    this@DownloadButton.state = STATE_BOOK_DONE
 
                     // The success dialog appears only for a visible button and only when the event
                     // allows it.
@@ -286,7 +287,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                 } else if (receivedInfo.isBookingNormalStatus) {
                     // 预约
                     setCurrentText("预约")
-                    this@DownloadButton.state = 32
+                    this@DownloadButton.state = STATE_BOOK_NORMAL
                 } else {
                     // A received status that is neither booked nor normal falls back to a full
                     // rebind.
@@ -304,9 +305,9 @@ class DownloadButton : DownloadProgressButtonV3 {
         // For a beta download app, statuses 9, 24 and 25 are accepted even when the app type does
         // not match. The later install-or-update decision depends on these statuses.
         val betaDownloadApp = mAppInfo!!.isBetaDownloadApp && (
-            item.status == 9 ||
-                item.status == 24 ||
-                item.status == 25)
+            item.status == DownloadStatus.STATUS_DOWNLOAD_NORMAL ||
+                item.status == DownloadStatus.STATUS_INSTALL_COMPLETED ||
+                item.status == DownloadStatus.STATUS_UPDATE)
 
         // Events for a different app type are dropped unless the beta exception above applies.
         if (!mAppInfo!!.isEqualAppType(item) && !betaDownloadApp) {
@@ -345,7 +346,7 @@ class DownloadButton : DownloadProgressButtonV3 {
 
         // Status 16 keeps the earlier progress value, so a queued task does not draw its bar back
         // to zero before the next progress event arrives.
-        if (item.status != 16) {
+        if (item.status != DownloadStatus.STATUS_DOWNLOAD_PENDING) {
             // Avoid progress reset to 0 while waiting.
             mAppInfo!!.progress = item.progress
         }
@@ -356,7 +357,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         updateSize(item)
         // Speed is shown only for statuses 18 and 21. Every other status sends 0 and hides the
         // speed.
-        if (item.status == 18 || item.status == 21) {
+        if (item.status == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING || item.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
             updateSpeed(item.speed, true)
         } else {
             updateSpeed(0, false)
@@ -366,10 +367,10 @@ class DownloadButton : DownloadProgressButtonV3 {
         listener?.onStatusChanged(item.status, item.autostop)
 
         when (item.status) {
-            17 -> {
+            DownloadStatus.STATUS_DOWNLOAD_STARTED -> {
                 Log.v(TAG, "下载")
-                state = 17
-                mAppInfo!!.state = 17
+                state = STATE_STARTED
+                mAppInfo!!.state = STATE_STARTED
                 setProgressText(
                         getButtonContent(
                                 content = "${item.progress}%",
@@ -379,9 +380,9 @@ class DownloadButton : DownloadProgressButtonV3 {
                         item.progress.toFloat(),
                 )
             }
-            18 -> {
-                state = 18
-                mAppInfo!!.state = 18
+            DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
+                state = STATE_DOWNLOADING
+                mAppInfo!!.state = STATE_DOWNLOADING
                 setProgressText(
                         getButtonContent(
                                 content = "${item.progress}%",
@@ -391,55 +392,55 @@ class DownloadButton : DownloadProgressButtonV3 {
                         item.progress.toFloat(),
                 )
             }
-            19 -> {
-                state = 19
-                mAppInfo!!.state = 19
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
+                state = STATE_FINISH
+                mAppInfo!!.state = STATE_FINISH
             }
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 setProgressText("安装中", 100f)
-                state = 23
-                mAppInfo!!.state = 23
+                state = STATE_INSTALLING
+                mAppInfo!!.state = STATE_INSTALLING
             }
-            24 -> {
-                state = 24
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> {
+                state = STATE_INSTALLED
                 setProgressText("打开", 0f)
-                mAppInfo!!.state = 24
+                mAppInfo!!.state = STATE_INSTALLED
             }
-            16 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> {
                 state = item.status
                 mAppInfo!!.state = item.status
                 setProgressText("等待", mAppInfo!!.progress.toFloat())
             }
-            20, 21 -> {
-                state = 21
-                mAppInfo!!.state = 21
+            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
+                state = STATE_PAUSE
+                mAppInfo!!.state = STATE_PAUSE
                 setProgressText(
                         text = getButtonContent("继续", item.receivedLength, item.size),
                         progress = item.progress.toFloat())
             }
             // Status 25 with partial progress is shown as resumable (state 21), so the user
             // resumes the download instead of starting it again.
-            25 -> {
+            DownloadStatus.STATUS_UPDATE -> {
                 if (item.progress != 0) {
-                    state = 21
+                    state = STATE_PAUSE
                     setTextForce(
                             text = getButtonContent("继续", item.receivedLength, item.size),
                             progress = item.progress.toFloat(),
                     )
                 } else {
-                    state = 25
+                    state = STATE_UPDATE
                     setTextForce(
                             text = getButtonContent("下载并更新", item.size),
                             progress = 0f,
                     )
                 }
             }
-            34, 35 -> {
-                state = 34
+            DownloadStatus.STATUS_INSTALL_CONTINUE, DownloadStatus.STATUS_INSTALL_FAILED -> {
+                state = STATE_INSTALL_CONTINUE
                 setTextForce("继续安装", 100f)
             }
-            9 -> {
-                mAppInfo!!.state = 9
+            DownloadStatus.STATUS_DOWNLOAD_NORMAL -> {
+                mAppInfo!!.state = STATE_NORMAL
                 if (mAppInfo!!.isBetaDownloadApp) {
                     // 跨版本应用判断是更新还是打开
                     val installInfo = InstalledPackageRepository.get().installedPackage[mAppInfo!!.pkgName]
@@ -449,21 +450,21 @@ class DownloadButton : DownloadProgressButtonV3 {
                     // shown.
                     if (installInfo != null) {
                         if (installInfo.version < mAppInfo!!.versionCode) {
-                            state = 25
+                            state = STATE_UPDATE
                             setTextForce(text = "下载并更新", 0f)
                         } else {
-                            state = 24
+                            state = STATE_INSTALLED
                             setTextForce("打开", 0f)
                         }
                     } else {
-                        state = 9
+                        state = STATE_NORMAL
                         setTextForce(
                                 text = getButtonContent("安装", mAppInfo!!.fileSize),
                                 progress = 0f,
                         )
                     }
                 } else {
-                    state = 9
+                    state = STATE_NORMAL
                     setTextForce(
                             text = getButtonContent("安装", mAppInfo!!.fileSize),
                             progress = 0f,
@@ -547,11 +548,11 @@ class DownloadButton : DownloadProgressButtonV3 {
             // 需要改变预约状态，显示预约还是已预约
             if (info.isBookingNormalStatus) {
                 // 预约
-                state = 32
+                state = STATE_BOOK_NORMAL
                 setTextForce("预约", 100f)
             } else {
                 // 已预约
-                state = 33
+                state = STATE_BOOK_DONE
                 if (enableCancelBook) {
                     setCurrentText("取消预约")
                 } else {
@@ -566,44 +567,44 @@ class DownloadButton : DownloadProgressButtonV3 {
 
             Log.v(TAG, "info.getState = ${info.state} name = ${info.name}, process ${info.progress}")
             when (info.state) {
-                16 -> {
-                    state = 16
+                STATE_PENDING -> {
+                    state = STATE_PENDING
                     setTextForce(getButtonContent("等待", info.fileSize), info.progress.toFloat())
                 }
-                17, 19 -> {
+                STATE_STARTED, STATE_FINISH -> {
                     setTextForce("${info.progress}%", info.progress.toFloat())
                 }
-                20, 21 -> {
-                    state = 21
+                STATE_FAILED, STATE_PAUSE -> {
+                    state = STATE_PAUSE
                     setTextForce(
                             getButtonContent("继续", info.receivedSize, info.fileSize),
                             info.progress.toFloat())
                 }
-                18 -> {
+                STATE_DOWNLOADING -> {
                     setTextForce(
                             getButtonContent("${info.progress}%", info.receivedSize, info.fileSize),
                             info.progress.toFloat())
                 }
-                23 -> {
+                STATE_INSTALLING -> {
                     setTextForce("安装中", 100f)
                 }
-                24 -> {
+                STATE_INSTALLED -> {
                     setTextForce("打开", 0f)
                 }
-                34, 35 -> {
-                    state = 34
+                STATE_INSTALL_CONTINUE, STATE_INSTALL_FAILED -> {
+                    state = STATE_INSTALL_CONTINUE
                     setTextForce("继续安装", 100f)
                 }
-                9 -> {
+                STATE_NORMAL -> {
                     if (mAppInfo!!.isBetaDownloadApp) {
                         // 跨版本应用判断是更新还是打开
                         val installInfo = InstalledPackageRepository.get().installedPackage[mAppInfo!!.pkgName]
                         if (installInfo != null) {
                             if (installInfo.version < mAppInfo!!.versionCode) {
-                                state = 25
+                                state = STATE_UPDATE
                                 setTextForce(text = "下载并更新", 0f)
                             } else {
-                                state = 24
+                                state = STATE_INSTALLED
                                 setTextForce("打开", 0f)
                             }
                         } else {
@@ -614,15 +615,15 @@ class DownloadButton : DownloadProgressButtonV3 {
                     }
                 }
                 // States 41 and 42 keep the state set above and leave the label unchanged.
-                41, 42 -> {
+                STATUS_PATCH, STATUS_PATCH_FAILED -> {
                     // do nothing.
                 }
-                25 -> {
+                STATE_UPDATE -> {
                     if (info.progress != 0) {
-                        state = 21
+                        state = STATE_PAUSE
                         setTextForce(getButtonContent("继续", info.receivedSize, info.fileSize), info.progress.toFloat())
                     } else {
-                        state = 25
+                        state = STATE_UPDATE
                         setTextForce(text = getButtonContent("下载并更新", info.fileSize), 0f)
                     }
                 }
@@ -647,7 +648,7 @@ class DownloadButton : DownloadProgressButtonV3 {
         // The click action follows the displayed state, not mAppInfo.state. The two can differ
         // after the remapping in invalidUI.
         when (state) {
-            9 -> {
+            STATE_NORMAL -> {
                 checkPermissionAndRun() {
                     reportClickDownload()
                     // fromWelfare is reset before every fresh start or restart of a download.
@@ -674,7 +675,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                     }
                 }
             }
-            16, 17, 18 -> {
+            STATE_PENDING, STATE_STARTED, STATE_DOWNLOADING -> {
                 DownloadManager.getInstance().stopDownload(mAppInfo!!)
                 // Pause and resume reports are sent only when reason is 1.
                 if (mAppInfo!!.reason == 1) {
@@ -687,7 +688,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                     reportAnyEvent(event)
                 }
             }
-            21 -> {
+            STATE_PAUSE -> {
                 checkPermissionAndRun() {
                     // Reason 2 is cleared before resuming, so the resumed task is not started with
                     // it.
@@ -706,7 +707,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                     }
                 }
             }
-            19, 34, 35 -> {
+            STATE_FINISH, STATE_INSTALL_CONTINUE, STATE_INSTALL_FAILED -> {
                 // A retry downloads again when the path is null, the file is missing, the file
                 // length differs from fileSize, or reading the file throws. Only a complete file
                 // goes to install.
@@ -737,16 +738,16 @@ class DownloadButton : DownloadProgressButtonV3 {
                     DownloadManager.getInstance().install(installItem, true)
                 }
             }
-            24 -> {
+            STATE_INSTALLED -> {
                 PackageUtils.startApp(context, mAppInfo!!.pkgName, null)
             }
-            25 -> {
+            STATE_UPDATE -> {
                 checkPermissionAndRun() {
                     mAppInfo!!.fromWelfare = 0
                     DownloadManager.getInstance().startDownload(mAppInfo)
                 }
             }
-            32 -> {
+            STATE_BOOK_NORMAL -> {
                 if (mAppInfo!!.isBookingNormalStatus) {
                     // A booking request requires a connection. Without one, a toast is shown and
                     // the click report at the end is skipped.
@@ -761,7 +762,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                             mAppInfo!!.rc, 1, mAppInfo!!.betaSubStatus, mAppInfo!!.isBeta)
                 }
             }
-            33 -> {
+            STATE_BOOK_DONE -> {
                 // When cancelling is disabled, a booked button opens the detail page instead.
                 if (enableCancelBook) {
                     // 已预约
