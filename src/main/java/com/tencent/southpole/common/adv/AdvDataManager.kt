@@ -15,6 +15,7 @@ import com.tencent.mia.advservice.sdk.splash.AdvSplashPreloader
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.database.AdvDatabase
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.InstallUtils
 import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
 import com.tencent.southpole.common.model.repositories.OrderRepository
@@ -259,19 +260,19 @@ class AdvDataManager private constructor() {
         val downloadStatus: Int = if (!item.pkgName.isNullOrEmpty())
             NetworkPackageRepository.getInstance().getPackageDownloadStatus(item.pkgName)
         else
-            9
+            DownloadStatus.STATUS_DOWNLOAD_NORMAL
         // Every status listed here counts as an in-progress download, and the item is skipped only
         // when downloadConfig is 1. An item with no package name gets status 9, which is not in
         // the list, so it always passes this check.
-        if ((downloadStatus == 16 ||
-                        downloadStatus == 17 ||
-                        downloadStatus == 18 ||
-                        downloadStatus == 21 ||
-                        downloadStatus == 20 ||
-                        downloadStatus == 23 ||
-                        downloadStatus == 34 ||
-                        downloadStatus == 35 ||
-                        downloadStatus == 19) && item.downloadConfig == 1) {
+        if ((downloadStatus == DownloadStatus.STATUS_DOWNLOAD_PENDING ||
+                        downloadStatus == DownloadStatus.STATUS_DOWNLOAD_STARTED ||
+                        downloadStatus == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING ||
+                        downloadStatus == DownloadStatus.STATUS_DOWNLOAD_PAUSED ||
+                        downloadStatus == DownloadStatus.STATUS_DOWNLOAD_FAILED ||
+                        downloadStatus == DownloadStatus.STATUS_INSTALLING ||
+                        downloadStatus == DownloadStatus.STATUS_INSTALL_CONTINUE ||
+                        downloadStatus == DownloadStatus.STATUS_INSTALL_FAILED ||
+                        downloadStatus == DownloadStatus.STATUS_DOWNLOAD_COMPLETE) && item.downloadConfig == 1) {
             Log.d(TAG, "${item?.resId} of ${item?.pkgName}, " +
                     "package is downloading and downloadConfig=1, ignore")
             return false
