@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.DownloadEvent
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.report.UserActionReport
@@ -148,7 +149,7 @@ class ActivateProcessComp(
             it.allow = 0
             // Initial status 9 marks an item not started yet; fromWelfare flags the download
             // origin.
-            it.status = 9
+            it.status = DownloadStatus.STATUS_DOWNLOAD_NORMAL
             it.fromWelfare = 1
         }
     }
@@ -255,9 +256,9 @@ class ActivateProcessComp(
             WelfareRepository.saveCurrentDownloadGameInfo(mCurrentGameInfo!!)
         }
         when (di.status) {
-            9, 25 -> {
+            DownloadStatus.STATUS_DOWNLOAD_NORMAL, DownloadStatus.STATUS_UPDATE -> {
                 // book-only apps that have not started keep their current text
-                if (!(di.status == 9 && di.isBookOnlyApp())) {
+                if (!(di.status == DownloadStatus.STATUS_DOWNLOAD_NORMAL && di.isBookOnlyApp())) {
                     val buttonStringId = if (activateNotEnable.value != false) {
                         R.string.activate_my_gpass
                     } else {
@@ -270,7 +271,7 @@ class ActivateProcessComp(
                     )
                 }
             }
-            17, 18 -> {
+            DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                 val downloadingStringId =
                     if (activateNotEnable.value == false) {
                         R.string.downloading_games_to_enable_gpass
@@ -283,7 +284,7 @@ class ActivateProcessComp(
                     )
                 )
             }
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 val downloadingStringId = if (activateNotEnable.value == false) {
                     R.string.paused_to_enable_download
                 } else {
@@ -295,21 +296,21 @@ class ActivateProcessComp(
                     )
                 )
             }
-            20 -> {
+            DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                 updateGrayBackgroundProgress(
                     di.progress, application.getString(
                         R.string.failed_to_resume_download
                     )
                 )
             }
-            16 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING -> {
                 updateGrayBackgroundProgress(
                     di.progress, application.getString(
                         R.string.waitting_to_download
                     )
                 )
             }
-            19 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
                 updateBlackBackgroundProgress(
                     100, application.getString(
                         R.string.install_game_to_activate_gpass
@@ -317,7 +318,7 @@ class ActivateProcessComp(
                 )
                 startLoadAnim()
             }
-            24 -> {
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> {
                 // the install check runs on the disk thread, the UI update back on the main thread
                 appExecutors.diskIO().execute {
                     val flyingAppInstalled = FlyEagleChannelUtils.isFlyingChannelAppInstalled(
@@ -327,7 +328,7 @@ class ActivateProcessComp(
                         if (!flyingAppInstalled) {
                             // The item's status is rewritten locally so a later click treats it
                             // like status 35 and restarts the download.
-                            di.status = 35
+                            di.status = DownloadStatus.STATUS_INSTALL_FAILED
                             updateGrayBackgroundProgress(
                                 100, application.getString(
                                     R.string.failed_to_install_pkg
@@ -349,14 +350,14 @@ class ActivateProcessComp(
                 }
                 return
             }
-            34 -> {
+            DownloadStatus.STATUS_INSTALL_CONTINUE -> {
                 stopLoadAnim()
                 updateBlackBackgroundProgress(
                     100,
                     application.getString(R.string.install_game_to_activate_gpass)
                 )
             }
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 updateBlackBackgroundProgress(
                     100,
                     application.getString(R.string.install_game_to_activate_gpass)
@@ -380,35 +381,35 @@ class ActivateProcessComp(
             isBeta = downloadItem.isBeta
         )
         when (downloadItem.status) {
-            9, 21, 20 -> {
+            DownloadStatus.STATUS_DOWNLOAD_NORMAL, DownloadStatus.STATUS_DOWNLOAD_PAUSED, DownloadStatus.STATUS_DOWNLOAD_FAILED -> {
                 // A book-only app in status 9 is not started here and falls through to return
                 // false.
-                if (downloadItem.status != 9 || !downloadItem.isBookOnlyApp()) {
+                if (downloadItem.status != DownloadStatus.STATUS_DOWNLOAD_NORMAL || !downloadItem.isBookOnlyApp()) {
                     DownloadManager.getInstance().startDownload(downloadItem)
                     return true
                 }
             }
-            16, 18, 17 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING, DownloadStatus.STATUS_DOWNLOAD_STARTED -> {
                 DownloadManager.getInstance().stopDownload(downloadItem.pkgName)
                 return true
             }
-            35, 25 -> {
+            DownloadStatus.STATUS_INSTALL_FAILED, DownloadStatus.STATUS_UPDATE -> {
                 DownloadManager.getInstance().startDownload(downloadItem)
                 return true
             }
-            24 -> {
+            DownloadStatus.STATUS_INSTALL_COMPLETED -> {
                 // Returns true whether or not a callback is set.
                 mCompleteInstallCallback?.invoke() ?: return true
                 return true
             }
-            34 -> {
+            DownloadStatus.STATUS_INSTALL_CONTINUE -> {
                 DownloadManager.getInstance().install(downloadItem, true)
                 return true
             }
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 return true
             }
-            19 -> {
+            DownloadStatus.STATUS_DOWNLOAD_COMPLETE -> {
                 return true
             }
         }
