@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.InstallUtils
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
@@ -346,7 +347,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
                         // skips starting the download.
                         if (packageName != null && InstallUtils.isPackageInstalled(activity, packageName)
                                 .not() && source != 4
-                            && NetworkPackageRepository.getInstance().getPackageDownloadStatus(packageName!!) != 23
+                            && NetworkPackageRepository.getInstance().getPackageDownloadStatus(packageName!!) != DownloadStatus.STATUS_INSTALLING
                         ) {
                             DownloadManager.getInstance().startDownload(gameInfo!!.toAppInfo())
                         }
