@@ -7,6 +7,7 @@ import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.PackageUtils
 import java.io.File
 import java.io.IOException
+import jce.southpole.EnmVerifyType
 
 abstract class AbsDiffAlgo : IAlgoInterface {
 
@@ -60,12 +61,12 @@ abstract class AbsDiffAlgo : IAlgoInterface {
         /**
          * oldVerifyCode is not equal
          */
-        if (item.oldVerifyType == 1) {
+        if (item.oldVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_CRC) {
             // crc32
             if (item.oldVerifyCode != PatchUtils.getCRC32(item.oldApkPath)) {
                 return false
             }
-        } else if (item.oldVerifyType == 2) {
+        } else if (item.oldVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_MD5) {
             // md5
             if (item.oldVerifyCode != PatchUtils.getFileMD5(File(item.oldApkPath))) {
                 return false
@@ -102,12 +103,12 @@ abstract class AbsDiffAlgo : IAlgoInterface {
         /**
          * patchVerifyCode is not equal
          */
-        if (item.diffVerifyType == 1) {
+        if (item.diffVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_CRC) {
             // crc32
             if (item.diffVerifyCode != PatchUtils.getCRC32(item.patchPath)) {
                 return false
             }
-        } else if (item.diffVerifyType == 2) {
+        } else if (item.diffVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_MD5) {
             // md5
             if (item.diffVerifyCode != PatchUtils.getFileMD5(File(item.patchPath))) {
                 return false
@@ -144,12 +145,12 @@ abstract class AbsDiffAlgo : IAlgoInterface {
         /**
          * newVerifyCode is not equal
          */
-        if (item.newVerifyType == 1) {
+        if (item.newVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_CRC) {
             // crc32
             if (item.newVerifyCode != PatchUtils.getCRC32(item.newApkPath)) {
                 return false
             }
-        } else if (item.newVerifyType == 2) {
+        } else if (item.newVerifyType == EnmVerifyType._ENM_VERIFY_TYPE_MD5) {
             // md5
             if (item.newVerifyCode != PatchUtils.getFileMD5(File(item.newApkPath))) {
                 return false
