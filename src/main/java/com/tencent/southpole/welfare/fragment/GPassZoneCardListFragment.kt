@@ -73,6 +73,7 @@ import com.tencent.southpole.widgets.banner.holder.CBViewHolderCreator
 import com.tencent.southpole.widgets.banner.holder.Holder
 import com.tencent.southpole.widgets.dialog.CustomDialog
 
+import jce.southpole.CommonCardType
 import jce.southpole.EntranceItem
 import jce.southpole.GPassGameInfoCard
 import jce.southpole.GPassGameZoneCoinRecharge
@@ -180,7 +181,7 @@ class GPassZoneCardListFragment : BaseFragment() {
                 return@observe
             }
             // Type 0 entries are skipped here and are not added as cards.
-            list.filter { it.type != 0 }.forEach {
+            list.filter { it.type != CommonCardType._LinePackageType }.forEach {
                 Log.d("got common card ${it.type}")
                 addZoneLevelCards(it, dataBinding.fragmentContent)
             }
@@ -199,31 +200,31 @@ class GPassZoneCardListFragment : BaseFragment() {
     private fun addZoneLevelCards(card: CommonCardWrapper, root: ViewGroup) {
         val inflater = LayoutInflater.from(activity)
         when (card.type) {
-            3 -> addGameInfoCard(card, root, inflater)
+            CommonCardType._GPassGameInfoCardType -> addGameInfoCard(card, root, inflater)
             // The keys match the navigation tab itemIds, and they are how selectCorrectTab and
             // smoothScrollToContentView find a card. Types 5 and 6 share "1400", so if both exist,
             // the later one replaces the earlier.
-            4 -> {
+            CommonCardType._GPassGameZoneIdentityType -> {
                 val itemView = addIdentifyCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1200"] = itemView
             }
-            5 -> {
+            CommonCardType._GPassGameZoneCoinRechargeType -> {
                 val itemView = addCoinRechargeCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1400"] = itemView
             }
-            6 -> {
+            CommonCardType._GPassGameZoneRechargeType -> {
                 val itemView = addItemRechargeCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1400"] = itemView
             }
-            7 -> {
+            CommonCardType._GPassGameZoneSurpriseType -> {
                 val itemView = addSurpriseCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1500"] = itemView
             }
-            8 -> {
+            CommonCardType._GPassGameZoneLuxuryType -> {
                 val itemView = addLuxuryCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1300"] = itemView
             }
-            9 -> {
+            CommonCardType._GPassUpVipCardType -> {
                 val itemView = addUpVipCard(card, root, inflater)
                 navigationCardItemIdToViewMap["1100"] = itemView
             }

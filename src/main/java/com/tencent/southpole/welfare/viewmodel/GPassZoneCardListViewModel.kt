@@ -15,6 +15,7 @@ import com.tencent.southpole.common.model.vo.welfare.jce.ext.handleGiftReceived
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.welfare.fragment.WelfareReceiveFragment
 
+import jce.southpole.CommonCardType
 import jce.southpole.LinePackage
 import jce.southpole.WelfareRsp
 
@@ -46,7 +47,7 @@ class GPassZoneCardListViewModel(application: Application) : GPassBaseViewModel(
     init {
         // card type 0 is the line package card
         linePackageCard = Transformations.map(commonCardList) {
-            it?.firstOrNull { card -> card.type == 0 }?.toRealCard<LinePackage>()
+            it?.firstOrNull { card -> card.type == CommonCardType._LinePackageType }?.toRealCard<LinePackage>()
         }
     }
 
