@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tencent.southpole.appstore.report.Welfare_search
-import com.tencent.southpole.authenticatemanager.Authentication
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.report.UserActionReport
@@ -167,7 +166,7 @@ class WelfareSearchActivity : BaseActivity() {
         viewModel.search()
         var keyWord = viewModel.keyword.value
         // When no account is signed in the beacon is sent with an empty pid.
-        var accountValue = AccountRepository.instance.currentAccount.value as Authentication?
+        var accountValue = AccountRepository.instance.currentAccount.value
         var pid = if (accountValue != null) accountValue!!.userId else ""
         Welfare_search().withSearch_keyword(keyWord ?: "").withPid(pid ?: "").reportBeacon()
     }
@@ -191,11 +190,11 @@ class WelfareSearchActivity : BaseActivity() {
             // Removing the old copy before inserting at the front keeps entries unique and most
             // recent first, e.g. "a|b|c" plus "b" becomes "b|a|c".
             historyList.remove(text)
-            historyList.add(0, text as String)
+            historyList.add(0, text)
             sharedPreferences.edit().putString(KEY_HISTORY, historyList.joinToString("|")).apply()
         } else {
             // With no stored history the keyword becomes the whole value, with no separator.
-            sharedPreferences.edit().putString(KEY_HISTORY, text as String).apply()
+            sharedPreferences.edit().putString(KEY_HISTORY, text).apply()
         }
         // The chips are rebuilt after every save so the new entry shows at once.
         loadHistory()
