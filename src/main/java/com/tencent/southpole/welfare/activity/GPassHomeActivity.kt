@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.southpole.appstore.report.Gpass_enter
 import com.tencent.southpole.appstore.report.Gpass_home_gamelist_click
-import com.tencent.southpole.authenticatemanager.Authentication
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.router.Router
@@ -77,7 +76,7 @@ class GPassHomeActivity : GPassBaseActivity() {
 
         // 上报游玩中心进入
         reportAnyEvent(Gpass_enter().withEnter_time(System.currentTimeMillis().toString())
-                .withPid((AccountRepository.instance.currentAccount.value as Authentication?)?.userId ?: "")
+                .withPid(AccountRepository.instance.currentAccount.value?.userId ?: "")
                 .withEnter_gpass_from(intent.getStringExtra(KEY_SOURCE)))
     }
 
@@ -389,7 +388,7 @@ class GPassHomeActivity : GPassBaseActivity() {
         if (games?.size != null && games.size >= 3) {
             val footer = layoutInflater.inflate(R.layout.gpass_home_game_footer_more_games, null)
             footer.setOnClickListener {
-                reportAnyEvent(Gpass_home_gamelist_click().withPid((AccountRepository.instance.currentAccount.value as Authentication?)?.userId
+                reportAnyEvent(Gpass_home_gamelist_click().withPid(AccountRepository.instance.currentAccount.value?.userId
                         ?: ""))
                 // The jump URL uses the selected tab at click time, not the tab that owns this
                 // footer.
