@@ -207,7 +207,7 @@ class GPassGameActivity : GPassBaseActivity() {
                 Observer<Resource<ActivateGPass>> { resource ->
                     if (resource.status == Status.ERROR) {
                         if (resource.data != null) {
-                            showNotMeetConditionDialog(resource.data as ActivateGPass)
+                            showNotMeetConditionDialog(resource.data)
                         } else {
                             handleRequestError(resource.errorCode, false)
                         }
@@ -221,11 +221,11 @@ class GPassGameActivity : GPassBaseActivity() {
         viewModel.activateProcessComp.setCompleteInstallCallback {
             viewModel.activateGames().observe(this, Observer<Resource<ActivateGPass>> {
                 if (it.status == Status.ERROR) {
-                    val result = (it.data as ActivateGPass?)?.ret
+                    val result = it.data?.ret
                     // Return code 1006 is the one case shown with the condition dialog; every
                     // other error goes to the generic request error handling.
                     if (result != null && result == 1006) {
-                        showNotMeetConditionDialog(it.data as ActivateGPass)
+                        showNotMeetConditionDialog(it.data)
                     } else {
                         handleRequestError(it.errorCode, false)
                     }
