@@ -14,7 +14,6 @@ import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.SettingUtils
 import com.tencent.southpole.common.utils.log.Log
 import jce.southpole.GameInfo
-import jce.southpole.GameInfos
 import jce.southpole.GetGamesReq
 
 class WelfareAppListViewModel : ViewModel() {
@@ -48,12 +47,12 @@ class WelfareAppListViewModel : ViewModel() {
                 Log.d(TAG, "loadFirst state ${it.status}")
                 when (it.status) {
                     Status.SUCCESS, Status.FROM_MEM -> {
-                        val dataSize = (it.data as GameInfos?)?.games?.size
+                        val dataSize = it.data?.games?.size
                         Log.d(TAG, "loadFirst data size $dataSize")
                         networkState.value = NetworkState.LOADED
-                        games.value = (it.data as GameInfos?)?.games ?: emptyList()
+                        games.value = it.data?.games ?: emptyList()
                         // An empty or missing first page means there is nothing more to load.
-                        hasMore.value = !(it.data as GameInfos?)?.games.isNullOrEmpty()
+                        hasMore.value = !it.data?.games.isNullOrEmpty()
                     }
                     Status.ERROR -> {
                         // 这些错误码下仍展示返回的数据
@@ -62,8 +61,8 @@ class WelfareAppListViewModel : ViewModel() {
                         // switching to the no-network state.
                         if (errorCode == -12 || errorCode == -7 || errorCode == -6) {
                             networkState.value = NetworkState.LOADED
-                            games.value = (it.data as GameInfos?)?.games ?: emptyList()
-                            hasMore.value = !(it.data as GameInfos?)?.games.isNullOrEmpty()
+                            games.value = it.data?.games ?: emptyList()
+                            hasMore.value = !it.data?.games.isNullOrEmpty()
                         } else {
                             networkState.value = NetworkState.NONET
                         }
