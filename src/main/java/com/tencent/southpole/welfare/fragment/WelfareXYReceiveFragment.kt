@@ -54,10 +54,8 @@ import jce.southpole.GetWelfareReq
 import jce.southpole.Gift
 import jce.southpole.Partition
 import jce.southpole.Role
-import jce.southpole.RoleInfos
 import jce.southpole.WelfareInfo
 import jce.southpole.WelfareRsp
-import jce.southpole.WelfareRspData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -147,7 +145,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                     Status.SUCCESS, Status.FROM_MEM -> {
                         // A null body counts as an empty list, which falls through to the manual
                         // server and role view.
-                        recentRoles = (it.data as RoleInfos?)?.roles ?: emptyList()
+                        recentRoles = it.data?.roles ?: emptyList()
                         cache?.setRecentRole(packageName, recentRoles)
                         recentRoles?.let { roles ->
                             if (roles.isNotEmpty()) {
@@ -757,7 +755,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
             if (it is ApiSuccessResponse) {
                 // A request succeeds if at least one result has ret 0. Failures are shown only
                 // when none succeeded.
-                val rsps = (it.body as WelfareRspData).vecData.filter { rsp ->
+                val rsps = it.body.vecData.filter { rsp ->
                     rsp.ret == 0
                 }
                 if (rsps.isNotEmpty()) {
@@ -769,7 +767,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                     )
                     showSuccessReceiveView(rsps)
                 } else {
-                    val failRsps = (it.body as WelfareRspData).vecData.filter { rsp ->
+                    val failRsps = it.body.vecData.filter { rsp ->
                         rsp.ret != 0
                     }
                     // A specific message appears only when every failure has the same msg, help
