@@ -55,8 +55,7 @@ class SouthSwitchPreference @JvmOverloads constructor(
 
 
     override fun onCreateView(parent: ViewGroup): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.south_switch_preference, parent,false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.south_switch_preference, parent,false)
     }
 
     override fun onBindView(view: View) {
