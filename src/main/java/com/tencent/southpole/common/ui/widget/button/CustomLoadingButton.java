@@ -393,8 +393,7 @@ public class CustomLoadingButton extends FrameLayout {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Progress is truncated to an int when saved. For example, 42.7 is saved as 42.
-        SavedState ss = new SavedState(superState, (int) mProgress, mState, mCurrentText.toString(), mSecondCurrentText.toString());
-        return ss;
+        return new SavedState(superState, (int) mProgress, mState, mCurrentText.toString(), mSecondCurrentText.toString());
     }
 
     private int dp2px(int dp) {
