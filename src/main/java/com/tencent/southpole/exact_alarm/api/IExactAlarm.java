@@ -42,7 +42,7 @@ public interface IExactAlarm extends IInterface {
     }
     
     public IBinder asBinder() {
-      return (IBinder)this;
+      return this;
     }
     
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
