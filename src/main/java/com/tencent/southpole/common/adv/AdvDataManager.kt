@@ -616,12 +616,12 @@ class AdvDataManager private constructor() {
         // that overwrites it makes an earlier callback show the newer instance. showSdkAdv has to
         // be set first, or the callback throws.
         adv = AdvPopupApi(context, pos, object : AdvPopupApiListener {
-            override fun onNoAD(p0: Int, p1: String?) {
-                Log.d(TAG, "handleHomeAdvSdk code=$p0 msg=$p1")
+            override fun onNoAD(code: Int, msg: String?) {
+                Log.d(TAG, "handleHomeAdvSdk code=$code msg=$msg")
             }
 
-            override fun onADReceive(p0: String?, p1: String?) {
-                Log.d(TAG, "handleHomeAdvSdk onADReceive=$p0 msg=$p1")
+            override fun onADReceive(filePath: String?, jumpUrl: String?) {
+                Log.d(TAG, "handleHomeAdvSdk onADReceive=$filePath msg=$jumpUrl")
                 showSdkAdv(adv, context)
             }
         })
