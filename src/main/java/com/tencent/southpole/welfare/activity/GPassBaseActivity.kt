@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.tencent.southpole.authenticatemanager.Authentication
 import com.tencent.southpole.common.model.repositories.AccountRepository
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.adapter.INeedResolutionAdapt
 import com.tencent.southpole.common.ui.base.BaseActivity
 import com.tencent.southpole.common.utils.ToastUtils
@@ -35,12 +36,12 @@ abstract class GPassBaseActivity : BaseActivity(), INeedResolutionAdapt {
         ) {
             when (errorCode) {
                 // 登录态相关的错误码
-                -6,
-                -7,
-                -12 -> {
+                SPErrorCode.RC_UNAUTHORIZED,
+                SPErrorCode.RC_NOT_LOGIN,
+                SPErrorCode.RC_INVALID_ACCESS_TOKEN -> {
                     // Only -7 still starts re-login during a page load; -6 and -12 are silently
                     // dropped then, so no observer or login jump happens for them.
-                    if (errorCode != -7 &&
+                    if (errorCode != SPErrorCode.RC_NOT_LOGIN &&
                         loadPage) {
                         Log.d("auth expired, and it's load page, so do not to jump to login")
                         return

@@ -10,6 +10,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.download.utils.InstallUtils
 import com.tencent.southpole.common.model.repositories.WelfareRepository
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.welfare.R
@@ -78,7 +79,7 @@ class WelfareCDKReceiveFragment : WelfareReceiveFragment() {
                         Log.e("WelfareReceiveFragment", "ERROR Get Welfare: $it")
                         if (it.error is IOException) {
                             showFailReceiveView("网络未连接，请稍后重试")
-                        } else if (it.errorCode == -6 || it.errorCode == -7 || it.errorCode == -12) {
+                        } else if (it.errorCode == SPErrorCode.RC_UNAUTHORIZED || it.errorCode == SPErrorCode.RC_NOT_LOGIN || it.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN) {
                             enterLoginProcedure()
                         } else {
                             showFailReceiveView()

@@ -33,6 +33,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.MemoryCacheRepoFactory
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.report.reportAnyEvent
 import com.tencent.southpole.common.ui.base.BaseApplication
@@ -162,7 +163,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                         Log.e(TAG, "ERROR Get Welfare: $it")
                         // These three error codes lead to the login flow. Any other error only
                         // logs and leaves the current view in place.
-                        if (it.errorCode == -6 || it.errorCode == -7 || it.errorCode == -12) {
+                        if (it.errorCode == SPErrorCode.RC_UNAUTHORIZED || it.errorCode == SPErrorCode.RC_NOT_LOGIN || it.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN) {
                             enterLoginProcedure()
                         }
                     }
@@ -792,7 +793,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                 // network-unavailable text is shown.
                 if (it.error is IOException) {
                     showFailReceiveView("网络未连接，请稍后重试")
-                } else if (it.errorCode == -6 || it.errorCode == -7 || it.errorCode == -12) {
+                } else if (it.errorCode == SPErrorCode.RC_UNAUTHORIZED || it.errorCode == SPErrorCode.RC_NOT_LOGIN || it.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN) {
                     enterLoginProcedure()
                 } else {
                     showFailReceiveView()

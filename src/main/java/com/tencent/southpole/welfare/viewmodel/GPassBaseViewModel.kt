@@ -10,6 +10,7 @@ import androidx.lifecycle.Transformations
 import com.tencent.southpole.common.model.extentions.addMultipleSource
 import com.tencent.southpole.common.model.vo.Resource
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.ui.base.BaseViewModel
 import com.tencent.southpole.common.ui.widget.southlayout.LoadingLayout
@@ -110,8 +111,8 @@ abstract class GPassBaseViewModel(application: Application) : BaseViewModel(appl
                     if (
                         resource.status == Status.ERROR &&
                         error.value == null &&
-                        resource.errorCode != -6 &&
-                        resource.errorCode != -12
+                        resource.errorCode != SPErrorCode.RC_UNAUTHORIZED &&
+                        resource.errorCode != SPErrorCode.RC_INVALID_ACCESS_TOKEN
                     ) {
                         error.value = Pair(resource.errorCode, (getApplication() as BaseApplication).getString(R.string.touch_to_retry));
                     }

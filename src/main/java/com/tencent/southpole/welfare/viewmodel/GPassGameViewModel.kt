@@ -12,6 +12,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.vo.Resource
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.GetGpassZoneWrapper
 import com.tencent.southpole.common.ui.extentions.dp2px
@@ -590,10 +591,10 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
         when {
             // Error codes -6 and -12 from either request are sent to handleAuthExpired; anything
             // else starts a fresh login.
-            queryGPassResource.value?.errorCode == -6 -> accountRepository.handleAuthExpired(fragmentActivity)
-            zoneResponseResource.value?.errorCode == -6 -> accountRepository.handleAuthExpired(fragmentActivity)
-            queryGPassResource.value?.errorCode == -12 -> accountRepository.handleAuthExpired(fragmentActivity)
-            zoneResponseResource.value?.errorCode == -12 -> accountRepository.handleAuthExpired(fragmentActivity)
+            queryGPassResource.value?.errorCode == SPErrorCode.RC_UNAUTHORIZED -> accountRepository.handleAuthExpired(fragmentActivity)
+            zoneResponseResource.value?.errorCode == SPErrorCode.RC_UNAUTHORIZED -> accountRepository.handleAuthExpired(fragmentActivity)
+            queryGPassResource.value?.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN -> accountRepository.handleAuthExpired(fragmentActivity)
+            zoneResponseResource.value?.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN -> accountRepository.handleAuthExpired(fragmentActivity)
             else -> AccountRepository.instance.uniLogin(fragmentActivity)
         }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.southpole.common.model.repositories.MemoryCacheRepoFactory
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.welfare.fragment.WelfareReceiveFragment
@@ -130,9 +131,9 @@ class WelfareAppHomeViewModel : ViewModel() {
                 Status.ERROR -> {
                     // Error codes -12, -7 and -6 are still treated as usable: any data they carry
                     // is applied like a success. Every other error code turns the page to NONET.
-                    if (it.errorCode == -12 ||
-                        it.errorCode == -7
-                        || it.errorCode == -6
+                    if (it.errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN ||
+                        it.errorCode == SPErrorCode.RC_NOT_LOGIN
+                        || it.errorCode == SPErrorCode.RC_UNAUTHORIZED
                     ) {
                         loadFromPrePage.value = false
                         val data = it.data ?: return@observe

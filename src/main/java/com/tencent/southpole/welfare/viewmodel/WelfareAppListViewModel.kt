@@ -10,6 +10,7 @@ import com.tencent.southpole.common.model.repositories.MemoryCacheRepoFactory
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.SettingUtils
 import com.tencent.southpole.common.utils.log.Log
@@ -59,7 +60,7 @@ class WelfareAppListViewModel : ViewModel() {
                         val errorCode = it.errorCode
                         // For these codes the response data is still shown as loaded instead of
                         // switching to the no-network state.
-                        if (errorCode == -12 || errorCode == -7 || errorCode == -6) {
+                        if (errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN || errorCode == SPErrorCode.RC_NOT_LOGIN || errorCode == SPErrorCode.RC_UNAUTHORIZED) {
                             networkState.value = NetworkState.LOADED
                             games.value = it.data?.games ?: emptyList()
                             hasMore.value = !it.data?.games.isNullOrEmpty()
@@ -108,7 +109,7 @@ class WelfareAppListViewModel : ViewModel() {
                         val errorCode = it.errorCode
                         // As in loadFirst, these error codes still carry usable data; other errors
                         // leave the list, page and hasMore unchanged.
-                        if (errorCode == -12 || errorCode == -7 || errorCode == -6) {
+                        if (errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN || errorCode == SPErrorCode.RC_NOT_LOGIN || errorCode == SPErrorCode.RC_UNAUTHORIZED) {
                             val newGames = it.data?.games
                             if (newGames != null) {
                                 page++

@@ -7,6 +7,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.WelfareRepository
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.SettingUtils
@@ -44,7 +45,7 @@ class WelfareHistoryViewModel : ViewModel() {
                         }
                         is ApiErrorResponse -> {
                             when (it.errorCode) {
-                                -12, -7, -6 -> {
+                                SPErrorCode.RC_INVALID_ACCESS_TOKEN, SPErrorCode.RC_NOT_LOGIN, SPErrorCode.RC_UNAUTHORIZED -> {
                                     ToastUtils.showShortToast(R.string.login_expired_tips)
                                     AccountRepository.getInstance().handleAuthExpired(BaseApplication.getApplication().currentActivity)
                                 }
@@ -75,7 +76,7 @@ class WelfareHistoryViewModel : ViewModel() {
                         }
                         is ApiErrorResponse -> {
                             when (it.errorCode) {
-                                -12, -7, -6 -> {
+                                SPErrorCode.RC_INVALID_ACCESS_TOKEN, SPErrorCode.RC_NOT_LOGIN, SPErrorCode.RC_UNAUTHORIZED -> {
                                     ToastUtils.showShortToast(R.string.login_expired_tips)
                                     AccountRepository.getInstance().handleAuthExpired(BaseApplication.getApplication().currentActivity)
                                 }
@@ -126,7 +127,7 @@ class WelfareHistoryViewModel : ViewModel() {
                         }
                         is ApiErrorResponse -> {
                             when (it.errorCode) {
-                                -12, -7, -6 -> {
+                                SPErrorCode.RC_INVALID_ACCESS_TOKEN, SPErrorCode.RC_NOT_LOGIN, SPErrorCode.RC_UNAUTHORIZED -> {
                                     ToastUtils.showShortToast(R.string.login_expired_tips)
                                     AccountRepository.getInstance().handleAuthExpired(BaseApplication.getApplication().currentActivity)
                                 }

@@ -16,6 +16,7 @@ import com.tencent.southpole.common.model.repositories.MemoryCacheRepoFactory
 import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.utils.NetworkState
 import com.tencent.southpole.common.utils.SettingUtils
@@ -221,9 +222,9 @@ class WelfareHomeViewModel(application: Application) : AndroidViewModel(applicat
                             // These error codes still show whatever data came back instead of the
                             // no-network state.
                             when (it.errorCode) {
-                                -12,
-                                -7,
-                                -6 -> {
+                                SPErrorCode.RC_INVALID_ACCESS_TOKEN,
+                                SPErrorCode.RC_NOT_LOGIN,
+                                SPErrorCode.RC_UNAUTHORIZED -> {
                                     networkState.value = NetworkState.LOADED
                                     root.value = it.data
                                 }
