@@ -29,13 +29,13 @@ public interface IExactAlarm extends IInterface {
     public Stub() {
       // Registers this object under the descriptor so that queryLocalInterface in asInterface can
       // find it in the same process.
-      attachInterface(this, "com.tencent.southpole.exact_alarm.api.IExactAlarm");
+      attachInterface(this, DESCRIPTOR);
     }
     
     public static IExactAlarm asInterface(IBinder obj) {
       if (obj == null)
         return null; 
-      IInterface iInterface = obj.queryLocalInterface("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+      IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
       // Returns the local Stub itself when the binder lives in the same process, so calls skip
       // parceling. Otherwise it wraps the binder in a Proxy. Null input gives null.
       return (iInterface != null && iInterface instanceof IExactAlarm) ? (IExactAlarm)iInterface : new Proxy(obj);
@@ -53,13 +53,13 @@ public interface IExactAlarm extends IInterface {
         default:
           return super.onTransact(code, data, reply, flags);
         // interface transaction: report the descriptor
-        case 1598968902:
-          reply.writeString("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+        case INTERFACE_TRANSACTION:
+          reply.writeString(DESCRIPTOR);
           return true;
-        case 1:
+        case TRANSACTION_registerAlarmBroadcast:
           // Rejects the call with a SecurityException unless the caller wrote this same descriptor
           // as its interface token first.
-          data.enforceInterface("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+          data.enforceInterface(DESCRIPTOR);
           // Values are read in exactly the order the proxy wrote them, because parcel fields carry
           // no names. Reordering here or in the proxy silently swaps arguments.
           str1 = data.readString();
@@ -74,8 +74,8 @@ public interface IExactAlarm extends IInterface {
           // value as true.
           reply.writeInt(bool1 ? 1 : 0);
           return true;
-        case 2:
-          data.enforceInterface("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+        case TRANSACTION_registerRepeatingAlarmBroadcast:
+          data.enforceInterface(DESCRIPTOR);
           // The fourth and fifth values are read as longs in the same order the proxy wrote
           // minutes and then triggerAtMillis.
           str2 = data.readString();
@@ -87,8 +87,8 @@ public interface IExactAlarm extends IInterface {
           reply.writeNoException();
           reply.writeInt(bool3 ? 1 : 0);
           return true;
-        case 3:
-          data.enforceInterface("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+        case TRANSACTION_cancelAlarmBroadcast:
+          data.enforceInterface(DESCRIPTOR);
           str5 = data.readString();
           str6 = data.readString();
           str7 = data.readString();
@@ -98,11 +98,11 @@ public interface IExactAlarm extends IInterface {
           return true;
         // Transaction 4 breaks out of the switch and is handled by the code after it, so any new
         // case added below this one must return instead of breaking.
-        case 4:
+        case TRANSACTION_hasAlarmBroadcast:
           break;
       } 
       // Reached only for code 4. Every other code returns inside the switch.
-      data.enforceInterface("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+      data.enforceInterface(DESCRIPTOR);
       str1 = data.readString();
       str2 = data.readString();
       str3 = data.readString();
@@ -128,7 +128,7 @@ public interface IExactAlarm extends IInterface {
       }
       
       public String getInterfaceDescriptor() {
-        return "com.tencent.southpole.exact_alarm.api.IExactAlarm";
+        return DESCRIPTOR;
       }
       
       public boolean registerAlarmBroadcast(String tag, String packageName,
@@ -138,14 +138,14 @@ public interface IExactAlarm extends IInterface {
         // Both parcels come from a shared pool and are recycled in finally, even when transact or
         // readException throws. They must not be used after return.
         try {
-          _data.writeInterfaceToken("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+          _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(tag);
           _data.writeString(packageName);
           _data.writeString(action);
           _data.writeLong(when);
           // Flag 0 means a two-way call. The thread blocks until the remote stub has written its
           // reply.
-          this.mRemote.transact(1, _data, _reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_registerAlarmBroadcast, _data, _reply, 0);
           // Rethrows on this side any exception the remote side wrote in place of
           // writeNoException.
           _reply.readException();
@@ -161,13 +161,13 @@ public interface IExactAlarm extends IInterface {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-          _data.writeInterfaceToken("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+          _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(tag);
           _data.writeString(packageName);
           _data.writeString(action);
           _data.writeLong(minutes);
           _data.writeLong(triggerAtMillis);
-          this.mRemote.transact(2, _data, _reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_registerRepeatingAlarmBroadcast, _data, _reply, 0);
           _reply.readException();
           boolean bool = (_reply.readInt() != 0);
           return bool;
@@ -181,13 +181,13 @@ public interface IExactAlarm extends IInterface {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-          _data.writeInterfaceToken("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+          _data.writeInterfaceToken(DESCRIPTOR);
           // The three strings are written in this order, and the stub hands them to
           // cancelAlarmBroadcast in the same positions.
           _data.writeString(packageName);
           _data.writeString(action);
           _data.writeString(tag);
-          this.mRemote.transact(3, _data, _reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_cancelAlarmBroadcast, _data, _reply, 0);
           _reply.readException();
           boolean bool = (_reply.readInt() != 0);
           return bool;
@@ -201,13 +201,13 @@ public interface IExactAlarm extends IInterface {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-          _data.writeInterfaceToken("com.tencent.southpole.exact_alarm.api.IExactAlarm");
+          _data.writeInterfaceToken(DESCRIPTOR);
           // The three strings are written in this order, and the stub hands them to
           // hasAlarmBroadcast in the same positions.
           _data.writeString(packageName);
           _data.writeString(action);
           _data.writeString(tag);
-          this.mRemote.transact(4, _data, _reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_hasAlarmBroadcast, _data, _reply, 0);
           _reply.readException();
           boolean bool = (_reply.readInt() != 0);
           return bool;
