@@ -56,7 +56,7 @@ class WelfareHomeActivity : BaseActivity() {
         // The home dialog ad is requested only once per process
         if (!isShowDialogAdv) {
             AdvDataManager.getInstance()
-                    .handleHomeDialogAdvSdk(11,
+                    .handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_WELFARE_HOME,
                             this)
             isShowDialogAdv = true
         }
