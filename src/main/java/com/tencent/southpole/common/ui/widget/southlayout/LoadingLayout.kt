@@ -39,7 +39,7 @@ class LoadingLayout : LinearLayout {
     private var netOperation: INetOperation? = null
     private var networkState: NetworkState? = null
 
-    private val handler_2: ViewHandler by lazy {
+    private val viewHandler: ViewHandler by lazy {
         ViewHandler()
     }
 
@@ -105,13 +105,13 @@ class LoadingLayout : LinearLayout {
         // Switching from LOADING straight to an error or empty page is held back 1000 ms so the
         // spinner does not flash; a newer delayed state replaces any pending one.
         if ((netWorkState == NetworkState.NONET || netWorkState == NetworkState.NOTHING) && this.networkState == NetworkState.LOADING) {
-            handler_2.removeMessages(MSG_STATE)
-            handler_2.sendMessageDelayed(Message.obtain(handler_2,MSG_STATE,netWorkState),1000)
+            viewHandler.removeMessages(MSG_STATE)
+            viewHandler.sendMessageDelayed(Message.obtain(viewHandler,MSG_STATE,netWorkState),1000)
             return
         }
         // Any other state cancels a pending delayed NONET or NOTHING, so it cannot apply
         // afterwards.
-        handler_2.removeMessages(MSG_STATE)
+        viewHandler.removeMessages(MSG_STATE)
         setNetworkStateImmediately(netWorkState)
     }
 
