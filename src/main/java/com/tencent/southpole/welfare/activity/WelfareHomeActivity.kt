@@ -26,13 +26,13 @@ class WelfareHomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Entry source falls back to "0" when the launching intent carries no "from" extra.
-        val welfareEnter1 = Welfare_enter()
+        val welfareEnter = Welfare_enter()
                 .withEnter_from(intent.getStringExtra(PARAM_FROM) ?: "0")
                 .withEnter_time(System.currentTimeMillis().toString())
 
         val authentication = AccountRepository.instance.currentAccount.value
         // The pid is an empty string when no account is signed in.
-        welfareEnter1.withPid(authentication?.userId
+        welfareEnter.withPid(authentication?.userId
                 ?: "").reportBeacon()
 
         setContentView(R.layout.activity_fragment)
