@@ -39,10 +39,10 @@ class GPassSurpriseDialog(private val activity: AppCompatActivity,
         binding.surpriseInfo = surpriseInfo
         binding.gamename = gamename
         binding.nickname = nickname
-        val binding1 = binding.root
+        val rootView = binding.root
         val buttonActivate = binding.buttonActivate
         displayActivateButton(buttonActivate)
-        setContentView(binding1!!)
+        setContentView(rootView!!)
         // Back and outside taps are ignored, so the close control is the only path that reports
         // BUTTON_NEGATIVE.
         setCancelable(false)
