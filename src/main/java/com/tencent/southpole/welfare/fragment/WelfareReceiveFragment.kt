@@ -102,7 +102,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
             instance?.dismissAllowingStateLoss()
             // The subclass is chosen from the first gift alone: a role type of 1 gives the CDK
             // dialog, anything else or an empty list gives the XY dialog.
-            val instance1 = if (gifts.firstOrNull()?.roleType?.toInt() == 1) {
+            val fragment = if (gifts.firstOrNull()?.roleType?.toInt() == 1) {
                 WelfareCDKReceiveFragment()
             } else {
                 WelfareXYReceiveFragment()
@@ -114,8 +114,8 @@ abstract class WelfareReceiveFragment : DialogFragment() {
             } else {
                 pendingStatusGiftId = null
             }
-            instance = instance1
-            instance1.arguments = Bundle().apply {
+            instance = fragment
+            fragment.arguments = Bundle().apply {
                 putInt(PARAM_GID, gid)
                 putInt(PARAM_SOURCE, source)
                 putBoolean(PARAM_JUST_LOGIN, justLogin)
@@ -127,7 +127,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
                 putString(PARAM_VIEW_SOURCE, viewSource)
                 putSerializable(PARAM_GAME_INFO, gameInfo)
             }
-            return instance1
+            return fragment
         }
     }
     protected var gid = 0
