@@ -46,15 +46,15 @@ class SearchActionBar @JvmOverloads constructor(
         }
 
         mEditText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while there is text; null and empty both hide it.
-                if (!TextUtils.isEmpty(p0)) {
+                if (!TextUtils.isEmpty(s)) {
                     clearBtn!!.visibility = View.VISIBLE
                 } else {
                     clearBtn!!.visibility = View.GONE
