@@ -27,17 +27,16 @@ class RoundConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
     private var mBorderShow = false
 
     init {
-        // Attribute indices in R.styleable.RoundConstraintLayout: 0 border color, 1 border shown, 2 border width, 3 radius
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.RoundConstraintLayout, defStyleAttr, 0).apply {
             // Radius falls back to the d4 dimension when the attribute is absent.
-            mRadius = getDimensionPixelOffset(3, context.resources.getDimensionPixelOffset(R.dimen.d4)).toFloat()
-            mBorderShow = getBoolean(1, false)
+            mRadius = getDimensionPixelOffset(R.styleable.RoundConstraintLayout_rcl_radius, context.resources.getDimensionPixelOffset(R.dimen.d4)).toFloat()
+            mBorderShow = getBoolean(R.styleable.RoundConstraintLayout_rcl_borderShow, false)
         }
         // Border paint is set up only when a border is shown, so the stroke width stays at the
         // Paint default otherwise.
         if (mBorderShow) {
-            mBkgPaint.color = array.getColor(0, Color.BLACK)
-            mBkgPaint.strokeWidth = array.getDimension(2,
+            mBkgPaint.color = array.getColor(R.styleable.RoundConstraintLayout_rcl_borderColor, Color.BLACK)
+            mBkgPaint.strokeWidth = array.getDimension(R.styleable.RoundConstraintLayout_rcl_borderWidth,
                     context.resources.getDimensionPixelOffset(R.dimen.d1).toFloat())
             mBkgPaint.style = Paint.Style.STROKE
         }
