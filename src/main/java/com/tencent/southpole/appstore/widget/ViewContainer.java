@@ -38,9 +38,8 @@ public class ViewContainer extends FrameLayout {
                 0
         );
 
-        // Index 0 is the first entry of the ViewContainer styleable. Its value is read as a layout
-        // resource id, or 0 when the attribute is absent.
-        int layoutId = typedArray.getResourceId(0, 0);
+        // The value is read as a layout resource id, or 0 when the attribute is absent.
+        int layoutId = typedArray.getResourceId(R.styleable.ViewContainer_container_layout, 0);
         // The array is recycled before inflating because only the id is needed afterwards.
         typedArray.recycle();
 
