@@ -67,7 +67,7 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
         val view = inflater.inflate(R.layout.home_search_action_bar, this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeSearchActionBar)
-        val backgroundColor = typedArray.getColor(0, context.getColor(R.color.C10_L))
+        val backgroundColor = typedArray.getColor(R.styleable.HomeSearchActionBar_searchBarBackground, context.getColor(R.color.C10_L))
         view.setBackgroundColor(backgroundColor)
         title = view.findViewById<TextView>(R.id.search_action_bar_content)
         // current mirrors the text on screen, so a tap searches for the word the user is seeing.
