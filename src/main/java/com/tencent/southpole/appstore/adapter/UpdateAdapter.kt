@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tencent.southpole.appstore.R
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
 import com.tencent.southpole.common.model.repositories.UpdateRepository
 import com.tencent.southpole.common.model.vo.protocol.AppUpdateInfo
@@ -182,7 +183,7 @@ class UpdateAdapter(
                 updateItemStatus(helper, it.state, it.fileSize, it.autostop)
 
                 // 显示下载速度
-                if (it.state == 18 || it.state == 21) {
+                if (it.state == DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING || it.state == DownloadStatus.STATUS_DOWNLOAD_PAUSED) {
                     helper.getView<TextView>(R.id.download_app_speed)?.visibility = View.VISIBLE
                 }
             }
@@ -215,7 +216,7 @@ class UpdateAdapter(
             // Deletion is refused while the button state is 23, the same state in which
             // updateItemStatus greys the delete text out. The isShowing check stops a second click
             // from re-arming the dialog while it is already open.
-            if (!deleteDialog?.isShowing!! && appActionButton.state != 23) {
+            if (!deleteDialog?.isShowing!! && appActionButton.state != DownloadStatus.STATUS_INSTALLING) {
                 // One dialog is shared by every row, so the confirm listener is replaced on each
                 // click and always deletes the package of the row that opened it.
                 deleteDialog?.setDialogRightButtonListener(View.OnClickListener {
@@ -241,7 +242,7 @@ class UpdateAdapter(
 
         when (status) {
             // 已暂停
-            21 -> {
+            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                 speedTextView.setTextColor(speedColorPaused)
                 // A nonzero autoStop means the pause was automatic, so the row reports that it is
                 // waiting for a network connection.
@@ -253,12 +254,12 @@ class UpdateAdapter(
                 deleteTextView.setTextColor(colorNormal)
             }
             // 此状态下不可删除
-            23 -> {
+            DownloadStatus.STATUS_INSTALLING -> {
                 deleteTextView.setTextColor(colorNone)
             }
             // In state 25 the size falls back to the plain total and the speed and delete views
             // are hidden.
-            25 -> {
+            DownloadStatus.STATUS_UPDATE -> {
                 helper.setText(R.id.update_app_size, NumberUtils.fileSizeFormat(fileSize))
                 helper.getView<TextView>(R.id.download_app_speed)?.visibility = View.GONE
                 deleteTextView.visibility = View.GONE
