@@ -29,6 +29,7 @@ import com.tencent.southpole.appstore.old_to_be_removed.other.PersonalCardItem
 import com.tencent.southpole.appstore.old_to_be_removed.other.PersonalEntityItem
 import com.tencent.southpole.appstore.report.Order_download_del
 import com.tencent.southpole.common.model.download.bean.DownloadItem
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.AdvDataUtils
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.DownloadRepository
@@ -335,7 +336,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                             // Status 21 colours the delete text as usable; stopReason 0 shows the
                             // plain paused text, any other reason shows the waiting-for-network
                             // text.
-                            21 -> {
+                            DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                                 speedText.setTextColor(speedColorPaused)
                                 if (stopReason == 0) {
                                     speedText.text = "已暂停"
@@ -346,7 +347,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                             }
                             // In status 23 the delete text is greyed out, and the delete click
                             // below is ignored in this state.
-                            23 -> {
+                            DownloadStatus.STATUS_INSTALLING -> {
                                 deleteText.setTextColor(colorNone)
                             }
                             else -> {
@@ -394,7 +395,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                 deleteText.setOnClickListener {
                     // The shared dialog is not reopened while showing, so two rows cannot bind
                     // their actions to it at once.
-                    if (!deleteDialog?.isShowing!! && downloadBtn.state != 23) {
+                    if (!deleteDialog?.isShowing!! && downloadBtn.state != DownloadStatus.STATUS_INSTALLING) {
                         // The right-button listener is replaced on each open so it deletes the
                         // item whose delete text was tapped.
                         deleteDialog?.setDialogRightButtonListener {
