@@ -18,6 +18,7 @@ import com.tencent.southpole.appstore.card.common.ViewUtils
 import com.tencent.southpole.appstore.card.common.bean.CardUtil
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.InstalledPackageRepository
 import com.tencent.southpole.common.model.search.SearchResultEntity
 import com.tencent.southpole.common.model.vo.AppInfo
@@ -112,9 +113,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
             override fun onClicked(view: View) {
                 appInfo?.let {
                     //点击按钮增加显示
-                    if (((it.state == 9 && !it.isAppCanBook)
-                                || it.state == 25
-                                || it.state == 21)
+                    if (((it.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL && !it.isAppCanBook)
+                                || it.state == DownloadStatus.STATUS_UPDATE
+                                || it.state == DownloadStatus.STATUS_DOWNLOAD_PAUSED)
                         && NetworkUtils.isConnected()
                         && lastDisplayItem != item
                     ) {
