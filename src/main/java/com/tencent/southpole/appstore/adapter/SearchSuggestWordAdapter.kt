@@ -18,6 +18,7 @@ import com.tencent.southpole.appstore.R
 import com.tencent.southpole.appstore.card.common.bean.CardUtil
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.InstalledPackageRepository
 import com.tencent.southpole.common.model.search.SuggestWordEntity
 import com.tencent.southpole.common.model.vo.AppInfo
@@ -129,10 +130,10 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
                         if (appInfo == null) {
                             return
                         }
-                        val isCanShowRecommend = (appInfo.state == 9 &&
+                        val isCanShowRecommend = (appInfo.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL &&
                                 !appInfo.isAppCanBook
-                                || appInfo.state == 25
-                                || appInfo.state == 21)
+                                || appInfo.state == DownloadStatus.STATUS_UPDATE
+                                || appInfo.state == DownloadStatus.STATUS_DOWNLOAD_PAUSED)
                         // 联网连接情况下才会出现联想推荐词
                         if (isCanShowRecommend && NetworkUtils.isConnected() && lastDisplayItem != item
                         ) {
