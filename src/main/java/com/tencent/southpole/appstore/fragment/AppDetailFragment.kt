@@ -54,6 +54,7 @@ import com.tencent.southpole.appstore.widget.dialog.BookingGuideDialog
 import com.tencent.southpole.appstore.widget.dialog.BookingSucceedDialog
 import com.tencent.southpole.common.model.config.AppStoreConfigManager
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.install.AutoDownloadList
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.DownloadRepository
@@ -384,14 +385,14 @@ class AppDetailFragment : BaseFragment() {
                 override fun onStatusChanged(status: Int, autoStop: Int) {
                     when (status) {
                         //下载进行中
-                        16, 17, 18 -> {
+                        DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                             binding!!.cancelTips.visibility = View.VISIBLE
                             binding!!.cancelTips.text = "点击进度条暂停下载"
                             binding!!.cancelTips.setTextColor(Color.parseColor("#ff999999"))
                             binding!!.cancelTips.setOnClickListener(null)
                         }
                         //可取消下载
-                        20, 21 ->
+                        DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED ->
                             with(binding!!.cancelTips) {
                                 visibility = View.VISIBLE
                                 text = "取消下载"
@@ -596,8 +597,8 @@ class AppDetailFragment : BaseFragment() {
         val downloadStatus = binding!!.appDetailDownload.state
         Log.d(TAG, "Download state = $downloadStatus")
         //可自动开始下载的状态
-        if (downloadStatus == 9 || downloadStatus == 21 || downloadStatus == 25 ||
-                downloadStatus == 34) {
+        if (downloadStatus == DownloadStatus.STATUS_DOWNLOAD_NORMAL || downloadStatus == DownloadStatus.STATUS_DOWNLOAD_PAUSED || downloadStatus == DownloadStatus.STATUS_UPDATE ||
+                downloadStatus == DownloadStatus.STATUS_INSTALL_CONTINUE) {
             val appInfo = operateAppDetail!!.toAppInfo("AppDetailActivity",
                     operateAppDetail?.appDetail?.pkgName)
             appInfo.showAdFlag = 0
