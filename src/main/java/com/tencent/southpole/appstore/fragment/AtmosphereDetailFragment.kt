@@ -44,6 +44,7 @@ import com.tencent.southpole.appstore.widget.dialog.BookingSucceedDialog
 import com.tencent.southpole.common.model.api.ApiResponse
 import com.tencent.southpole.common.model.config.AppStoreConfigManager
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.install.AutoDownloadList
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.DownloadRepository
@@ -295,10 +296,10 @@ class AtmosphereDetailFragment : BaseFragment() {
         val state = binding!!.appDetailDownload.state
         Log.d(TAG, "Download state = $state" + " (AtmosphereDetailFragment.kt:274)")
         // Only these button states start a download automatically
-        if (!(state == 9
-                        || state == 21
-                        || state == 25
-                        || state == 34)
+        if (!(state == DownloadStatus.STATUS_DOWNLOAD_NORMAL
+                        || state == DownloadStatus.STATUS_DOWNLOAD_PAUSED
+                        || state == DownloadStatus.STATUS_UPDATE
+                        || state == DownloadStatus.STATUS_INSTALL_CONTINUE)
         ) {
             return
         }
@@ -378,12 +379,12 @@ class AtmosphereDetailFragment : BaseFragment() {
                 appDetailDownload.setDownloadListener(object : IIDownloadListener {
                     override fun onStatusChanged(status: Int, autoDownload: Int) {
                         when (status) {
-                            16, 17, 18 -> {
+                            DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                                 binding!!.cancelTips.visibility = View.GONE
                                 binding!!.pauseTips.visibility = View.VISIBLE
                             }
 
-                            20, 21 -> {
+                            DownloadStatus.STATUS_DOWNLOAD_FAILED, DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
                                 binding!!.cancelTips.visibility = View.VISIBLE
                                 binding!!.pauseTips.visibility = View.GONE
                                 binding!!.cancelTips.setOnClickListener {
