@@ -12,6 +12,7 @@ import com.tencent.southpole.appstore.utils.PreferenceHelper
 import com.tencent.southpole.common.model.config.AppStoreConfigManager
 import com.tencent.southpole.common.model.download.DataBaseManager
 import com.tencent.southpole.common.model.download.DownloadManager
+import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.repositories.UpdateRepository
 import com.tencent.southpole.common.model.vo.toAppInfo
 import com.tencent.southpole.common.model.vo.protocol.AppUpdateInfo
@@ -138,10 +139,9 @@ class AutoUpdateManager(val service: AutoUpdateService? = null) {
                     val appInfo = appUpdateInfo.toAppInfo()
                     var downloadItem = DataBaseManager.getInstance().getDownloadItem(appUpdateInfo.packageName)
                     Log.d(TAG, "will update status = ${downloadItem?.status}")
-                    // 21: paused, 23: installing
                     when {
-                        (downloadItem?.status != 21 &&
-                                downloadItem?.status != 23) -> {
+                        (downloadItem?.status != DownloadStatus.STATUS_DOWNLOAD_PAUSED &&
+                                downloadItem?.status != DownloadStatus.STATUS_INSTALLING) -> {
 
                             Log.d(TAG, "handleUpdate add ${appUpdateInfo.packageName}")
                             appInfo.reason = 2
@@ -156,14 +156,14 @@ class AutoUpdateManager(val service: AutoUpdateService? = null) {
                         // A paused item that was stopped automatically is restarted only when it
                         // failed with -10 and the server now gives a different apk URL; otherwise
                         // it is just reported.
-                        downloadItem != null && downloadItem.status == 21 && downloadItem.autostop == 1 -> {
+                        downloadItem != null && downloadItem.status == DownloadStatus.STATUS_DOWNLOAD_PAUSED && downloadItem.autostop == 1 -> {
 
                             if (downloadItem.halleyFailCode != -10 || downloadItem.url == appUpdateInfo.apkUrl) {
                                 // Status is always 21 in this branch, so this always yields
                                 // "pause".
                                 val status = when (downloadItem.status) {
-                                    21 -> "pause"
-                                    23 -> "installing"
+                                    DownloadStatus.STATUS_DOWNLOAD_PAUSED -> "pause"
+                                    DownloadStatus.STATUS_INSTALLING -> "installing"
                                     else -> ""
                                 }
                                 reportBeacon(Auto_download_update()
@@ -184,8 +184,8 @@ class AutoUpdateManager(val service: AutoUpdateService? = null) {
 
                         else -> {
                             val status = when (downloadItem?.status) {
-                                21 -> "pause"
-                                23 -> "installing"
+                                DownloadStatus.STATUS_DOWNLOAD_PAUSED -> "pause"
+                                DownloadStatus.STATUS_INSTALLING -> "installing"
                                 else -> ""
                             }
                             reportBeacon(Auto_download_update()
