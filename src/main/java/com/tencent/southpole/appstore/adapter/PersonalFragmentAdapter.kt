@@ -126,7 +126,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                 it.itemType == PersonalCardItem.TYPE_NORMAL
             }?.data.let { list ->
                 list?.get(0)?.let { updateItem ->
-                    updateItem.type = 38
+                    updateItem.type = PersonalEntityItem.TYPE_UPDATE
                     updateItem.updates = update
                 }
             }
@@ -169,7 +169,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
             // Assumes group 1 exists and has at least one entry; otherwise the index throws.
             it[1].let { itemCard ->
                 itemCard.data[0].updates = data
-                itemCard.data[0].type = 38
+                itemCard.data[0].type = PersonalEntityItem.TYPE_UPDATE
             }
         }
     }
@@ -184,7 +184,7 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                 DOWNLOAD_ITEM_TYPE
             }
             1 -> {
-                if (dataList!![groupPosition]!!.data[childPosition].type == 38) {
+                if (dataList!![groupPosition]!!.data[childPosition].type == PersonalEntityItem.TYPE_UPDATE) {
                     UPDATE_ITEM_TYPE
                 } else OTHER_ITEM_TYPE
             }

@@ -75,7 +75,7 @@ class PersonalFragment : TabBaseFragment() {
                     normalItem = NormalItem.UPDATE
                     title = "应用更新"
                     resId = R.drawable.ic_icon_update
-                    type = 38
+                    type = PersonalEntityItem.TYPE_UPDATE
                 },
                 PersonalEntityItem().apply {
                     normalItem = NormalItem.UNINSTALL
@@ -401,10 +401,10 @@ class PersonalFragment : TabBaseFragment() {
             )
         }
         // Marks the first normal card's first entry (the update row, as setupData builds it) with
-        // type 38 again, because createData copies only title, resId and normalItem and drops the
+        // TYPE_UPDATE again, because createData copies only title, resId and normalItem and drops the
         // type set in setupData. This relies on sections being non-empty and its first list
         // starting with the update entry.
-        list[0].data[0].type = 38
+        list[0].data[0].type = PersonalEntityItem.TYPE_UPDATE
         val downloadCard = PersonalCardItem().apply {
             itemType = PersonalCardItem.TYPE_DOWNLOAD
             downloads = null
