@@ -93,13 +93,13 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
         // failure, such as an uninstalled package, leaves it null.
         var drawable: Drawable? = null
         try {
-            val appInfo: PackageInfo? = pm?.getPackageInfo(item.pkgName, 0)
-            val application: ApplicationInfo? = appInfo?.applicationInfo
+            val packageInfo: PackageInfo? = pm?.getPackageInfo(item.pkgName, 0)
+            val application: ApplicationInfo? = packageInfo?.applicationInfo
             val icon = application?.icon ?: 0
             // An icon resource id of 0 means none is set, so the package manager's default
             // application icon is used instead.
             drawable = if (icon != 0) {
-                pm?.getDrawable(item.pkgName, icon, appInfo?.applicationInfo)
+                pm?.getDrawable(item.pkgName, icon, packageInfo?.applicationInfo)
             } else {
                 pm?.getApplicationIcon(item.pkgName)
             }
@@ -118,9 +118,9 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
 
         // The button state uses the version currently installed, not the version in this update
         // record.
-        val appInfo1 = AppInfo(item.name, item.pkgName, item.iconUrl)
-        appInfo1.setInstalledInfo(PackageUtils.getVersionName(mContext, item.pkgName), PackageUtils.getVersionCode(mContext, item.pkgName))
-        (helper.getView<View>(R.id.history_btn) as OpenButton).setData(appInfo1)
+        val appInfo = AppInfo(item.name, item.pkgName, item.iconUrl)
+        appInfo.setInstalledInfo(PackageUtils.getVersionName(mContext, item.pkgName), PackageUtils.getVersionCode(mContext, item.pkgName))
+        (helper.getView<View>(R.id.history_btn) as OpenButton).setData(appInfo)
     }
 
 }
