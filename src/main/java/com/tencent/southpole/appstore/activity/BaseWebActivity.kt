@@ -822,14 +822,14 @@ class BaseWebActivity : BaseActivity() {
             } else {
                 Log.e(TAG, "viewSource is null")
             }
-            val info1 = NetworkPackageRepository.getInstance().syncAppInfoStatus(info)
-            if (info1.rc != null) {
-                ReportManager.getInstance().addReportItem(1, info1.toReportItem(900))
-                ReportManager.getInstance().addReportItem(2, info1.toReportItem(900))
+            val syncedInfo = NetworkPackageRepository.getInstance().syncAppInfoStatus(info)
+            if (syncedInfo.rc != null) {
+                ReportManager.getInstance().addReportItem(1, syncedInfo.toReportItem(900))
+                ReportManager.getInstance().addReportItem(2, syncedInfo.toReportItem(900))
             } else {
                 Log.e(TAG, "rc is null")
             }
-            list.add(info1)
+            list.add(syncedInfo)
         }
         DownloadManager.getInstance().startDownload(list, object : DownloadManager.OnDownloadDialogListener {}, downloadConfig.showDialog)
         return true
