@@ -51,6 +51,7 @@ import com.tencent.southpole.common.model.repositories.OrderRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.AppInfo
 import com.tencent.southpole.common.model.vo.toReportItem
+import com.tencent.southpole.common.report.ReportConstant
 import com.tencent.southpole.common.report.ReportManager
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.base.BaseActivity
@@ -633,8 +634,8 @@ class BaseWebActivity : BaseActivity() {
                 UserActionReport.reportDownloadButtonClick(viewSource, "H5", "0", 9, appInfo.pkgName, "0", "H5", appInfo.name)
                 val needDownApp = mWeakReference.get()?.appInfo?.let { NetworkPackageRepository.getInstance().syncAppInfoStatus(it) }
                 needDownApp?.let {
-                    ReportManager.getInstance().addReportItem(1, needDownApp.toReportItem(900))
-                    ReportManager.getInstance().addReportItem(2, needDownApp.toReportItem(900))
+                    ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, needDownApp.toReportItem(ReportConstant.CLICK_TYPE_DOWNLOAD))
+                    ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, needDownApp.toReportItem(ReportConstant.CLICK_TYPE_DOWNLOAD))
                     DownloadManager.getInstance().startDownload(listOf(needDownApp), object : DownloadManager.OnDownloadDialogListener {})
                 }
                 return true
@@ -824,8 +825,8 @@ class BaseWebActivity : BaseActivity() {
             }
             val syncedInfo = NetworkPackageRepository.getInstance().syncAppInfoStatus(info)
             if (syncedInfo.rc != null) {
-                ReportManager.getInstance().addReportItem(1, syncedInfo.toReportItem(900))
-                ReportManager.getInstance().addReportItem(2, syncedInfo.toReportItem(900))
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, syncedInfo.toReportItem(ReportConstant.CLICK_TYPE_DOWNLOAD))
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, syncedInfo.toReportItem(ReportConstant.CLICK_TYPE_DOWNLOAD))
             } else {
                 Log.e(TAG, "rc is null")
             }

@@ -375,7 +375,7 @@ class CollectionCardActivity : BaseActivity() {
                     // The exposure report is queued once per change of shown package, not once per
                     // scroll event.
                     ReportManager.getInstance().addReportItem(
-                        1,
+                        ReportManager.REPORT_TYPE_EXPOSURE,
                         CardUtil.softCoreInfoToReportInfo(card, 1, 0, 0)
                     )
                 }

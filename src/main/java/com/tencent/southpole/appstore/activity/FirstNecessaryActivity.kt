@@ -149,7 +149,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                             title
                         )
                         ReportManager.getInstance().addReportItem(
-                            2, firstNecessaryAppInfo.appId,
+                            ReportManager.REPORT_TYPE_CLICK, firstNecessaryAppInfo.appId,
                             firstNecessaryAppInfo.pkgName, firstNecessaryAppInfo.channelId,
                             firstNecessaryAppInfo.rc, firstNecessaryAppInfo.apkId,
                             TAG + enter, firstNecessaryAppInfo.versionCode,
@@ -292,7 +292,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                             // entry name and the category title.
                             rawList.forEach { appInfo ->
                                 ReportManager.getInstance().addReportItem(
-                                    1, appInfo.appId,
+                                    ReportManager.REPORT_TYPE_EXPOSURE, appInfo.appId,
                                     appInfo.pkgName, appInfo.channelId,
                                     appInfo.rc, appInfo.apkId,
                                     TAG + enter, appInfo.versionCode,
