@@ -77,10 +77,10 @@ class BetaAppListAdapter(private val viewSource: String) : RecyclerView.Adapter<
             Glide.with(view.context).loadIcon(info.iconUrl).intoIcon(view.findViewById(R.id.icon), showNew = messageLabel)
         }
         // 1 = exposure, 2 = click
-        ReportManager.getInstance().addReportItem(1, appInfoVo.toReportItem())
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfoVo.toReportItem())
 
         view.setOnClickListener {
-            ReportManager.getInstance().addReportItem(2, appInfoVo.toReportItem())
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfoVo.toReportItem())
             UserActionReport.reportAppDetailClick(info.pkgName, viewSource, appName = info.name, betaSubStatus = info.betaSubStatus, isBeta = info.isBeta)
             Router.handleScheme(view.context, AppDetailActivity.forStartUri(info.pkgName, info.rc, betaAppActionType = appInfoVo.betaAppActionType.toString()))
         }

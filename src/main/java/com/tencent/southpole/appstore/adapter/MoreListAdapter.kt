@@ -130,10 +130,10 @@ class MoreListAdapter(private val viewSource: String?) : RecyclerView.Adapter<Ba
             val reportItem = vo.toReportItem()
             // Exposure is reported on every bind, so scrolling a row back into view reports it
             // again.
-            ReportManager.getInstance().addReportItem(1, reportItem)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, reportItem)
             this.setOnClickListener {
                 val reportClickItem = vo.toReportItem()
-                ReportManager.getInstance().addReportItem(2, reportClickItem)
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, reportClickItem)
                 // report app detail click
                 UserActionReport.reportAppDetailClick(
                     holderDataInfo.pkgName, viewSource, "", null, "", "", holderDataInfo.name,

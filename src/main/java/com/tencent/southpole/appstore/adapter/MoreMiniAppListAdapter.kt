@@ -58,10 +58,10 @@ class MoreMiniAppListAdapter constructor(private val viewSource: String?) :  Rec
             // Exposure is reported on each bind, so a row scrolled back into view is reported
             // again.
             val reportItem = CardUtil.miniAppInfoToReportItem(miniAppInfo, 2, position, 90001)
-            ReportManager.getInstance().addReportItem(1, reportItem)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, reportItem)
             this.setOnClickListener {
                 val reportItem = CardUtil.miniAppInfoToReportItem(miniAppInfo, 2, position, 90001)
-                ReportManager.getInstance().addReportItem(2, reportItem)
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, reportItem)
                 UserActionReport.reportAppDetailClick(
                     miniAppInfo.appId,
                     viewSource,

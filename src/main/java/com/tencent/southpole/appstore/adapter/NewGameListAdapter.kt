@@ -278,7 +278,7 @@ class NewGameListAdapter(private val viewSource: String?) : RecyclerView.Adapter
         item.findViewById<DownloadButton>(R.id.download)?.setData(appInfo)
         item.findViewById<DownloadButton>(R.id.download).setStyle(ButtonV3Style.LIGHT_3)
         // Each bind adds an exposure report item, so rebinding the same row reports it again.
-        ReportManager.getInstance().addReportItem(1, appInfo.toReportItem(null))
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(null))
         if (!TextUtils.isEmpty(cardItemData.iconUrl)) {
             val showNew = InstalledPackageRepository.get().showNewTag(cardItemData.pkgName, cardItemData.versionCode, cardItemData.appchannel)
             Glide.with(item.context).loadIcon(cardItemData.iconUrl).intoIcon(item.findViewById<ImageView>(R.id.icon), showNew = showNew)

@@ -17,6 +17,7 @@ import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.RankItemInfo
 import com.tencent.southpole.common.model.vo.toAppInfo
 import com.tencent.southpole.common.model.vo.toReportItem
+import com.tencent.southpole.common.report.ReportConstant
 import com.tencent.southpole.common.report.ReportManager
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.extentions.intoIcon
@@ -142,7 +143,7 @@ class RankListAdapter(
                         val appInfo = app1Detail.toAppInfo(SOURCE, rankType.toString(), position, 0)
                         ranklistItemBinding.app1Icon.setOnClickListener { view: View? ->
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                             UserActionReport.reportAppDetailClick(it.pkgName, "RankFragment", null, null, null, null, it.appName, it.betaSubStatus, it.isBeta)
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
@@ -154,7 +155,7 @@ class RankListAdapter(
                         // Every bind adds a type-1 report item, so re-binding the same slot after
                         // scrolling reports it again.
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                     }
                     val app2Detail = item.topItem!![1]
                     ranklistItemBinding.app2Name.text = app2Detail.appName
@@ -171,14 +172,14 @@ class RankListAdapter(
                         val appInfo = app2Detail.toAppInfo(SOURCE, rankType.toString(), position, 1)
                         ranklistItemBinding.app2Icon.setOnClickListener { view: View? ->
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                             UserActionReport.reportAppDetailClick(it.pkgName, "RankFragment", null, null, null, null, it.appName, it.betaSubStatus, it.isBeta)
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
                         }
                         ranklistItemBinding.app2Download.setData(appInfo)
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                     }
                     val app3Detail = item.topItem!![2]
                     ranklistItemBinding.app3Name.text = app3Detail.appName
@@ -195,7 +196,7 @@ class RankListAdapter(
                         val appInfo = app3Detail.toAppInfo(SOURCE, rankType.toString(), position, 2)
                         ranklistItemBinding.app3Icon.setOnClickListener { view: View? ->
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                             UserActionReport.reportAppDetailClick(it.pkgName, "RankFragment", null, null, null, null, it.appName, it.betaSubStatus, it.isBeta)
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
@@ -205,7 +206,7 @@ class RankListAdapter(
                         ranklistItemBinding.app3Download.setData(appInfo)
 
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                     }
                 }
                 2 -> {
@@ -228,11 +229,11 @@ class RankListAdapter(
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                         }
                         ranklistItemBinding.app1Download.setData(appInfo)
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                     }
                     val app2Detail = item.topItem!![1]
                     ranklistItemBinding.app2Name.text = app2Detail.appName
@@ -249,14 +250,14 @@ class RankListAdapter(
                         val appInfo = app2Detail.toAppInfo(SOURCE, rankType.toString(), position, 1)
                         ranklistItemBinding.app2Icon.setOnClickListener { view: View? ->
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                             UserActionReport.reportAppDetailClick(it.pkgName, "RankFragment", null, null, null, null, it.appName, it.betaSubStatus, it.isBeta)
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
                         }
                         ranklistItemBinding.app2Download.setData(app2Detail.toAppInfo())
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                     }
                 }
                 1 -> {
@@ -278,10 +279,10 @@ class RankListAdapter(
 
                             Router.handleScheme(context, AppDetailActivity.forStartUri(it.pkgName, rc = it.rc))
                             ReportManager.getInstance()
-                                .addReportItem(2, appInfo.toReportItem(200))
+                                .addReportItem(ReportManager.REPORT_TYPE_CLICK, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                         }
                         ReportManager.getInstance()
-                            .addReportItem(1, appInfo.toReportItem(200))
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
                         ranklistItemBinding.app1Download.setData(appInfo)
                     }
                 }
@@ -319,7 +320,7 @@ class RankListAdapter(
             // On click, a type-2 report item and a detail-click action are recorded, and then the
             // detail page opens through the router.
             ranklistItemBinding.root.setOnClickListener {
-                ReportManager.getInstance().addReportItem(2, rankApp.toAppInfo(SOURCE, rankType.toString(), position).toReportItem(200))
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, rankApp.toAppInfo(SOURCE, rankType.toString(), position).toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
 
                 // 点击事件上报
                 UserActionReport.reportAppDetailClick(rankApp.pkgName, "RankFragment", null, null, null, null, rankApp.pkgName, rankApp.betaSubStatus, rankApp.isBeta)
@@ -333,7 +334,7 @@ class RankListAdapter(
             // Every bind adds a type-1 report item for this row, so rows scrolled back into view
             // are reported again.
             ranklistItemBinding.downloadButton.setData(appInfo)
-            ReportManager.getInstance().addReportItem(1, appInfo.toReportItem(200))
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
             // Unlike the header, a null appchannel is treated as 0 here instead of throwing.
             val showNewTag: Boolean =
                 InstalledPackageRepository.get().showNewTag(appInfo.pkgName, appInfo.versionCode, pagedItem.item?.appchannel ?: 0)

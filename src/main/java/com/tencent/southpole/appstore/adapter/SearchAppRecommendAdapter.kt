@@ -98,7 +98,7 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
             holder.getView<View>(R.id.icon).setOnClickListener {
                 ReportManager.getInstance()
                     .addReportItem(
-                        2, CardUtil.softCoreInfoToReportInfo(
+                        ReportManager.REPORT_TYPE_CLICK, CardUtil.softCoreInfoToReportInfo(
                         softCoreInfo,
                         200,
                         position
@@ -123,7 +123,7 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
             // added again.
             ReportManager.getInstance()
                 .addReportItem(
-                    1, CardUtil.softCoreInfoToReportInfo(
+                    ReportManager.REPORT_TYPE_EXPOSURE, CardUtil.softCoreInfoToReportInfo(
                     softCoreInfo, 1, position
                 ))
         } else {

@@ -84,7 +84,7 @@ class SearchRecommendAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         val appInfo = data.recommend[position]
         holder.itemView.also {
-            ReportManager.getInstance().addReportItem(1,
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE,
                 appInfo.toVo(
                     "SearchActivity",
                     data.cardId,
@@ -143,7 +143,7 @@ class SearchRecommendAdapter(
         }
         // Item clicks report as action 2 while binding reports action 1 for the same item.
         holder.itemView.setOnClickListener { v ->
-            ReportManager.getInstance().addReportItem(2,
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK,
                 appInfo.toVo(
                     "SearchActivity",
                     data.cardId,

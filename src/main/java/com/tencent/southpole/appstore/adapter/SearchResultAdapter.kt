@@ -164,7 +164,7 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
             return
         }
         //上报
-        ReportManager.getInstance().addReportItem(1, appInfo?.toReportItem(null))
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo?.toReportItem(null))
     }
 
     fun showData(helper: BaseViewHolder, appInfo: AppInfo?, item: SearchResultEntity) {

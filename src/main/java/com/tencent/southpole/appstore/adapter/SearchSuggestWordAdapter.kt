@@ -24,6 +24,7 @@ import com.tencent.southpole.common.model.search.SuggestWordEntity
 import com.tencent.southpole.common.model.vo.AppInfo
 import com.tencent.southpole.common.model.vo.toAppInfo
 import com.tencent.southpole.common.model.vo.toReportItem
+import com.tencent.southpole.common.report.ReportConstant
 import com.tencent.southpole.common.report.ReportManager
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.extentions.intoIcon
@@ -79,7 +80,7 @@ class SearchSuggestWordAdapter(appList: List<SuggestWordEntity>?) :
                     } else {
                         helper.setText(R.id.suggest_app_size, NumberUtils.fileSizeFormat(byteSize))
                     }
-                    ReportManager.getInstance().addReportItem(1, appInfo?.toReportItem(200))
+                    ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo?.toReportItem(ReportConstant.CLICK_TYPE_NORMAL))
 
                 } else {
                     helper.setText(
