@@ -447,7 +447,7 @@ class AppDetailFragment : BaseFragment() {
             val rc = operateAppDetail?.appDetail?.rc
             Log.d(TAG, "alexrc rc = $rc")
             ReportManager.getInstance()
-                    .addReportItem(1, appInfo.toReportItem())
+                    .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem())
 
             if (appInfo.isBetaDownloadApp && !isBookingAction(operateAppDetail!!.appDetail)) {
                 requireView().findViewById<LinearLayout>(R.id.beta_download_info).visibility = View.VISIBLE

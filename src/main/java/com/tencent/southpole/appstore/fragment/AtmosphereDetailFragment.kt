@@ -447,7 +447,7 @@ class AtmosphereDetailFragment : BaseFragment() {
                     }
                 })
                 Log.d(TAG, "grimmrc rc = ${operateAppDetail?.appDetail?.rc}" + " (AtmosphereDetailFragment.kt:391)")
-                ReportManager.getInstance().addReportItem(1, appInfo.toReportItem())
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem())
 
                 if (appInfo.isBetaDownloadApp && !isBookingAction(operateAppDetail!!.appDetail)) {
                     requireView().findViewById<LinearLayout>(R.id.beta_download_info).visibility =

@@ -207,7 +207,7 @@ class SearchFragment : BaseFragment() {
                 val adJsonStr = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.amsAdJsonStr ?: ""
                 val thirdAdData = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.apkUrl
                 Log.d("search2", "pkgname = $pkgname")
-                ReportManager.getInstance().addReportItem(2,
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK,
                     (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.toReportItem(position)
                 )
                 UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appName = appname,
@@ -248,7 +248,7 @@ class SearchFragment : BaseFragment() {
                 val isYYBad = (adapter?.getItem(position) as SearchResultEntity).searchapps?.isYybAd
                 val thirdAdData = (adapter?.getItem(position) as SearchResultEntity).searchapps?.apkUrl
                 Log.d("searc", "testgg search rc = $rc")
-                ReportManager.getInstance().addReportItem(2,
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK,
                     (adapter?.getItem(position) as SearchResultEntity).searchapps?.toReportItem(position))
                 UserActionReport.reportAppDetailClick(pkgname, "SearchFragment", appName = appname,
                         betaSubStatus = betaSubStatus, isBeta = isBeta)
