@@ -128,7 +128,7 @@ class DetailAdapter(context: Context, list: List<RightBean>, listener: RvListene
                     // This runs on every bind, so scrolling a row back into view queues another
                     // report item.
                     ReportManager.getInstance()
-                            .addReportItem(1,
+                            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE,
                                     appInfo.toReportItem())
                 }
             }

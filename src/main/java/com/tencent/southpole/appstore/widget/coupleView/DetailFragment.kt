@@ -94,7 +94,7 @@ class DetailFragment : Fragment() {
                 report.extra = generateReportItemExtra(activity?.javaClass?.simpleName, "", pos)
                 // The report item is queued under type 2 before navigation, so it is recorded even
                 // if the detail screen fails to open.
-                ReportManager.getInstance().addReportItem(2, report)
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, report)
 
                 UserActionReport.reportAppDetailClick(
                         mDatas[pos].getPackName(),

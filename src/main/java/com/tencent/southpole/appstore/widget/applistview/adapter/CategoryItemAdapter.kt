@@ -194,7 +194,7 @@ class CategoryItemAdapter(private val mContext: Context, val category: String, v
             viewHolder.downloadButton.setData(item)
             viewHolder.itemView.setOnClickListener {
                 ReportManager.instance.addReportItem(
-                    2,
+                    ReportManager.REPORT_TYPE_CLICK,
                     item.toReportItem()
                 )
                 val name =
@@ -214,7 +214,7 @@ class CategoryItemAdapter(private val mContext: Context, val category: String, v
                 )
             }
             ReportManager.instance.addReportItem(
-                1,
+                ReportManager.REPORT_TYPE_EXPOSURE,
                 item.toReportItem()
             )
         }
