@@ -51,8 +51,7 @@ class CoupleItemDecoration(context: Context, mDatas: List<RightBean>?) : Recycle
         val spanSizeLookup = gridLayoutManager.spanSizeLookup
         val linearLayoutManager = parent.layoutManager as LinearLayoutManager
         val firstPosition = linearLayoutManager.findFirstVisibleItemPosition()
-        val linearLayoutManager1 = parent.layoutManager as LinearLayoutManager
-        val lastPosition = linearLayoutManager1.findLastVisibleItemPosition()
+        val lastPosition = linearLayoutManager.findLastVisibleItemPosition()
         // Nothing is laid out yet, so there is no first or last item to map to a tag.
         if (firstPosition == RecyclerView.NO_POSITION || lastPosition == RecyclerView.NO_POSITION)
             return
