@@ -265,11 +265,11 @@ public class CategoryTabFragment extends BaseFragment {
                                                   AppCategoryIndex appCategoryIndex, int newIndex3) {
       // Each tab gets its own copy of the index so setting childCategory3 below does not change
       // the shared one.
-      AppCategoryIndex appCategoryIndex1 = new AppCategoryIndex(appCategoryIndex);
-      Log.d("TabTrace", "CategoryTabFragment " + appCategoryIndex1.getChildCategory3() + ", "
-          + appCategoryIndex1.getChildCategory2());
-      appCategoryIndex1.setChildCategory3(newIndex3);
-      return CategoryListFragment.Companion.newInstance(mode, listType, appCategoryIndex1, newIndex3);
+      AppCategoryIndex tabCategoryIndex = new AppCategoryIndex(appCategoryIndex);
+      Log.d("TabTrace", "CategoryTabFragment " + tabCategoryIndex.getChildCategory3() + ", "
+          + tabCategoryIndex.getChildCategory2());
+      tabCategoryIndex.setChildCategory3(newIndex3);
+      return CategoryListFragment.Companion.newInstance(mode, listType, tabCategoryIndex, newIndex3);
     }
 
 }
