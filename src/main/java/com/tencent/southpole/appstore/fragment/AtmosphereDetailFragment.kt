@@ -377,7 +377,7 @@ class AtmosphereDetailFragment : BaseFragment() {
                 appDetailDownload.enableCancelBook = true
                 appDetailDownload.setData(appInfo)
                 appDetailDownload.setDownloadListener(object : IIDownloadListener {
-                    override fun onStatusChanged(status: Int, autoDownload: Int) {
+                    override fun onStatusChanged(status: Int, autoStop: Int) {
                         when (status) {
                             DownloadStatus.STATUS_DOWNLOAD_PENDING, DownloadStatus.STATUS_DOWNLOAD_STARTED, DownloadStatus.STATUS_DOWNLOAD_DOWNLOADING -> {
                                 binding!!.cancelTips.visibility = View.GONE
