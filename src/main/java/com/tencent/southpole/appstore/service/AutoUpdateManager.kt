@@ -61,17 +61,17 @@ class AutoUpdateManager(val service: AutoUpdateService? = null) {
             if (!t.isNullOrEmpty()) {
                 // 自动更新
                 if (shouldUpdateAppStore()) {
-                    val tmp = t?.filter {
+                    val selfUpdates = t?.filter {
                         it.packageName == "com.tencent.southpole.appstore"
                     }
-                    autoUpdataList(tmp)
+                    autoUpdataList(selfUpdates)
                 }
 
                 if (shouldUpdate()) {
-                    val tmp = t?.filter {
+                    val otherUpdates = t?.filter {
                         it.packageName != "com.tencent.southpole.appstore"
                     }
-                    autoUpdataList(tmp)
+                    autoUpdataList(otherUpdates)
                 }
 
                 // A reminder goes out whenever either kind of auto-update was skipped, and it
