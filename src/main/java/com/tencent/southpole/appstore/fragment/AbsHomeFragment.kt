@@ -144,8 +144,8 @@ abstract class AbsHomeFragment(val TAG:String) : TabBaseFragment() {
     private fun presetRecyclerViewCache(recyclerView: RecyclerView) {
         delegateList.forEach { delegate ->
             for (i in arrayOf(1, 2)) {
-                val temp = recyclerView.adapter?.createViewHolder(recyclerView, delegate.viewType)
-                recyclerView.recycledViewPool?.putRecycledView(temp)
+                val viewHolder = recyclerView.adapter?.createViewHolder(recyclerView, delegate.viewType)
+                recyclerView.recycledViewPool?.putRecycledView(viewHolder)
             }
         }
     }
