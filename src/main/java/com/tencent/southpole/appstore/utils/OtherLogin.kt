@@ -27,20 +27,18 @@ object OtherLogin {
                 dialog.dismiss()
             } else {
                 dialog.dismiss()
-                // This local name shadows the outer login dialog, so dismiss inside the listener
-                // below closes the install prompt, not the login dialog.
-                val dialog =
+                val installDialog =
                     CustomDialog(context)
-                dialog.setDialogTitle("未安装QQ")
-                dialog.setDialogContent("请下载安装QQ客户端后，再登录账号")
-                dialog.setRightButtonTitle("去安装")
-                dialog.setDialogRightButtonListener(View.OnClickListener {
+                installDialog.setDialogTitle("未安装QQ")
+                installDialog.setDialogContent("请下载安装QQ客户端后，再登录账号")
+                installDialog.setRightButtonTitle("去安装")
+                installDialog.setDialogRightButtonListener(View.OnClickListener {
                     // Opens the store detail page for the QQ package; dl=true is passed through to
                     // the router.
                     Router.handleScheme(context, "sppage://appdetail?pkgName=com.tencent.mobileqq&dl=true", false)
-                    dialog.dismiss()
+                    installDialog.dismiss()
                 })
-                dialog.show()
+                installDialog.show()
             }
         }
 
@@ -57,17 +55,17 @@ object OtherLogin {
                 dialog.dismiss()
             }else{
                 dialog.dismiss()
-                val dialog =
+                val installDialog =
                     CustomDialog(context)
-                dialog.setDialogTitle("未安装微信")
-                dialog.setDialogContent("请下载安装微信客户端后，再登录账号")
-                dialog.setRightButtonTitle("去安装")
-                dialog.setDialogRightButtonListener(View.OnClickListener {
+                installDialog.setDialogTitle("未安装微信")
+                installDialog.setDialogContent("请下载安装微信客户端后，再登录账号")
+                installDialog.setRightButtonTitle("去安装")
+                installDialog.setDialogRightButtonListener(View.OnClickListener {
                     // Same install flow as QQ, pointing at the WeChat package.
                     Router.handleScheme(context, "sppage://appdetail?pkgName=com.tencent.mm&dl=true", false)
-                    dialog.dismiss()
+                    installDialog.dismiss()
                 })
-                dialog.show()
+                installDialog.show()
             }
         }
 
