@@ -21,7 +21,7 @@ fun View.registerVideoViewListener(listener: VideoPlayManager.VideoViewAttachLis
     }
     if (wrapper == null) {
         wrapper = VideoPlayManager.VideoViewWrapper(this, listener)
-        val listener = ViewTreeObserver.OnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val rect = Rect()
             val isVisible = getGlobalVisibleRect(rect)
             // calculate the attach state
@@ -45,7 +45,7 @@ fun View.registerVideoViewListener(listener: VideoPlayManager.VideoViewAttachLis
         }
         // The scroll listener is never removed here; a later call with the same view only swaps
         // the listener on the wrapper.
-        viewTreeObserver.addOnScrollChangedListener(listener)
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
         tag = wrapper
     }
 }
