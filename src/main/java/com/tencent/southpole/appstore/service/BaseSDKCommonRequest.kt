@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.rapidview.utils.MD5
 import com.tencent.southpole.appstore.BuildConfig
 import com.tencent.southpole.appstore.sdk.ICommonResponse
+import com.tencent.southpole.appstore.service.request.RequestMethodMap
 import com.tencent.southpole.appstore.utils.PreferenceHelper
 import com.tencent.southpole.appstore.utils.Utils
 import com.tencent.southpole.authenticatemanager.AuthenticateListener
@@ -89,7 +90,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
                 } catch (e: Throwable) {
                     callback?.safeResponse(
                         TAG,
-                        -6,
+                        RequestMethodMap.RESP_CODE_ERROR_ILLEGAL_REQ,
                         "parse req error"
                     )
                     // Returning null after reporting -6 stops further handling, so the callback
@@ -101,7 +102,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
                 }
             } else {
                 callback?.safeResponse(
-                    TAG, -3, "cta forbid"
+                    TAG, RequestMethodMap.RESP_CODE_CTA, "cta forbid"
                 )
             }
         }
@@ -135,12 +136,12 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         if (Utils.isNetworkConnected(context)) {
             Log.d("SDKService-$TAG", "service error")
             callback?.safeResponse(
-                TAG, -1, "service error, $msg"
+                TAG, RequestMethodMap.RESP_CODE_SERVER_ERROR, "service error, $msg"
             )
         } else {
             Log.d("SDKService-$TAG", "network error")
             callback?.safeResponse(
-                TAG, -2, "network error"
+                TAG, RequestMethodMap.RESP_CODE_NETWORK_ERROR, "network error"
             )
         }
     }
@@ -151,7 +152,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         } catch (e: Throwable) {
             callback?.safeResponse(
                 TAG,
-                -6,
+                RequestMethodMap.RESP_CODE_ERROR_ILLEGAL_REQ,
                 "parse req error"
             )
             null
@@ -161,7 +162,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
                 requestUtil.invoke(req as REQ)
             } catch (e: Throwable) {
                 callback?.safeResponse(
-                    TAG, -6, "req error"
+                    TAG, RequestMethodMap.RESP_CODE_ERROR_ILLEGAL_REQ, "req error"
                 )
                 // A failure building the request reports -6 and leaves resp null, so nothing is
                 // observed.
@@ -219,7 +220,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             when (resp) {
                 is ApiSuccessResponse -> {
                     callback?.safeResponse(
-                        TAG, 0, formatResponse(req, resp.body)
+                        TAG, RequestMethodMap.RESP_CODE_OK, formatResponse(req, resp.body)
                     )
                 }
                 is ApiErrorResponse -> {
@@ -228,7 +229,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
                     if (errorResume(resp.errorCode) && resp.data != null) {
                         callback?.safeResponse(
                             TAG,
-                            0,
+                            RequestMethodMap.RESP_CODE_OK,
                             formatResponse(req, resp.data!!)
                         )
                     } else {
@@ -245,7 +246,7 @@ abstract class BaseSDKCommonRequest<REQ, T>(
         } catch (e: Throwable) {
             Log.w("SDKService-$TAG", "execute failure ", e)
             callback?.safeResponse(
-                TAG, -4, "unknown error"
+                TAG, RequestMethodMap.RESP_CODE_ERROR_UNKNOWN, "unknown error"
             )
         }
     }
@@ -307,12 +308,12 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             val ctaRecommendation = CtaRecommendation(method = method, url = url, jsonBody = requestJson)
             callback?.safeResponse(
                 TAG,
-                -7,
+                RequestMethodMap.RESP_CODE_CTA_RESUME,
                 GsonUtils.spGson.toJson(ctaRecommendation)
             )
         } else {
             callback?.safeResponse(
-                TAG, -3, "cta forbid"
+                TAG, RequestMethodMap.RESP_CODE_CTA, "cta forbid"
             )
         }
     }
