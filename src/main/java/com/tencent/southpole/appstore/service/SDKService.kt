@@ -125,8 +125,8 @@ class SDKService : Service() {
                 // agreement, 0 otherwise. It is never looked up in methodMap.
                 if (10002 == requestCode) {
                     if (!PreferenceHelper.getInstance().hasAgreement) {
-                        response?.safeResponse("REQ_CTA_STATUS",  -3, "cta forbid" )
-                    } else response?.safeResponse("REQ_CTA_STATUS",  0, "cta ok" )
+                        response?.safeResponse("REQ_CTA_STATUS",  RequestMethodMap.RESP_CODE_CTA, "cta forbid" )
+                    } else response?.safeResponse("REQ_CTA_STATUS",  RequestMethodMap.RESP_CODE_OK, "cta ok" )
                 } else {
                     if (methodMap?.containsKey(requestCode) == true) {
                         // Cannot be null after the containsKey check, unless methodMap is replaced
@@ -136,7 +136,7 @@ class SDKService : Service() {
                         // defined by BaseSDKCommonRequest.
                         request.execute(paramsJson, response, false)
                     } else {
-                        response?.safeResponse("ReqCode:$requestCode",  -5, "request code $requestCode is not supported" )
+                        response?.safeResponse("ReqCode:$requestCode",  RequestMethodMap.RESP_CODE_ERROR_INVALID_REQ_CODE, "request code $requestCode is not supported" )
                     }
                 }
             }
