@@ -2,6 +2,7 @@ package com.tencent.southpole.appstore.service
 
 import com.google.gson.GsonBuilder
 import com.tencent.southpole.appstore.sdk.ICommonResponse
+import com.tencent.southpole.appstore.service.request.RequestMethodMap
 import com.tencent.southpole.common.utils.GsonUtils
 
 import java.lang.reflect.ParameterizedType
@@ -33,8 +34,8 @@ abstract class BaseLocalLogicRequest<S, T>(val TAG: String) {
     val result: RetInfo<T> = getResult(request as S)
 
     // A success code with null data is answered with the message instead of a JSON body.
-    if (result.code == 0 && result.data != null) {
-      callback?.safeResponse(TAG, 0, gson.toJson(result.data))
+    if (result.code == RequestMethodMap.RESP_CODE_OK && result.data != null) {
+      callback?.safeResponse(TAG, RequestMethodMap.RESP_CODE_OK, gson.toJson(result.data))
     } else {
       callback?.safeResponse(TAG, result.code, result.message)
     }
