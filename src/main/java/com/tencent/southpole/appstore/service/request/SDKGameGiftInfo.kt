@@ -74,17 +74,17 @@ class SDKGameGiftInfo(context: Context) :
                     // This caller gets code 0 with an empty gift list instead of an error.
                     callback?.safeResponse(
                         TAG,
-                        0,
+                        RequestMethodMap.RESP_CODE_OK,
                         GsonUtils.spGson.toJson(GameGifts().apply {
                             giftsStatus = 0
                             infos = emptyList()
                         })
                     )
                 } else {
-                    callback?.safeResponse(TAG, -9, "user forbid")
+                    callback?.safeResponse(TAG, RequestMethodMap.RESP_CODE_USER_FORBID, "user forbid")
                 }
             } else {
-                callback?.safeResponse(TAG, -9, "user forbid")
+                callback?.safeResponse(TAG, RequestMethodMap.RESP_CODE_USER_FORBID, "user forbid")
             }
         }
     }
