@@ -198,8 +198,8 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
     }
 
     fun setIconTint(@ColorInt color: Int) {
-        val color = ColorStateList.valueOf(color)
-        findViewById<TextView>(R.id.search_action_bar_content).compoundDrawableTintList = color
+        val tint = ColorStateList.valueOf(color)
+        findViewById<TextView>(R.id.search_action_bar_content).compoundDrawableTintList = tint
     }
 
     fun setSourceTag(tag: String) {
