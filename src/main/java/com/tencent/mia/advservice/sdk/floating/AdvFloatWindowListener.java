@@ -7,10 +7,7 @@ public interface AdvFloatWindowListener {
 
     void onADReceive();
 
-    /**
-     * The first parameter is named pos, unlike the errorCode used by the other listeners.
-     */
-    void onNoAD(int pos, String msg);
+    void onNoAD(int errorCode, String msg);
 
     void onADExposure();
 
