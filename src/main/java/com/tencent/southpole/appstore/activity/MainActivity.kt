@@ -139,7 +139,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
             // 非首次安装的才会展示弹窗广告
             // 有tab跳转，不会展示
             if (tab.isNullOrEmpty() || tab == KEY_MAIN) {
-                AdvDataManager.getInstance().handleHomeDialogAdvSdk(2, this)
+                AdvDataManager.getInstance().handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_HOME, this)
             }
         }
 
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
-            AdvDataManager.getInstance().handleHomeDialogAdvSdk(2, this)
+            AdvDataManager.getInstance().handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_HOME, this)
         }
     }
 
@@ -373,12 +373,12 @@ class MainActivity : BaseActivity(), AbsHomeFragment.IGetSupportCardType {
             // first time its page is selected.
             if (position == 1 && !isShowGameTabAdv) {
                 isShowGameTabAdv = true
-                AdvDataManager.getInstance().handleHomeDialogAdvSdk(3, this@MainActivity)
+                AdvDataManager.getInstance().handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_GAME_HOME, this@MainActivity)
             }
 
             if (position == 2 && !isShowSoftTabAdv) {
                 isShowSoftTabAdv = true
-                AdvDataManager.getInstance().handleHomeDialogAdvSdk(5, this@MainActivity)
+                AdvDataManager.getInstance().handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_SOFT_HOME, this@MainActivity)
             }
             setNodeName(((fragment as? AbsHomeFragment)?.TAG))
         }

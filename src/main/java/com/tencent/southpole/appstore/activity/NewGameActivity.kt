@@ -87,7 +87,7 @@ class NewGameActivity : BaseActivity() {
         // The flag is set right after the request, so a second NewGameActivity in the same process
         // skips the dialog ad.
         if (!isShowDialogAdv) {
-            AdvDataManager.getInstance().handleHomeDialogAdvSdk(4, this)
+            AdvDataManager.getInstance().handleHomeDialogAdvSdk(AdvDataManager.AD_POS_ID_NEW_GAME_HOME, this)
             isShowDialogAdv = true
         }
     }
