@@ -22,6 +22,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.repositories.AccountRepository
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseActivity
 import com.tencent.southpole.common.utils.NetworkUtils
 import com.tencent.southpole.common.utils.ToastUtils
@@ -239,7 +240,7 @@ class CommentingActivity : BaseActivity() {
                                             finishForResult(ACTIVITY_RESULT_CODE_FAIL)
                                         }, 1000)
                                     }
-                                    -6,-7,-12 -> {
+                                    SPErrorCode.RC_UNAUTHORIZED,SPErrorCode.RC_NOT_LOGIN,SPErrorCode.RC_INVALID_ACCESS_TOKEN -> {
                                         ToastUtils.showShortToastSafe("登录已失效，请重新登录!")
                                         AccountRepository.getInstance().handleAuthExpired(this)
                                     }

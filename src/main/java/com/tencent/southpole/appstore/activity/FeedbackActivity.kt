@@ -33,6 +33,7 @@ import com.tencent.southpole.common.model.api.ApiRepository
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.LoginStatusCallback
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.ui.widget.button.CustomLoadingButton
 import com.tencent.southpole.common.utils.NetworkUtils
@@ -595,7 +596,7 @@ class FeedbackActivity : BasePictureSelectActivity() {
                     Log.d(TAG, "AppReportResp error. ret=${resp.errorCode}, msg=${resp.errorMessage}")
                     var toastStr: String
                     when (resp.errorCode) {
-                        -7, -6, -12 -> {
+                        SPErrorCode.RC_NOT_LOGIN, SPErrorCode.RC_UNAUTHORIZED, SPErrorCode.RC_INVALID_ACCESS_TOKEN -> {
                             AccountRepository.instance.handleAuthExpired(this)
                             toastStr = "登录已失效，请重新登录!"
                         }

@@ -13,6 +13,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.OrderEvent
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.ui.base.BaseActivity
 import com.tencent.southpole.common.ui.widget.southlayout.LoadingLayout
@@ -89,7 +90,7 @@ class NewGameOrderActivity : BaseActivity() {
             } else if (it is ApiErrorResponse) {
                 val errorCode = it.errorCode
                 // Login expired, session missing or not logged in
-                if (errorCode == -12 || errorCode == -7 || errorCode == -6) {
+                if (errorCode == SPErrorCode.RC_INVALID_ACCESS_TOKEN || errorCode == SPErrorCode.RC_NOT_LOGIN || errorCode == SPErrorCode.RC_UNAUTHORIZED) {
                     ToastUtils.showShortToastSafe("登录已失效，请重新登录!")
                     AccountRepository.getInstance().handleAuthExpired(this@NewGameOrderActivity)
                 }

@@ -12,6 +12,7 @@ import com.tencent.southpole.common.model.api.ApiErrorResponse
 import com.tencent.southpole.common.model.api.ApiResponse
 import com.tencent.southpole.common.model.api.ApiSuccessResponse
 import com.tencent.southpole.common.model.repositories.AccountRepository
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseActivity
 import com.tencent.southpole.common.ui.widget.southlayout.LoadingLayout
 import com.tencent.southpole.common.utils.NetworkState
@@ -69,7 +70,7 @@ class PublicGameActivity : BaseActivity() {
             } else if (it is ApiErrorResponse<*>) {
                 when (it.errorCode) {
                     // login / auth expired error codes
-                    -12, -7, -6 -> {
+                    SPErrorCode.RC_INVALID_ACCESS_TOKEN, SPErrorCode.RC_NOT_LOGIN, SPErrorCode.RC_UNAUTHORIZED -> {
                         ToastUtils.showShortToastSafe("登录已失效，请重新登录!")
                         AccountRepository.getInstance().handleAuthExpired(this@PublicGameActivity)
                     }

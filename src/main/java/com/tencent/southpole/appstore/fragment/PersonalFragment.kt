@@ -37,6 +37,7 @@ import com.tencent.southpole.common.model.extentions.observeOnce
 import com.tencent.southpole.common.model.notify.NotifyCenterManager
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.protocol.SPErrorCode
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.ui.widget.smartcard.base.SmartCardData
 import com.tencent.southpole.common.ui.widget.smartcard.span.SpanSmartAdapter
@@ -296,7 +297,7 @@ class PersonalFragment : TabBaseFragment() {
                         val errorCode = (it as ApiErrorResponse<*>).errorCode
                         Log.w(TAG, "justVerifyUserToken resp $it")
                         // 重置本地 account
-                        if (errorCode == -6) {
+                        if (errorCode == SPErrorCode.RC_UNAUTHORIZED) {
                             AccountRepository.getInstance().logout(BaseApplication.getApplication())
                         }
                     }
