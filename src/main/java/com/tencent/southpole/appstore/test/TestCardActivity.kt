@@ -49,10 +49,10 @@ class TestCardActivity : AppCompatActivity() {
 
         // Null data is passed for every card; only the type string selects which delegate draws
         // it.
-        list.add(SmartCardData(null, "10001") as SmartCardData)
-        list.add(SmartCardData(null, "10002") as SmartCardData)
-        list.add(SmartCardData(null, "10003") as SmartCardData)
-        list.add(SmartCardData(null, "10004") as SmartCardData)
+        list.add(SmartCardData(null, "10001"))
+        list.add(SmartCardData(null, "10002"))
+        list.add(SmartCardData(null, "10003"))
+        list.add(SmartCardData(null, "10004"))
 
         mStartAdapter.setDataItems(list)
     }
