@@ -44,7 +44,7 @@ class SmartCardTestActivity : AppCompatActivity() {
         for (key in map.keys) {
             // Map iteration order decides card order; the key doubles as the card type that picks
             // the delegate, e.g. "10001".
-            list.add(SmartCardData(map[key]!!, key) as SmartCardData)
+            list.add(SmartCardData(map[key]!!, key))
         }
 
 
