@@ -14,7 +14,6 @@ public class MatiInvoker {
    */
   public static String invokeGetBSSID(WifiInfo wifiInfo, String from) {
     Log.d(TAG, "invokeGetBSSID, from " + from);
-    String bssid = MatiCache.INSTANCE.getBssid(MainApplication.getApplication());
-    return bssid;
+    return MatiCache.INSTANCE.getBssid(MainApplication.getApplication());
   }
 }
