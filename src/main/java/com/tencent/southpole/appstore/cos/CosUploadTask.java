@@ -154,7 +154,7 @@ public class CosUploadTask {
                 }
 
                 @Override
-                public void onProgress(COSRequest cosRequest, long l, long l1) {
+                public void onProgress(COSRequest cosRequest, long current, long total) {
 
                 }
 
