@@ -297,22 +297,22 @@ class QQMiniManager private constructor() {
 
         private fun sendLoginResult(result: MiniGameProxy.TokenRefreshCallback?) {
             val authentication = getAuthentication()
-            val payroken = PreferenceHelper.getInstance().getString("pay_token", "")
-            val accroken = PreferenceHelper.getInstance().getString("access_token", "")
-            Log.d(TAG, "get pay_token present=${!payroken.isNullOrEmpty()}, access_token present=${!accroken.isNullOrEmpty()}")
-            Log.d(TAG, "sendLoginResult. payToken present=${!payroken.isNullOrEmpty()}, accessToken present=${!accroken.isNullOrEmpty()}")
+            val payToken = PreferenceHelper.getInstance().getString("pay_token", "")
+            val accessToken = PreferenceHelper.getInstance().getString("access_token", "")
+            Log.d(TAG, "get pay_token present=${!payToken.isNullOrEmpty()}, access_token present=${!accessToken.isNullOrEmpty()}")
+            Log.d(TAG, "sendLoginResult. payToken present=${!payToken.isNullOrEmpty()}, accessToken present=${!accessToken.isNullOrEmpty()}")
             // Proceeds when authentication exists and at least one token is non-empty; it returns
             // only when both pay_token and access_token are empty. The !! is safe here because
             // getString was given a non-null default. When it returns early, the callback is never
             // notified, so the caller gets no result at all.
-            if (authentication == null || payroken!!.isEmpty() && accroken!!.isEmpty()) {
+            if (authentication == null || payToken!!.isEmpty() && accessToken!!.isEmpty()) {
                 return
             }
             val loginInfo = OpenSdkLoginInfo()
             loginInfo.loginType = getLoginType(authentication.accountType)
             loginInfo.payOpenId = authentication.openId
-            loginInfo.payOpenKey = payroken
-            loginInfo.payAccessToken = accroken
+            loginInfo.payOpenKey = payToken
+            loginInfo.payAccessToken = accessToken
             loginInfo.appId = getAppId(authentication)
             try {
                 Log.d(TAG, "sendLoginResult. onReceiveResult")
@@ -328,21 +328,21 @@ class QQMiniManager private constructor() {
 
         private fun sendLoginResult(result: AsyncResult?) {
             val authentication = getAuthentication()
-            val payroken = PreferenceHelper.getInstance().getString("pay_token", "")
-            val accroken = PreferenceHelper.getInstance().getString("access_token", "")
-            Log.d(TAG, "get pay_token present=${!payroken.isNullOrEmpty()}, access_token present=${!accroken.isNullOrEmpty()}")
-            Log.d(TAG, "sendLoginResult. payToken present=${!payroken.isNullOrEmpty()}, accessToken present=${!accroken.isNullOrEmpty()}")
+            val payToken = PreferenceHelper.getInstance().getString("pay_token", "")
+            val accessToken = PreferenceHelper.getInstance().getString("access_token", "")
+            Log.d(TAG, "get pay_token present=${!payToken.isNullOrEmpty()}, access_token present=${!accessToken.isNullOrEmpty()}")
+            Log.d(TAG, "sendLoginResult. payToken present=${!payToken.isNullOrEmpty()}, accessToken present=${!accessToken.isNullOrEmpty()}")
             // Same rule as the TokenRefreshCallback overload: it stops only if authentication is
             // missing or both tokens are empty, and in that case the AsyncResult receives no
             // reply.
-            if (authentication == null || payroken!!.isEmpty() && accroken!!.isEmpty()) {
+            if (authentication == null || payToken!!.isEmpty() && accessToken!!.isEmpty()) {
                 return
             }
             val loginInfo = OpenSdkLoginInfo()
             loginInfo.loginType = getLoginType(authentication.accountType)
             loginInfo.payOpenId = authentication.openId
-            loginInfo.payOpenKey = payroken
-            loginInfo.payAccessToken = accroken
+            loginInfo.payOpenKey = payToken
+            loginInfo.payAccessToken = accessToken
             loginInfo.appId = getAppId(authentication)
             try {
                 Log.d(TAG, "sendLoginResult. onReceiveResult")
