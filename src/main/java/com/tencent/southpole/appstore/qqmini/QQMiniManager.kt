@@ -481,8 +481,8 @@ class QQMiniManager private constructor() {
          * stored and pushed to the SDK only when authentication is non-null; null token strings
          * are passed through unchanged.
          */
-        fun requestRawToken(conText: Context) {
-            SpAccount.requestRawToken(conText, object : RawTokenListener {
+        fun requestRawToken(context: Context) {
+            SpAccount.requestRawToken(context, object : RawTokenListener {
                 override fun onGetRawTokenFailure(code: Int, errorMsg: String?) {
                     GlobalScope.launch(Dispatchers.IO) {
                         Log.d(TAG, "observeAccount onGetRawTokenFailure p0=$code, p1=$errorMsg")
@@ -501,7 +501,7 @@ class QQMiniManager private constructor() {
                             PreferenceHelper.getInstance().put("access_token", accessToken)
                             val pOpenSdkInfo = OpenSdkLoginInfo(getAppId(authentication), getLoginType(authentication.accountType), authentication.openId, qqPayToken, accessToken, 0L)
                             val account = AccountInfo(authentication.userId, authentication.nickName)
-                            MiniSDK.setLoginInfo(conText, account, pOpenSdkInfo)
+                            MiniSDK.setLoginInfo(context, account, pOpenSdkInfo)
                         }
                     }
                 }
