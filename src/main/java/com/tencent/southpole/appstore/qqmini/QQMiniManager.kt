@@ -527,9 +527,9 @@ class QQMiniManager private constructor() {
             android.util.Log.d(TAG, "getAppId, account = ${getString(account)}")
             var appId = ""
             account?.let {
-                if (it.accountType == 1) {
+                if (it.accountType == ApiRepository.API_ACCOUNT_TYPE_QQ) {
                     appId = "YOUR_QQ_APP_ID"
-                } else if (it.accountType == 2) {
+                } else if (it.accountType == ApiRepository.API_ACCOUNT_TYPE_WECHAT) {
                     appId = "YOUR_WX_APP_ID"
                 }
             }
@@ -545,9 +545,9 @@ class QQMiniManager private constructor() {
         internal fun getAppId(account: Authentication?): String {
             var appId = ""
             account?.let {
-                if (it.accountType == 1) {
+                if (it.accountType == ApiRepository.API_ACCOUNT_TYPE_QQ) {
                     appId = "YOUR_QQ_APP_ID"
-                } else if (it.accountType == 2) {
+                } else if (it.accountType == ApiRepository.API_ACCOUNT_TYPE_WECHAT) {
                     appId = "YOUR_WX_APP_ID"
                 }
             }
@@ -562,8 +562,8 @@ class QQMiniManager private constructor() {
          */
         internal fun getLoginType(accountType: Int): Int {
             return when (accountType) {
-                1 -> 2
-                2 -> 1
+                ApiRepository.API_ACCOUNT_TYPE_QQ -> 2
+                ApiRepository.API_ACCOUNT_TYPE_WECHAT -> 1
                 else -> 2
             }
         }
