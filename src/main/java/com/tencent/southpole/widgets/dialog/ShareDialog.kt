@@ -85,7 +85,7 @@ class ShareDialog(context: Context) : CustomDialog(context) {
             override fun onError(e: UiError) {
             }
 
-            override fun onWarning(p0: Int) {
+            override fun onWarning(code: Int) {
             }
         })
 
@@ -120,7 +120,7 @@ class ShareDialog(context: Context) : CustomDialog(context) {
             override fun onError(e: UiError) {
             }
 
-            override fun onWarning(p0: Int) {
+            override fun onWarning(code: Int) {
             }
         })
 
