@@ -132,15 +132,15 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
 
             binding.banner.setOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
-                    Log.v(TAG, "onPageScrolled = $p0")
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                    Log.v(TAG, "onPageScrolled = $position")
                     // Saves the scroll position on every scroll callback; the next bind in
                     // sequential mode starts one past this saved value.
-                    PreferenceHelper.getInstance().saveHomeBannerItem(p0)
+                    PreferenceHelper.getInstance().saveHomeBannerItem(position)
                 }
 
                 override fun onPageSelected(position: Int) {
