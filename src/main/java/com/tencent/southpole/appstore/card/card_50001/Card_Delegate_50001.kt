@@ -147,7 +147,7 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
                     Log.v(TAG, "onPageSelected position = $position")
                     // Reports a banner exposure only when it is on screen, the app is in the
                     // foreground and its hosting Activity is the current one.
-                    val visible = (binding as Card50001Binding).banner.getGlobalVisibleRect(Rect())
+                    val visible = binding.banner.getGlobalVisibleRect(Rect())
                     // 仅当banner所在页面是当前Activity时才上报曝光
                     val bannerContext: Any = binding.banner.context
                     val isCurrentPage = if (bannerContext is Fragment) {
