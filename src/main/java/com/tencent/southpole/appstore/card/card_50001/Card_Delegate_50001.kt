@@ -98,7 +98,7 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
 
             val linearLayoutManager = LinearLayoutManager(binding.root.context)
             Log.v(TAG, "showOrder = $showOrder")
-            val position0 = when (showOrder) {
+            val initialPosition = when (showOrder) {
                 //order为0的时候代表顺序展示
                 0 -> {
                     (PreferenceHelper.getInstance().readHomeBannerItem() + 1) % bannerItems.size
@@ -120,7 +120,7 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
             binding.banner.setPages(
                 { BannerHolder(cardId = item.getOrDefault("cardId", "")) },
                 bannerItems,
-                position0
+                initialPosition
             )
             binding.banner.setPageIndicator(
                 intArrayOf(
@@ -172,9 +172,9 @@ class Card_Delegate_50001 : BindingAdapterDelegate<Map<String, String>>("50001")
             })
 
             //强制上报初始位置
-            UserActionReport.reportHomeBannerShow(position0.toString(),
-                item.getOrDefault("bannerTitle$position0", ""),
-                item.getOrDefault("bannerId$position0", ""))
+            UserActionReport.reportHomeBannerShow(initialPosition.toString(),
+                item.getOrDefault("bannerTitle$initialPosition", ""),
+                item.getOrDefault("bannerId$initialPosition", ""))
         }
     }
 
