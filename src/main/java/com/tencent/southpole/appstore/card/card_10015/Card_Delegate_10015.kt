@@ -19,10 +19,10 @@ class Card_Delegate_10015 : BindingAdapterDelegate<Any?>(TAG) {
     }
 
     // Untyped entry point, forwards to the map overload
-    override fun setVariable(binding: ViewDataBinding, o: Any?, i: Int, z: Boolean) {
+    override fun setVariable(binding: ViewDataBinding, item: Any?, position: Int, diffData: Boolean) {
         // Unchecked cast: any non-map payload throws here, and keys or values that are not strings
         // fail only later, when read.
-        setVariable(binding, o as Map<String, String>, i, z)
+        setVariable(binding, item as Map<String, String>, position, diffData)
     }
 
     fun setVariable(binding: ViewDataBinding, item: Map<String, String>, position: Int, diffData: Boolean) {
