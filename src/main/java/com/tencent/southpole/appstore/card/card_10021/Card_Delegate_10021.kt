@@ -55,10 +55,9 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         val bindingTemp = binding as Card10021Binding
         val map = item.originMap
         Log.d(TAG, "map = $map")
-        // The casts throw ClassCastException if the map holds a non-string value under these keys;
-        // an absent key falls back to "".
-        val themePic = map.getOrDefault("themePic", "") as String
-        val jumpUrl0 = map.getOrDefault("jumpUrl0", "") as String
+        // An absent key falls back to "".
+        val themePic = map.getOrDefault("themePic", "")
+        val jumpUrl0 = map.getOrDefault("jumpUrl0", "")
 
         if (!TextUtils.isEmpty(themePic)) {
             // The file name suffix picks the GIF decoder so animated images play; any other suffix
@@ -152,8 +151,8 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                 viewSource,
                 TAG,
                 position,
-                map.getOrDefault("cardId", "") as String,
-                map.getOrDefault("mainTitle", "") as String,
+                map.getOrDefault("cardId", ""),
+                map.getOrDefault("mainTitle", ""),
                 softCoreInfo.name,
                 softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
                 softCoreInfo.isBeta?.toIntOrNull() ?: 0
@@ -166,8 +165,8 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                     viewSource,
                     TAG,
                     position,
-                    map.getOrDefault("cardId", "") as String,
-                    map.getOrDefault("mainTitle", "") as String,
+                    map.getOrDefault("cardId", ""),
+                    map.getOrDefault("mainTitle", ""),
                     softCoreInfo.name,
                     softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
                     softCoreInfo.isBeta?.toIntOrNull() ?: 0
@@ -177,14 +176,14 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                         resource = "CARD_" + map.getOrDefault("cardId", "")
                 )
                 Router.handleScheme(
-                    (binding as Card10021Binding).cardImage.context,
+                    binding.cardImage.context,
                     uri
                 )
             } else {
                 // The resource id is appended with "&", so jumpUrl0 must already carry a query
                 // string for the result to parse as a parameter.
-                val uri = jumpUrl0 + "&resource_id=CARD_" + (map.getOrDefault("cardId", "") as String)
-                Router.handleScheme((binding as Card10021Binding).item.context, uri)
+                val uri = jumpUrl0 + "&resource_id=CARD_" + map.getOrDefault("cardId", "")
+                Router.handleScheme(binding.item.context, uri)
             }
         }
     }
