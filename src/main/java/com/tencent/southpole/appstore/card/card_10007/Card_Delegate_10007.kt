@@ -59,9 +59,9 @@ class Card_Delegate_10007 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         if (diffData) {
             // A missing or non-numeric "showNumber" yields 0 items; a negative value also gives an
             // empty range.
-            val temp = item.getOrDefault("showNumber", "0").toIntOrNull() ?: 0
+            val showNumber = item.getOrDefault("showNumber", "0").toIntOrNull() ?: 0
             val itemData  = mutableListOf<Card_Item_Data_10007>()
-            for(index in 0 until temp){
+            for(index in 0 until showNumber){
                 // Reads keys "categoryName0", "iconUrl0", "jumpUrl0" and so on; a missing key
                 // becomes an empty string.
                 itemData.add(Card_Item_Data_10007(item.getOrDefault("categoryName$index", ""),
