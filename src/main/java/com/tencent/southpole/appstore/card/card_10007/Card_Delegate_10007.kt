@@ -78,7 +78,7 @@ class Card_Delegate_10007 : BindingAdapterDelegate<Map<String, String>>(TAG) {
 
                 itemMore.setOnClickListener {
                     UserActionReport.reportCardMoreClick(viewSource, TAG, item.getOrDefault("cardId", ""), item.getOrDefault("mainTitle", ""), item.getOrDefault("moreUrl",""))
-                    (binding as Card10007Binding).root.context.run {
+                    binding.root.context.run {
                         Router.handleScheme(this, item.getOrDefault("moreUrl",""))
                     }
                 }
