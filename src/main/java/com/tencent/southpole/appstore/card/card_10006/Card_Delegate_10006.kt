@@ -80,7 +80,7 @@ class Card_Delegate_10006 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
             bindDataBinding.itemMore.setOnClickListener {
                 UserActionReport.reportCardMoreClick(viewSource, TAG,  item.cardId, item.mainTitle, item.moreUrl)
-                (binding as Card10006Binding).root.context.run {
+                binding.root.context.run {
                     // The title is appended with "&", so moreUrl is expected to already carry a
                     // query string.
                     Router.handleScheme(this, item.moreUrl + "&title=$title")
