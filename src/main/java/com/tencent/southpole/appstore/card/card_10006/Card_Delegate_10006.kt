@@ -90,8 +90,8 @@ class Card_Delegate_10006 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
 
         // One report item per list entry, so an empty list adds nothing.
-        val item = dataList.map { it.reportItem }.toList<AppReportItem>()
-        ReportManager.getInstance().addExposureReportItem(item)
+        val reportItems = dataList.map { it.reportItem }.toList<AppReportItem>()
+        ReportManager.getInstance().addExposureReportItem(reportItems)
     }
 
     override fun onDestroy() {
