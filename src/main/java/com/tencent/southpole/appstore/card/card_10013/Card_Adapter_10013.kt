@@ -81,8 +81,7 @@ class Card_Adapter_10013(
         downloadBtn.cardPosition = groupPosition.toString()
         downloadBtn.cardId = cardId
         downloadBtn.cardName = cardName
-        val downloadBtn2 = view.findViewById<DownloadButton>(R.id.download)
-        downloadBtn2.setData(info.toAppInfo(position, groupPosition))
+        view.findViewById<DownloadButton>(R.id.download).setData(info.toAppInfo(position, groupPosition))
         // With no icon URL the icon view is not reloaded, so a recycled row keeps its previous
         // image.
         if (!TextUtils.isEmpty(info.iconUrl)) {
