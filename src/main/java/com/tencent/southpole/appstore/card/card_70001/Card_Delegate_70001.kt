@@ -50,13 +50,13 @@ class Card_Delegate_70001 : BindingAdapterDelegate<Card_Delegate_70001.CardDataI
         Glide.with(binding.root).load(imageUrl).into(b.banner)
 
         // 2.subTitle换行
-        var subTitle2 = ""
+        var subTitleLines = ""
         Log.d("70001", "subTitle = $subTitle")
         // The split is on the two-character sequence backslash-n, not a real newline, so a
         // server-escaped "a\\nb" becomes "a\nb\n". Every piece gets a trailing newline, including
         // the last one, and an empty subTitle yields a single "\n".
         for (str in subTitle.split("\\n")) {
-            subTitle2 += "$str\n"
+            subTitleLines += "$str\n"
         }
 
         // 3. 文字处理
@@ -69,13 +69,13 @@ class Card_Delegate_70001 : BindingAdapterDelegate<Card_Delegate_70001.CardDataI
             b.mask.visibility = View.VISIBLE
             b.textPosTop.visibility = View.VISIBLE
             b.title.text = title
-            b.subTitle.text = subTitle2
+            b.subTitle.text = subTitleLines
         } else {
             // bottomText 显示
             b.maskBottom.visibility = View.VISIBLE
             b.textPosBottom.visibility = View.VISIBLE
             b.titleBottom.text = title
-            b.subTitleBottom.text = subTitle2
+            b.subTitleBottom.text = subTitleLines
 
             // topText 不显示
             b.mask.visibility = View.GONE
