@@ -48,11 +48,11 @@ class Card_Delegate_10018 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
         // A missing "position" key gives -1, but an unparseable value gives 0, so the two cases
         // reach the adapter as different numbers.
-        val p = item.originMap.getOrDefault("position", "-1").toIntOrNull() ?: 0
+        val groupPosition = item.originMap.getOrDefault("position", "-1").toIntOrNull() ?: 0
 
         // Positions 1 and 2 hide the title and its frame; every other value, including -1 and 0,
         // shows them, so a recycled holder never keeps a stale visibility.
-        if (p == 1 || p == 2) {
+        if (groupPosition == 1 || groupPosition == 2) {
             binding.title.visibility = View.GONE
             binding.titleFrame.visibility = View.GONE
         } else {
@@ -62,7 +62,7 @@ class Card_Delegate_10018 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
         // A fresh adapter is built on every bind, so the inner list always reflects this item's
         // data and position.
-        val adapter = Card_Item_Adapter_1(viewSource, TAG, p, item.cardId, item.mainTitle)
+        val adapter = Card_Item_Adapter_1(viewSource, TAG, groupPosition, item.cardId, item.mainTitle)
         adapter.setData(data)
         binding.recycleView.adapter = adapter
 
