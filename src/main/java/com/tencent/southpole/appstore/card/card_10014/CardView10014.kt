@@ -573,19 +573,19 @@ class CardView10014 @JvmOverloads constructor(
      * 设置视频区域高度，视频宽高比根据屏幕宽进行等比适配
      */
     private fun videoContainerHeight(whRadio: Double, context: Context) {
-        var p = videoItem?.layoutParams
+        var params = videoItem?.layoutParams
         val width = PixelTool.getDisplayWidth(context)
         val paddingLen = PixelTool.dip2px(context, 32f)
         // Height is (screen width minus 32dp) divided by the ratio. For example, with a 1080px
         // screen, 96px of padding and a ratio of 1.78, the height is about 552. The manager may
         // then adjust the final height.
         val videoContainerHeight = ((width - paddingLen) / whRadio).toInt()
-        if (p != null) {
-            p.height = videoPlayManager?.getVideoHigh(
+        if (params != null) {
+            params.height = videoPlayManager?.getVideoHigh(
                 videoContainerHeight
             )!!
         }
-        videoItem?.layoutParams = p
+        videoItem?.layoutParams = params
     }
 
     /**
