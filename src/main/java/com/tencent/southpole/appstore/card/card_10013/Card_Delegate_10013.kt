@@ -28,12 +28,12 @@ class Card_Delegate_10013 : BindingAdapterDelegate<MutableMap<String, String>>(T
     override fun getLayoutRes(): Int = R.layout.card_10013
 
     override fun configureViewHolder(viewHolder: BindingViewHolder) {
-        val vh = viewHolder.binding as Card10013Binding
-        val layoutManager = LinearLayoutManager(vh.root.context)
+        val cardBinding = viewHolder.binding as Card10013Binding
+        val layoutManager = LinearLayoutManager(cardBinding.root.context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        vh.recycleView.layoutManager = layoutManager
+        cardBinding.recycleView.layoutManager = layoutManager
         // The pool is created once per delegate, so all cards it binds share recycled rows.
-        vh.recycleView.setRecycledViewPool(viewPool)
+        cardBinding.recycleView.setRecycledViewPool(viewPool)
     }
 
     override fun setVariable(
