@@ -10,10 +10,7 @@ public final class Alpha {
     public static final int A60 = 153;  // 60%
     public static final int A80 = 204;  // 80%
     public static final int A100 = 255;  // 100%
-    /**
-     * Roughly 5% (13 of 255), not 4%.
-     */
-    public static final int A4 = 13;
+    public static final int A5 = 13;  // 5%
 
     private Alpha() {
         throw new UnsupportedOperationException("u can't instantiate me...");
