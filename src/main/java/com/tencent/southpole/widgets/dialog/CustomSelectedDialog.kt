@@ -29,7 +29,7 @@ class CustomSelectedDialog(context: Context) :
     class Builder(internal var context: Context) {
         private var first = 0
         private var second = 0
-        private var third = 0
+        private var cancel = 0
         fun firstButton(id: Int): Builder {
             first = id
             return this
@@ -41,7 +41,7 @@ class CustomSelectedDialog(context: Context) :
         }
 
         fun cancelButton(id: Int): Builder {
-            third = id
+            cancel = id
             return this
         }
 
@@ -65,8 +65,8 @@ class CustomSelectedDialog(context: Context) :
             }
             // Without a cancel id the layout's default cancel text is kept; the cancel button is
             // never hidden.
-            if (third > 0)
-                (dialog.findViewById<View>(R.id.cancel_btn) as Button).setText(third)
+            if (cancel > 0)
+                (dialog.findViewById<View>(R.id.cancel_btn) as Button).setText(cancel)
             return dialog
         }
     }
