@@ -20,8 +20,7 @@ abstract class TopWideDialog(context: Context, themeResId: Int) : Dialog(context
     }
 
     private fun setWindow() {
-        val rule = Gravity.TOP
-        window?.setGravity(rule)
+        window?.setGravity(Gravity.TOP)
         val padding = context.resources.getDimensionPixelSize(R.dimen.D_dialog_bottom_padding)
         val dialogParams = window?.attributes
         // Horizontal padding is half of the vertical padding. With a 16px dimension, that gives
