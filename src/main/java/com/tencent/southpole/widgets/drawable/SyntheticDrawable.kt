@@ -47,7 +47,7 @@ class SyntheticDrawable(private var mBaseDrawable: Drawable, mOverrideDrawable: 
 
     private var updateTranslateXY = false
     private fun createOverrideBitmap(overrideDrawable: Drawable): Bitmap {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         val bitmap =
             Bitmap.createBitmap(
                 overrideDrawable.intrinsicWidth,
@@ -60,7 +60,7 @@ class SyntheticDrawable(private var mBaseDrawable: Drawable, mOverrideDrawable: 
             overrideDrawable.intrinsicHeight
         )
         overrideDrawable.draw(canvas)
-        Log.v("SyntheticDrawable", "create override bitmap consume ${System.currentTimeMillis() - t} ms")
+        Log.v("SyntheticDrawable", "create override bitmap consume ${System.currentTimeMillis() - startTime} ms")
         return bitmap
     }
 
