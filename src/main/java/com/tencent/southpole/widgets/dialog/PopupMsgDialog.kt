@@ -19,7 +19,7 @@ import com.tencent.southpole.widgets.R
  * Top banner dialog with an optional icon, where taps and upward flings drive the button and
  * dismiss callbacks.
  */
-open class PopupMsgDialog @JvmOverloads constructor(context: Context, themeResId: Int = 0) :
+open class PopupMsgDialog @JvmOverloads constructor(context: Context, hasIcon: Int = 0) :
     TopWideDialog(context, R.style.CustomDialog) {
     private var fuliIcon: ImageView? = null
     private var dialogButton: View? = null
@@ -30,15 +30,15 @@ open class PopupMsgDialog @JvmOverloads constructor(context: Context, themeResId
     private var mGestureListener: GestureListener? = null
 
     init {
-        initView(context, themeResId)
+        initView(context, hasIcon)
     }
 
-    private fun initView(context: Context, themeResId: Int = 0) {
+    private fun initView(context: Context, hasIcon: Int = 0) {
         val contentView: View
         val orientation = context.getResources().getConfiguration().orientation
-        // themeResId selects the layout here: 1 picks the icon variant, any other value the plain
+        // hasIcon selects the layout here: 1 picks the icon variant, any other value the plain
         // one.
-        if (themeResId == 1) {
+        if (hasIcon == 1) {
             contentView = View.inflate(context, R.layout.popup_msg_dialog1, null)
         } else {
             contentView = View.inflate(context, R.layout.popup_msg_dialog0, null)
@@ -63,7 +63,7 @@ open class PopupMsgDialog @JvmOverloads constructor(context: Context, themeResId
         dialogSubTitle = findViewById(R.id.dialog_sub_title)
         // Only the icon layout has this view; for other layouts fuliIcon stays null and show skips
         // loading.
-        if (themeResId == 1) {
+        if (hasIcon == 1) {
             fuliIcon = findViewById(R.id.fuli_icon)
         }
         dialogButton = findViewById(R.id.popup_dialog)
