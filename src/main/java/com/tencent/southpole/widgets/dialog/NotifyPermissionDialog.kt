@@ -10,14 +10,14 @@ import android.widget.TextView
 
 import com.tencent.southpole.widgets.R
 
-open class NotifyPermissionDialog @JvmOverloads constructor(context: Context, res: Int = 0) : BottomWideDialog(context, R.style.CustomDialog) {
+open class NotifyPermissionDialog @JvmOverloads constructor(context: Context, btnLayout: Int = 0) : BottomWideDialog(context, R.style.CustomDialog) {
     private var closeButton: ImageView? = null
     private var enableButton: TextView? = null
 
-    // res == 1 selects the first layout variant and its taller portrait height
-    private fun initView(context: Context, res: Int = 0) {
+    // btnLayout == 1 selects the first layout variant and its taller portrait height
+    private fun initView(context: Context, btnLayout: Int = 0) {
         val orientation = context.resources.configuration.orientation
-        val contentView: View = if(res == 1) {
+        val contentView: View = if(btnLayout == 1) {
             View.inflate(context, R.layout.dialog_notify_permission1, null)
         } else {
             View.inflate(context, R.layout.dialog_notify_permission2, null)
@@ -26,7 +26,7 @@ open class NotifyPermissionDialog @JvmOverloads constructor(context: Context, re
         // Portrait uses a fixed height per layout; other orientations use a fixed width and wrap
         // the height.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            val height = if(res == 1) contentView.resources.getDimensionPixelSize(R.dimen.d216) else contentView.resources.getDimensionPixelSize(R.dimen.d138)
+            val height = if(btnLayout == 1) contentView.resources.getDimensionPixelSize(R.dimen.d216) else contentView.resources.getDimensionPixelSize(R.dimen.d138)
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         } else {
             window!!.setLayout(
@@ -67,6 +67,6 @@ open class NotifyPermissionDialog @JvmOverloads constructor(context: Context, re
     }
 
     init {
-        initView(context, res)
+        initView(context, btnLayout)
     }
 }
