@@ -37,10 +37,10 @@ class RadioButtonDialog @JvmOverloads constructor(context: Context, titleEntity:
             helper?.itemView?.isSelected = item?.select == true
             // Single choice: selecting one item clears all others
             helper?.itemView?.setOnClickListener {
-                for (i in data) {
+                for (row in data) {
                     // Compares with data class equality, so two rows with the same title, key and
                     // state would both end up selected.
-                    i.select = i == item
+                    row.select = row == item
                 }
                 // Refreshes every row, not just the two that changed, so each row's selected state
                 // is redrawn from select.
