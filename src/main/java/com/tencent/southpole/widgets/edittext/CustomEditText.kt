@@ -92,7 +92,7 @@ class CustomEditText : AppCompatEditText {
         checkCharactersCount()
     }
 
-    private fun getBottomTextTypeface(): Typeface = if (Build.VERSION.SDK_INT < 26) {
+    private fun getBottomTextTypeface(): Typeface = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         Typeface.create(Typeface.SERIF, Typeface.NORMAL)
     } else {
         Typeface.create(resources.getFont(R.font.noto_sans_sc_regular), Typeface.NORMAL)
