@@ -200,8 +200,7 @@ class Card_Delegate_10025 :
         // position, falls back to the current videoView field.
         val targetVideoView = when (view?.tag?.toString()?.let { Regex("video_\\d+").matches(it) }) {
             true -> {
-                val videoView = view?.findViewById<ItemVideoView>(R.id.item_video_view)
-                return videoView
+                return view?.findViewById<ItemVideoView>(R.id.item_video_view)
             }
             else -> when (view?.tag?.toString()?.let { Regex("image").matches(it) }) {
                 true -> {
