@@ -103,12 +103,12 @@ class CardDataConvertUtils {
                 val latestMiniAppUsageInfo = DownloadDataBase.getInstance(BaseApplication.getApplication()).miniAppUsageDao.getMiniAppUsageInfo()
                 // When two usage rows share an appId, the later one in the list wins, since
                 // associate keeps the last value per key.
-                val map = latestMiniAppUsageInfo?.associate { Pair(it?.appId, it?.latestStartTime) }
+                val startTimeByAppId = latestMiniAppUsageInfo?.associate { Pair(it?.appId, it?.latestStartTime) }
                 mapToMiniAppItem.forEachIndexed { index, minAppItem ->
                     val itemInfo = CardDataInfoWithMinAppInfo.ItemInfo().apply {
                         minAppInfo = minAppItem
                         // Apps with no usage row get 0L as their latest start time.
-                        latestStartTime = map?.get(minAppInfo.appId) ?: 0L
+                        latestStartTime = startTimeByAppId?.get(minAppInfo.appId) ?: 0L
                         reportItem = CardUtil.miniAppInfoToReportItem(minAppItem, 1, index, cardPosition)
                     }
                     cardDataInfo.dataList.add(itemInfo)
