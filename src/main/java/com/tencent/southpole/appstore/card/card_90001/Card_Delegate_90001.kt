@@ -54,7 +54,7 @@ class Card_Delegate_90001 : BindingAdapterDelegate<CardDataInfoWithMinAppInfo>(T
         binding: ViewDataBinding,
         item: CardDataInfoWithMinAppInfo,
         cardPosition: Int,
-        convertData: Boolean
+        diffData: Boolean
     ) {
         (binding as Card90001Binding).apply {
             // A new adapter on every bind, so the click data always matches the current card.

@@ -49,7 +49,7 @@ class Card_Delegate_90002 : BindingAdapterDelegate<CardDataInfoWithMinAppInfo>(T
         binding: ViewDataBinding,
         item: CardDataInfoWithMinAppInfo,
         cardPosition: Int,
-        convertData: Boolean
+        diffData: Boolean
     ) {
         binding.apply binding@{
             // Smart cast; the rest of the block relies on the Card90002Binding members.
