@@ -111,7 +111,7 @@ class Card_Adapter_10002(
             // The 2 passed here as the report type and as recommendId ties the click to this
             // card's report category.
             ReportManager.instance.addReportItem(
-                2,
+                ReportManager.REPORT_TYPE_CLICK,
                 CardUtil.softCoreInfoToReportInfo(
                     mDatas[position].softCoreInfo,
                     2,

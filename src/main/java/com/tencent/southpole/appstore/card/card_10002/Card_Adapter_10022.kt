@@ -110,7 +110,7 @@ class Card_Adapter_10022(
 
         holder.itemView.setOnClickListener {
             ReportManager.getInstance().addReportItem(
-                2,
+                ReportManager.REPORT_TYPE_CLICK,
                 CardUtil.softCoreInfoToReportInfo(info, 2, position, cardPosition)
             )
             UserActionReport.reportAppDetailClick(

@@ -158,7 +158,7 @@ class Card_Delegate_10003 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                         betaSubStatus = softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
                         isBeta = softCoreInfo.isBeta?.toIntOrNull() ?: 0
                 )
-                ReportManager.getInstance().addReportItem(2, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 2, 0, position))
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 2, 0, position))
                 // The detail page is tagged with the card id from the raw map, or "CARD_" alone if
                 // it is missing.
                 Router.handleScheme(cardBinding.root.context, AppDetailActivity.forStartUri(softCoreInfo.pkgName, softCoreInfo.rc, "CARD_${originMap.getOrDefault("cardId", "")}"))
@@ -183,7 +183,7 @@ class Card_Delegate_10003 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             }
         }
         // Only the first app's report item is queued as type 1.
-        ReportManager.getInstance().addReportItem(1, dataList[0].reportItem)
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, dataList[0].reportItem)
     }
 
     override fun convertDataType(cardPosition: Int, item: SmartCardData): InnerCardData {

@@ -126,7 +126,7 @@ class CardWithStyle_Adapter_10009(
         }
         // An exposure item is added on every bind, so scrolling a row back into view reports it
         // again.
-        ReportManager.getInstance().addReportItem(1, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 1, position, groupPosition))
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 1, position, groupPosition))
     }
 
     override fun getItemCount() = mDatas.size

@@ -51,7 +51,7 @@ class Card_Delegate_10011 : BindingAdapterDelegate<String>(TAG) {
         // null entry is tolerated by the safe calls.
         dataList?.forEachIndexed { index, background ->
             ReportManager.getInstance().addReportItem(
-                1, CardUtil.softCoreInfoToReportInfo(
+                ReportManager.REPORT_TYPE_EXPOSURE, CardUtil.softCoreInfoToReportInfo(
                     background?.softCoreInfo, 1, index, position
                 )
             )

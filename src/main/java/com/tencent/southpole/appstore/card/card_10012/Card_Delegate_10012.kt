@@ -148,7 +148,7 @@ class Card_Delegate_10012 : BindingAdapterDelegate<Map<String, String>>(TAG) {
             it.setData(softCoreInfo.toAppInfo(0,position))
         }
         // Runs on every bind, so each rebind of the same position adds another report item.
-        ReportManager.getInstance().addReportItem(1,CardUtil.softCoreInfoToReportInfo(softCoreInfo,1,0,position))
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE,CardUtil.softCoreInfoToReportInfo(softCoreInfo,1,0,position))
 
         binding.appInfoItem.setOnClickListener {
             UserActionReport.reportAppDetailClick(softCoreInfo.pkgName, viewSource, TAG, position, item.getOrDefault("cardId", ""), item.getOrDefault("mainTitle", ""), softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull()

@@ -90,7 +90,7 @@ class Card_Delegate_10013 : BindingAdapterDelegate<MutableMap<String, String>>(T
         // Queues one report item per app, with the card's position and the app's index.
         dataList?.forEachIndexed { index, softCoreInfo ->
             ReportManager.getInstance().addReportItem(
-                1, CardUtil.softCoreInfoToReportInfo(
+                ReportManager.REPORT_TYPE_EXPOSURE, CardUtil.softCoreInfoToReportInfo(
                     softCoreInfo, 1, index, position
                 )
             )

@@ -265,7 +265,7 @@ class CardView10014 @JvmOverloads constructor(
         itemView?.findViewById<DownloadButton>(R.id.download)?.setData(softInfoItem.toAppInfo(layoutPosition, position))
 
         ReportManager.getInstance().addReportItem(
-            1,
+            ReportManager.REPORT_TYPE_EXPOSURE,
             CardUtil.softCoreInfoToReportInfo(
                 softInfoItem,
                 1,

@@ -342,7 +342,7 @@ class Card_Adapter_10015(
             .setStyle(ButtonV3Style.LIGHT_3)
 
         ReportManager.instance.addReportItem(
-            1,
+            ReportManager.REPORT_TYPE_EXPOSURE,
             CardUtil.softCoreInfoToReportInfo(
                 itemData.softCoreInfo,
                 1,

@@ -133,7 +133,7 @@ class Card_Delegate_10017 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             )
         }
         ReportManager.getInstance()
-            .addReportItem(1, data.reportItem)
+            .addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, data.reportItem)
     }
 
     override fun convertDataType(cardPosition: Int, item: SmartCardData): InnerCardData {

@@ -110,7 +110,7 @@ class Card_Delegate_10019 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             }
                 .setData(softCoreInfo.toAppInfo(0, cardPos = position))
             // Only the first entry is reported here, matching the single app the card shows.
-            ReportManager.getInstance().addReportItem(1, item.dataList[0].reportItem)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, item.dataList[0].reportItem)
         }
         binding.item.setOnClickListener { v: View? ->
             UserActionReport.reportAppDetailClick(

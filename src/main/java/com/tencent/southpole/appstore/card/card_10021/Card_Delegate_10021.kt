@@ -142,7 +142,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         // fields.
         viewItem.findViewById<DownloadButton>(R.id.download).setData(softCoreInfo.toAppInfo(0, position))
         ReportManager.getInstance().addReportItem(
-            1,
+            ReportManager.REPORT_TYPE_EXPOSURE,
             itemInfo.reportItem
         )
         bindingTemp.card.setOnClickListener {

@@ -74,7 +74,7 @@ class Card_Adapter_10024(
         // The listener captures this bind's position and item; a rebind replaces it, so the click
         // reports and opens the item bound last.
         holder.itemView.setOnClickListener {
-            ReportManager.getInstance().addReportItem(2, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 2, position, cardPosition))
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, CardUtil.softCoreInfoToReportInfo(softCoreInfo, 2, position, cardPosition))
 
             // Beta fields arrive as strings; absent or non-numeric values are reported as 0.
             UserActionReport.reportAppDetailClick(softCoreInfo.pkgName, viewSource, "10024", cardPosition, cardId, cardName, softCoreInfo.name, softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0, softCoreInfo.isBeta?.toIntOrNull() ?: 0)

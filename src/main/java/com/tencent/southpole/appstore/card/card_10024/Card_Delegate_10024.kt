@@ -251,7 +251,7 @@ class Card_Delegate_10024 :
     ) {
         // Report type 2 marks a click. The index is the item's 0-based position in the ranking.
         ReportManager.getInstance().addReportItem(
-            2,
+            ReportManager.REPORT_TYPE_CLICK,
             CardUtil.softCoreInfoToReportInfo(
                 itemInfo.softCoreInfo,
                 2,

@@ -253,7 +253,7 @@ class Card_Delegate_10025 :
             this.cardId = map.getOrDefault("cardId","")
             this.cardName = map.getOrDefault("mainTitle","")
             // This runs on every selection change, so each item shown queues another report entry.
-            ReportManager.getInstance().addReportItem(1, appInfo.toReportItem())
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfo.toReportItem())
             setData(appInfo)
         }
 

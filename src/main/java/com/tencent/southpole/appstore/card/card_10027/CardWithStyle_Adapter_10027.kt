@@ -132,7 +132,7 @@ class CardWithStyle_Adapter_10027(
             }
             // 上报
             ReportManager.getInstance().addReportItem(
-                1,
+                ReportManager.REPORT_TYPE_EXPOSURE,
                 CardUtil.softCoreInfoToReportInfo(softCoreInfo, 1, position, groupPosition)
             )
         }

@@ -127,7 +127,7 @@ class CardWithStyle_Adapter_80003(
 
         // Each bind adds an exposure item, so a row bound again after scrolling is added again.
         ReportManager.getInstance().addReportItem(
-            1,
+            ReportManager.REPORT_TYPE_EXPOSURE,
             CardUtil
                 .softCoreInfoToReportInfo(
                     data,

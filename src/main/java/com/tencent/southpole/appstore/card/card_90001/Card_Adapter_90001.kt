@@ -62,7 +62,7 @@ class Card_Adapter_90001(
             // The listener captures this bind's item and position, so rebinding a recycled view
             // replaces it with the current row's data.
             holder.itemView.setOnClickListener {
-                ReportManager.getInstance().addReportItem(2, CardUtil.miniAppInfoToReportItem(item, 2, position, cardPosition))
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, CardUtil.miniAppInfoToReportItem(item, 2, position, cardPosition))
                 UserActionReport.reportAppDetailClick(item.appId, viewSource,
                         Card_Delegate_90001.TAG, cardPosition, cardId, cardName, item.appName)
                 val service = QQMiniManager.getAuthentication()

@@ -65,7 +65,7 @@ class Card_Item_Adapter_90002(
             // and position.
             holder.itemView.setOnClickListener {
                 ReportManager.getInstance().addReportItem(
-                    2,
+                    ReportManager.REPORT_TYPE_CLICK,
                     CardUtil.miniAppInfoToReportItem(
                         minAppInfo,
                         2,

@@ -130,7 +130,7 @@ class Card_Item_Adapter_1(
 
                 //  データ上报
                 val reportInfo = CardUtil.softCoreInfoToReportInfo(softCoreInfo, 2, position, groupPosition)
-                ReportManager.getInstance().addReportItem(2, reportInfo)
+                ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, reportInfo)
 
                 UserActionReport.reportAppDetailClick(softCoreInfo.pkgName,
                     viewSource, cardType, groupPosition, this@Card_Item_Adapter_1.cardId,

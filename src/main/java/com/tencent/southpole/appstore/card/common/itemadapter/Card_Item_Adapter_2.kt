@@ -73,7 +73,7 @@ class Card_Item_Adapter_2(
         holder.itemView.setOnClickListener {
 
             ReportManager.getInstance()
-                .addReportItem(2, CardUtil.softCoreInfoToReportInfo(softCoreInfo,2))
+                .addReportItem(ReportManager.REPORT_TYPE_CLICK, CardUtil.softCoreInfoToReportInfo(softCoreInfo,2))
 
             // Beta fields arrive as strings. Null or non-numeric values are reported as 0.
             UserActionReport.reportAppDetailClick(softCoreInfo.pkgName,viewSource,cardType, groupPosition,cardId,cardName,softCoreInfo.name,softCoreInfo.betaSubStatus?.toIntOrNull() ?:0,softCoreInfo.isBeta?.toIntOrNull() ?:0)
