@@ -25,12 +25,12 @@ class CardDelegate_10002 : BindingSpanAdapterDelegate<Map<String, String>>(TAG) 
             list.add(Item(item["title_$i"]))
         }
 
-        val binding0 = binding as ViewCard10002Binding
+        val cardBinding = binding as ViewCard10002Binding
         // A new adapter and layout manager are made on every bind, so rebinding a recycled view
         // replaces the old rows.
         val adapter = NormalAdapter(list)
-        binding0.recyview.layoutManager = LinearLayoutManager(binding0.root.context)
-        binding0.recyview.adapter = adapter
+        cardBinding.recyview.layoutManager = LinearLayoutManager(cardBinding.root.context)
+        cardBinding.recyview.adapter = adapter
     }
 
     companion object {
