@@ -1700,7 +1700,7 @@ class DownloadManager private constructor() :
 
     private fun reportInstall(item: DownloadItem) {
         val item1 = DownloadUtils.transDownload2ReportItem(item)
-        ReportManager.getInstance().addReportItem(4, item1)
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_SETUP, item1)
     }
 
     private fun reportDownload(item: DownloadItem?) {
@@ -1708,7 +1708,7 @@ class DownloadManager private constructor() :
         if (!Utils.isPackageInstalled(context, item!!.pkgName)) {
             // 安装完成不上报了
             val item1 = DownloadUtils.transDownload2ReportItem(item)
-            ReportManager.getInstance().addReportItem(3, item1)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_DOWNLOAD, item1)
         }
     }
 

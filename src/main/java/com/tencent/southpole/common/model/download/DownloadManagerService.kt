@@ -1094,7 +1094,7 @@ class DownloadManagerService {
 
     private fun reportYYBInstall(item: DownloadItem) {
         val report: AppReportItem = DownloadUtils.transDownload2ReportItem(item)
-        ReportManager.getInstance().addReportItem(4, report)
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_SETUP, report)
     }
 
     private inner class EventHandler(looper: Looper) : Handler(looper) {

@@ -932,7 +932,7 @@ class DownloadButton : DownloadProgressButtonV3 {
                 " , apkId = ${item.apkId}" +
                 ", rc ${item.rc}" +
                 ", callingStack $context")
-            ReportManager.getInstance().addReportItem(2, item)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK, item)
         }
     }
 
