@@ -179,14 +179,14 @@ class UninstallManagerActivity : BaseActivity() {
             Collections.sort(appListSortedByTitle, UninstallCompator())
             Log.v(TAG, "sort time = " + (System.currentTimeMillis() - startTime))
             mUninstallAppAdapter?.setNewData(appListSortedByTitle)
-            // Despite its name, this map holds the checked apps; only its size is used.
-            val isUninstallingApps = LinkedHashMap<String, UninstallInfo>()
+            // Only the size of the checked apps is used.
+            val checkedApps = LinkedHashMap<String, UninstallInfo>()
             it.forEach { (packageName, info) ->
                 if (info.isChecked) {
-                    isUninstallingApps[packageName] = info
+                    checkedApps[packageName] = info
                 }
             }
-            val uninstallApps = isUninstallingApps.size
+            val uninstallApps = checkedApps.size
             Log.d(TAG, "after dd filter size = $uninstallApps")
             if (uninstallApps > 0) {
                 if (mUninstallViewModel?.isUninstalling()!!) {
