@@ -157,21 +157,21 @@ class LuxuryPageAdapter(
             } else {
                 setCompoundDrawables(null, null, null, null)
             }
-            // Despite its name, disable is true for a tappable button: when not logged in (a tap
+            // enabled is true for a tappable button: when not logged in (a tap
             // asks for login) or when the gift status is 0 (available). A status of 1 (received)
             // adds the lock icon on the left and disables the button.
-            val disable = !login || level.gift.giftStatus == 0
+            val enabled = !login || level.gift.giftStatus == 0
             // 或许设置一下button的情况，可领取可不可领取状态
             setTextColor(
                 context.getColor(
-                    if (disable)
+                    if (enabled)
                         com.tencent.southpole.widgets.R.color.C31
                     else
                         com.tencent.southpole.widgets.R.color.C4_L
                 )
             )
-            loadImage(getGiftButton, disable)
-            setEnabled(disable)
+            loadImage(getGiftButton, enabled)
+            setEnabled(enabled)
             setOnClickListener { view ->
                 Log.d("click to get gift :  $view ")
                 if (!login) { // 2. 请求登录
