@@ -2753,7 +2753,7 @@ public final class DownloadItemDao_PendingDownloadDataBase_Impl implements Downl
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfBetaStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "betaSubStatus");
+      final int _cursorIndexOfBetaSubStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "betaSubStatus");
       final int _cursorIndexOfIsBeta = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeta");
       final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
       final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
@@ -2827,9 +2827,7 @@ public final class DownloadItemDao_PendingDownloadDataBase_Impl implements Downl
         }
         _result.pkgName = _tmpPkgName;
         _result.status = _cursor.getInt(_cursorIndexOfStatus);
-        // The index variable is named BetaStatus, but it reads the betaSubStatus column. Keep the
-        // two in step if either is renamed.
-        _result.betaSubStatus = _cursor.getInt(_cursorIndexOfBetaStatus);
+        _result.betaSubStatus = _cursor.getInt(_cursorIndexOfBetaSubStatus);
         _result.isBeta = _cursor.getInt(_cursorIndexOfIsBeta);
         _result.progress = _cursor.getInt(_cursorIndexOfProgress);
         final String _tmpPath;
