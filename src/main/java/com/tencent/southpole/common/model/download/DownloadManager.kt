@@ -1699,16 +1699,16 @@ class DownloadManager private constructor() :
     }
 
     private fun reportInstall(item: DownloadItem) {
-        val item1 = DownloadUtils.transDownload2ReportItem(item)
-        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_SETUP, item1)
+        val reportItem = DownloadUtils.transDownload2ReportItem(item)
+        ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_SETUP, reportItem)
     }
 
     private fun reportDownload(item: DownloadItem?) {
         val context: Context = BaseApplication.getApplication()
         if (!Utils.isPackageInstalled(context, item!!.pkgName)) {
             // 安装完成不上报了
-            val item1 = DownloadUtils.transDownload2ReportItem(item)
-            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_DOWNLOAD, item1)
+            val reportItem = DownloadUtils.transDownload2ReportItem(item)
+            ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_DOWNLOAD, reportItem)
         }
     }
 

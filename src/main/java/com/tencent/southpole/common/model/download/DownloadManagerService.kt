@@ -1047,28 +1047,28 @@ class DownloadManagerService {
         val code = Math.abs(status) - 500
         var reason: String = getFailureReason(code, message ,legacyCode, legacyMessage)
         Log.d(TAG, "install failed code = $code reason = $reason")
-        val item1 = NotificationItem()
+        val notificationItem = NotificationItem()
         reason = String.format("安装\"%s\"失败", item.appName)
-        item1.title = reason
-        item1.content = getFailureReason(code, message ,legacyCode, legacyMessage)
+        notificationItem.title = reason
+        notificationItem.content = getFailureReason(code, message ,legacyCode, legacyMessage)
         val appName = item.appName
-        item1.channelName = appName
+        notificationItem.channelName = appName
         if (code == PackageInstaller.STATUS_FAILURE_STORAGE) {
             if (ModelUtils.getManufacturer() == SupportManufacturer.SHARK) {
                 val cleanUp = Intent("miui.intent.action.GARBAGE_CLEANUP")
-                item1.intent = cleanUp
-                item1.flag = Intent.FLAG_ACTIVITY_NEW_TASK
+                notificationItem.intent = cleanUp
+                notificationItem.flag = Intent.FLAG_ACTIVITY_NEW_TASK
             } else {
                 val packageManager = BaseApplication.getApplication().packageManager
-                item1.intent = SensitiveInfoHookUtils.invokeGetLaunchIntentForPackage(packageManager, "com.asus.mobilemanager",
+                notificationItem.intent = SensitiveInfoHookUtils.invokeGetLaunchIntentForPackage(packageManager, "com.asus.mobilemanager",
                     "com.tencent.southpole.common.model.download.DownloadManagerService.handleInstallFailed")
-                item1.flag = Intent.FLAG_ACTIVITY_NEW_TASK
+                notificationItem.flag = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         } else {
-            item1.url = "sppage://homepage?tab=personal"
-            item1.flag = Intent.FLAG_ACTIVITY_NEW_TASK
+            notificationItem.url = "sppage://homepage?tab=personal"
+            notificationItem.flag = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        NotificationUtils.sendNotification(item1)
+        NotificationUtils.sendNotification(notificationItem)
     }
 
     private fun getFailureReason(statusCode: Int, errorMsg: String? ,legacyCode: Int = 0, legacyMessage: String? = null): String {
