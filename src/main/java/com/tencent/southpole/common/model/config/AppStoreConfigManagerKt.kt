@@ -1,1 +1,0 @@
-package com.tencent.southpole.common.model.config
