@@ -105,7 +105,7 @@ public class QQAuthHelper {
     public void loginQQ(Activity activity, int reqCode) {
         Log.d(TAG, "loginQQ");
         loginListener = new MiaIUiListener(reqCode);
-        tencent.login(activity, "all", (IUiListener)loginListener);
+        tencent.login(activity, "all", loginListener);
 
     }
 
