@@ -400,7 +400,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         if (this.surfaceTexture == null) {
             this.surfaceTexture = surface;
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setSurfaceTexture(this.surfaceTexture);
             } else {
                 this.surfaceTexture.release();

@@ -128,7 +128,7 @@ abstract class BasePictureSelectActivity : BaseActivity() {
         Log.d(TAG, "getImageFromAlbum.")
         try {
             // API 19 and below get a plain ACTION_PICK with no target gallery.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 val i = Intent(Intent.ACTION_PICK)
                 i.type = "image/*"
                 startActivityForResult(i, REQUEST_CODE_PICK_IMAGE)

@@ -175,7 +175,7 @@ class CommentingActivity : BaseActivity() {
         });
 
         //Android M后禁用文本选择菜单
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findViewById<CustomEditText>(R.id.input).setLongClickable(false)
             // The interceptor returns false from onCreateActionMode, which cancels the copy and
             // paste menu, so pasting cannot bypass the per-keystroke length handling.

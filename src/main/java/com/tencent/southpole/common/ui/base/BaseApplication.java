@@ -91,7 +91,7 @@ public abstract class BaseApplication extends Application {
         String name = null;
         // From API 28, Application.getProcessName is available; older versions look up the pid
         // through ActivityManager.
-        if (Build.VERSION.SDK_INT >= 28) { // 9.0+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // 9.0+
             name = getProcessName();
         } else {
             name = getCurProcessName(this);
@@ -127,7 +127,7 @@ public abstract class BaseApplication extends Application {
         baseApplication = this;
         mAppExecutors = new AppExecutors();
         String name = null;
-        if (Build.VERSION.SDK_INT >= 28) { // 9.0+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // 9.0+
             name = getProcessName();
         } else {
             name = getCurProcessName(this);
@@ -149,7 +149,7 @@ public abstract class BaseApplication extends Application {
      */
     protected final boolean isMainProcess() {
         String name = null;
-        if (Build.VERSION.SDK_INT >= 28) { // 9.0+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // 9.0+
             name = getProcessName();
         } else {
             name = getCurProcessName(this);
