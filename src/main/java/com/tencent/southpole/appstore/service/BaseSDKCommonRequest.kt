@@ -183,10 +183,10 @@ abstract class BaseSDKCommonRequest<REQ, T>(
             // Reads T from the concrete subclass's generic superclass, so this only works when a
             // subclass binds both type arguments directly; an anonymous or further-generic
             // subclass makes the cast or index fail.
-            val requestType: Type = this.javaClass.genericSuperclass.let { it as ParameterizedType }
+            val responseType: Type = this.javaClass.genericSuperclass.let { it as ParameterizedType }
                 .actualTypeArguments[1]
             val typeToken: Type = TypeToken.getParameterized(
-                CommonResponse::class.java, requestType
+                CommonResponse::class.java, responseType
             ).type
             Log.d("SDKService-$TAG", "typeToken $typeToken")
             val body: CommonResponse<T> = GsonUtils.spGson.fromJson(responseJson, typeToken)
