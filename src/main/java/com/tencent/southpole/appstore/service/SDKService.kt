@@ -145,15 +145,15 @@ class SDKService : Service() {
         override fun coverInstallCheck(callback: ICoverInstallCheckCallback, paramsJson: String) {
             // A malformed paramsJson throws here, on the binder thread, before any callback is
             // made.
-            val utmDetect = GsonUtils.spGson.fromJson<CoverInstallCheckReq>(paramsJson)
+            val checkReq = GsonUtils.spGson.fromJson<CoverInstallCheckReq>(paramsJson)
             // On a userdebug system image running a release app build, the check is skipped and
             // result 0 is reported without asking the server.
             if ("userdebug" == SystemUtils.getProperty("ro.build.type") && BuildConfig.BUILD_TYPE == "release") {
-                callback.onCoverInstallCheck(utmDetect.installPkgName, 0)
+                callback.onCoverInstallCheck(checkReq.installPkgName, 0)
                 return
             }
             val liveData = ApiRepository.getAppStoreService()
-                .coverInstallCheck(utmDetect)
+                .coverInstallCheck(checkReq)
             // mHandler is set in onCreate, which runs before any bind, so the !! holds.
             mHandler!!.post {
                 liveData.observeForever { response ->
@@ -163,7 +163,7 @@ class SDKService : Service() {
                             is ApiSuccessResponse -> {
                                 val converCheckResult = (response as ApiSuccessResponse<ConverCheckResult>).body
                                 Log.d("SDKService", "coverInstallCheck $converCheckResult, ${converCheckResult.result}")
-                                callback.onCoverInstallCheck(utmDetect.installPkgName, converCheckResult.result)
+                                callback.onCoverInstallCheck(checkReq.installPkgName, converCheckResult.result)
                             }
                             else -> {
                                 // Failures are split by connectivity: 5 when the network is up
@@ -172,13 +172,13 @@ class SDKService : Service() {
                                         this@SDKService
                                     )
                                 ) {
-                                    Log.d("SDKService", "coverInstallCheck ${utmDetect.installPkgName} 5 server error")
+                                    Log.d("SDKService", "coverInstallCheck ${checkReq.installPkgName} 5 server error")
 
-                                    callback.onCoverInstallCheck(utmDetect.installPkgName, 5)
+                                    callback.onCoverInstallCheck(checkReq.installPkgName, 5)
                                 } else {
-                                    Log.d("SDKService", "coverInstallCheck ${utmDetect.installPkgName} 4 network error")
+                                    Log.d("SDKService", "coverInstallCheck ${checkReq.installPkgName} 4 network error")
 
-                                    callback.onCoverInstallCheck(utmDetect.installPkgName, 4)
+                                    callback.onCoverInstallCheck(checkReq.installPkgName, 4)
                                 }
                             }
                         }
