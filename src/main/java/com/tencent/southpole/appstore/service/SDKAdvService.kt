@@ -72,7 +72,7 @@ class SDKAdvService : Service() {
                 20001 -> {
                     // A missing or unparsable body falls back to position 1001, so a bad request
                     // is still served as a desktop request rather than rejected.
-                    val advRespData = paramsJson?.let {
+                    val advReqData = paramsJson?.let {
                         try {
                             GsonUtils.spGson.fromJson<AdvReqData>(it)
                         } catch (e: Throwable) {
@@ -83,13 +83,13 @@ class SDKAdvService : Service() {
                     // The user switches are checked before any lookup, so a disabled position
                     // never touches the database or the show report. Only positions 1001 and 1005
                     // have a switch; every other position is always served.
-                    if (!SettingUtils.getInstance().isDesktopSwitch && advRespData.advPosition == 1001 ||
-                        !SettingUtils.getInstance().isNegativeSwitch && advRespData.advPosition == 1005) {
+                    if (!SettingUtils.getInstance().isDesktopSwitch && advReqData.advPosition == 1001 ||
+                        !SettingUtils.getInstance().isNegativeSwitch && advReqData.advPosition == 1005) {
                         response?.safeResponse("GET_ADV_DATA_REQ", 1, "close by user")
                         return
                     }
 
-                    val result = AdvDataManager.getInstance().getShowAdv(advRespData.advPosition)
+                    val result = AdvDataManager.getInstance().getShowAdv(advReqData.advPosition)
                     val adv = AdvInfo()
                     Log.d("SDKAdvService", "pair = $result (SDKAdvService.kt:80)")
                     if (result != null) {
