@@ -208,8 +208,8 @@ class VideoPlayManager(application: Application) : AndroidViewModel(application)
             )
             // netInfo.videoDuration is in milliseconds; 95000 becomes 95 seconds, matching the
             // unit noted on videoTotalLength.
-            val videoDurationMin: Int = (videoDuration / 1000)
-            videoTotalLength.postValue(VideoTotalLength(videoDurationMin, currentPlayVideoTag!!))
+            val videoDurationSec: Int = (videoDuration / 1000)
+            videoTotalLength.postValue(VideoTotalLength(videoDurationSec, currentPlayVideoTag!!))
         }
         mMediaPlayer?.setOnSeekCompleteListener {
             // isSeekPause is set by onSeekTo after seekTo is called, so the seek-complete event
