@@ -454,10 +454,10 @@ class VideoPlayManager(application: Application) : AndroidViewModel(application)
                 return
             }
             // Reads currentPositionMs once for the value and again for the check, so a position of
-            // 0 posts nothing; e.g. 2500 ms gives i = 2 (integer division, seconds).
-            val i = (mMediaPlayer?.currentPositionMs?.div(1000))?.toInt() ?: 0
+            // 0 posts nothing; e.g. 2500 ms gives positionSec = 2 (integer division, seconds).
+            val positionSec = (mMediaPlayer?.currentPositionMs?.div(1000))?.toInt() ?: 0
             if ((mMediaPlayer?.currentPositionMs ?: 0L) > 0L) {
-                videoPlayPosition.postValue(VideoCurrentProgress(i, currentPlayVideoTag))
+                videoPlayPosition.postValue(VideoCurrentProgress(positionSec, currentPlayVideoTag))
             }
         }
     }
