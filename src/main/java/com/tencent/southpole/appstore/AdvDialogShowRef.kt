@@ -9,8 +9,8 @@ import com.tencent.southpole.common.ui.widget.dialog.showAdvDialog
  * Stateless adapter that hands an AdvResItem, context and int straight to showAdvDialog.
  */
 object AdvDialogShowRef : (AdvResItem, Context, Int) -> Unit {
-    override fun invoke(item: AdvResItem, context: Context, i: Int) {
-        showAdvDialog(item, context, i)
+    override fun invoke(item: AdvResItem, context: Context, advPos: Int) {
+        showAdvDialog(item, context, advPos)
     }
 
 }
