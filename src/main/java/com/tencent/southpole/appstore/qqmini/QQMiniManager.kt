@@ -434,9 +434,9 @@ class QQMiniManager private constructor() {
                     "com.tencent.southpole.appstore.qqmini.QQMiniManager\$Companion.killMiniProcess")
 
             if (appProcessList != null) {
-                for (appInfo in appProcessList) {
-                    if (appInfo.uid == curuid && appInfo.pid != selfpid) {
-                        android.os.Process.killProcess(appInfo.pid)
+                for (processInfo in appProcessList) {
+                    if (processInfo.uid == curuid && processInfo.pid != selfpid) {
+                        android.os.Process.killProcess(processInfo.pid)
                     }
                 }
             }
