@@ -175,11 +175,11 @@ class CardView10014 @JvmOverloads constructor(
 
         setCardStyle(map)
         //礼品
-        val port = map.getOrDefault("giftNumber0", "0").toIntOrNull() ?: 0
+        val giftNumber = map.getOrDefault("giftNumber0", "0").toIntOrNull() ?: 0
         val layoutPosition = 0
         val giftList = ArrayList<GiftInfo>()
-        if (port > 0) {
-            for (i in 0 until port) {
+        if (giftNumber > 0) {
+            for (i in 0 until giftNumber) {
                 val giftName = map.getOrDefault("presentName$i", "")
                 val giftCover = map.getOrDefault("presentIconUrl$i", "")
                 val cntStr = map.getOrDefault("presentCount$i", "0")
