@@ -63,14 +63,14 @@ class Card_Adapter_10002(
             )
             // A missing package name becomes "" and a missing or non-numeric version code becomes
             // 0.
-            val isOld = InstalledPackageRepository.get().showNewTag(
+            val showNewTag = InstalledPackageRepository.get().showNewTag(
                 packageName = softCoreInfo.pkgName ?: "",
                 version = softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                 appChannel = softCoreInfo.appChannel
             )
             Glide.with(context)
                 .loadIcon(softCoreInfo.iconUrl)
-                .intoIcon(findViewById<ImageView>(R.id.icon), softCoreInfo.tagUrl, isOld)
+                .intoIcon(findViewById<ImageView>(R.id.icon), softCoreInfo.tagUrl, showNewTag)
 
             val blendModeColor = softCoreInfo.blendModeColor
             // The light-background color is reset on every bind so a recycled row that earlier had
