@@ -128,11 +128,11 @@ class Card_Delegate_40002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
      * its default text.
      */
     private fun mapToCard40002ItemData(item: Map<String, String>, headingTextColor: Int): ArrayList<Card_Item_Data_40002> {
-        var abc = arrayListOf<Card_Item_Data_40002>()
+        var itemDataList = arrayListOf<Card_Item_Data_40002>()
 
         item.getOrDefault("showNumber", "0").toIntOrNull()?.let {
             for (i in 0..<it) {
-                abc.add(
+                itemDataList.add(
                     Card_Item_Data_40002(
                         item.getOrDefault("iconUrl"+i,""),
                         item.getOrDefault("name"+i,"gift"),
@@ -143,6 +143,6 @@ class Card_Delegate_40002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
                 )
             }
         }
-        return abc
+        return itemDataList
     }
 }
