@@ -41,8 +41,8 @@ object ViewUtils {
      * clamped to 255, and below 0 it is clamped to 0.
      */
     fun getColorWithAlpha(alpha: Float, baseColor: Int): Int {
-        val red = (255 * alpha).toInt().coerceIn(0..255)
-        return (red shl 24) + (baseColor and 0xFFFFFF)
+        val alphaByte = (255 * alpha).toInt().coerceIn(0..255)
+        return (alphaByte shl 24) + (baseColor and 0xFFFFFF)
     }
 
     /**
