@@ -143,9 +143,9 @@ class Card_Delegate_10017 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         val data = innerCardData.data as CardDataInfoWithSoftCoreInfo
         // Throws when the card has no data map; a missing "palette" entry is passed on as an empty
         // string.
-        val get = item.data!!.getOrDefault("palette", "")
+        val palette = item.data!!.getOrDefault("palette", "")
         // Fills both the top and bottom colours of paletteInfo, which setCardStyle reads.
-        CardDataConvertUtils.getPaletteInfo(paletteInfo, get, getColorBottomDark1 = true, getColorTopDark1 = true)
+        CardDataConvertUtils.getPaletteInfo(paletteInfo, palette, getColorBottomDark1 = true, getColorTopDark1 = true)
         data.tag = paletteInfo
         return innerCardData
     }
