@@ -154,9 +154,9 @@ class CardView10015 @JvmOverloads constructor(
         var defaultColor = Color.parseColor("#3A3A3A")
         val paletteInfo: Palette? = DataConvertUtils.getPaletteInfo(palette)
         paletteInfo?.let {
-            val dotR: Palette.Bot? = it.bot
-            if (dotR?.useFlag == 1) {
-                val color = dotR.Bot_Dark_1
+            val bot: Palette.Bot? = it.bot
+            if (bot?.useFlag == 1) {
+                val color = bot.Bot_Dark_1
                 try {
                     defaultColor = Color.parseColor(color)
 
