@@ -456,8 +456,8 @@ class CardView10014 @JvmOverloads constructor(
         // useFlag 1, or holds a color string that fails to parse.
         var color = Color.parseColor("#3A3A3A")
 
-        val infoTemp: Palette? = DataConvertUtils.getPaletteInfo(map)
-        val bot = infoTemp?.bot
+        val palette: Palette? = DataConvertUtils.getPaletteInfo(map)
+        val bot = palette?.bot
         if(bot != null && bot.useFlag == 1){
 
             var parseColorStr = bot.Bot_Dark_1
