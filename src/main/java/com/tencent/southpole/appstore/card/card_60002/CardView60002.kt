@@ -535,9 +535,9 @@ class CardView60002 @JvmOverloads constructor(
         videoItem?.findViewById<TextView>(R.id.data_flow_consume)?.visibility = View.GONE
         // The offset in milliseconds is the saved progress times 1000.
         val offset = (videoCurrentProgress!! * 1000).toLong()
-        var usr: VideoPlayManager.VideoReportInfo? = null
+        var reportInfo: VideoPlayManager.VideoReportInfo? = null
         // Playback started from full screen passes null report info.
-        if (!fromFullScreen) usr =
+        if (!fromFullScreen) reportInfo =
             VideoPlayManager.VideoReportInfo(
                 dataTag,
                 TAG,
@@ -553,7 +553,7 @@ class CardView60002 @JvmOverloads constructor(
             dataTag,
             videoItem?.findViewById(R.id.frameLayout_video_container)!!,
             offset,
-            usr
+            reportInfo
         )
     }
 
@@ -606,7 +606,7 @@ class CardView60002 @JvmOverloads constructor(
         if (isPlaying && videoPlayManager?.isPausePlay(dataTag)!!) {
             //数据恢复用以播放
             val offset = (videoCurrentProgress!! * 1000).toLong()
-            val usr = VideoPlayManager.VideoReportInfo(
+            val reportInfo = VideoPlayManager.VideoReportInfo(
                 dataTag,
                 TAG,
                 cardId,
@@ -621,7 +621,7 @@ class CardView60002 @JvmOverloads constructor(
                 dataTag,
                 videoItem?.findViewById(R.id.frameLayout_video_container)!!,
                 offset,
-                usr
+                reportInfo
             )
         }
     }
