@@ -43,9 +43,9 @@ class Card_Delegate_80002 : BindingAdapterDelegate<Map<String, String>>(TAG) {
         }
     }
 
-    override fun setVisibility(isInVisible: Boolean?) {
+    override fun setVisibility(isVisible: Boolean?) {
         viewList.forEach {
-            it.setVisibility(isInVisible)
+            it.setVisibility(isVisible)
         }
     }
 
