@@ -400,9 +400,9 @@ class CardView10014 @JvmOverloads constructor(
                     // connection. Any other value or null does nothing.
                     if (!this@CardView10014.isPlaying && !TextUtils.isEmpty(videoVid)) {
                         //根据自动播放设置决定是否自动播放
-                        val isAutoPlay = SettingUtils.getInstance().autoPlay
-                        if (isAutoPlay != null) {
-                            when (isAutoPlay) {
+                        val autoPlay = SettingUtils.getInstance().autoPlay
+                        if (autoPlay != null) {
+                            when (autoPlay) {
                                 "0" -> {
                                     dataFlowTip()
                                 }
