@@ -62,14 +62,14 @@ class Card_Adapter_10026(
         if (!TextUtils.isEmpty(data.softCoreInfo.iconUrl)) {
             // Missing package name falls back to "" and an unparseable or null version code to 0
             // before the new-tag check.
-            val showTips = InstalledPackageRepository.get().showNewTag(
+            val showNewTag = InstalledPackageRepository.get().showNewTag(
                 data.softCoreInfo.pkgName ?: "",
                 data.softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                 data.softCoreInfo.appChannel
 
             )
             Glide.with(item.context).loadIcon(data.softCoreInfo.iconUrl)
-                .intoIcon(item.findViewById<ImageView>(R.id.icon_game), data.softCoreInfo.tagUrl, showTips)
+                .intoIcon(item.findViewById<ImageView>(R.id.icon_game), data.softCoreInfo.tagUrl, showNewTag)
         }
         item.findViewById<TextView>(R.id.game_desc).text = data.softCoreInfo.editorIntro
         item.findViewById<TextView>(R.id.release_date).text = data.softCoreInfo.tagString
