@@ -195,10 +195,10 @@ class CardView10014 @JvmOverloads constructor(
         }
 
         //文章
-        val rowOneNumber = map.getOrDefault("articleNumber0", "0").toIntOrNull() ?: 0
+        val articleNumber = map.getOrDefault("articleNumber0", "0").toIntOrNull() ?: 0
         val colunm = ArrayList<Card_Article_Item_Data>()
-        if (rowOneNumber > 0) {
-            for (index in 0 until rowOneNumber) {
+        if (articleNumber > 0) {
+            for (index in 0 until articleNumber) {
                 val articleName = map.getOrDefault("articleTitle$index", "")
                 val articleUrl = map.getOrDefault("articleUrl$index", "")
                 // A missing type defaults to 1, which is shown as a strategy article. A
