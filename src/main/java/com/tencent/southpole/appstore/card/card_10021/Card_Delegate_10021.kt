@@ -52,7 +52,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         // Only the first entry of dataList is shown; an empty list leaves the views with whatever
         // the recycled holder last bound.
         if (item.dataList.size < 1) return
-        val bindingTemp = binding as Card10021Binding
+        val cardBinding = binding as Card10021Binding
         val map = item.originMap
         Log.d(TAG, "map = $map")
         // An absent key falls back to "".
@@ -63,9 +63,9 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             // The file name suffix picks the GIF decoder so animated images play; any other suffix
             // loads as a static image.
             if (themePic.endsWith("gif")) {
-                Glide.with(bindingTemp.cardImage).asGif().load(themePic).into(bindingTemp.cardImage)
+                Glide.with(cardBinding.cardImage).asGif().load(themePic).into(cardBinding.cardImage)
             } else {
-                Glide.with(bindingTemp.cardImage).load(themePic).into(bindingTemp.cardImage)
+                Glide.with(cardBinding.cardImage).load(themePic).into(cardBinding.cardImage)
             }
         }
 
@@ -73,7 +73,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
         val softCoreInfo = (item.dataList[0] as CardDataInfoWithSoftCoreInfo.ItemInfo).softCoreInfo
         val bottomDark1 = itemInfo.paletteInfo.bottomDark1
 
-        val mask: View = bindingTemp.mask
+        val mask: View = cardBinding.mask
         val drawable = PaintDrawable()
         // The gradient runs bottom-up over maskHeight px: at y = maskHeight (96dp) it is the full
         // bottomDark1 color, fading to transparent at y = 0; CLAMP keeps the solid color below
@@ -87,9 +87,9 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
 
         // The strip under the mask is painted the same bottomDark1 color, so the gradient's solid
         // end joins it with no visible seam.
-        bindingTemp.colorBg.setBackgroundColor(bottomDark1)
+        cardBinding.colorBg.setBackgroundColor(bottomDark1)
 
-        val viewItem = bindingTemp.item
+        val viewItem = cardBinding.item
         if (!TextUtils.isEmpty(softCoreInfo.iconUrl)) {
             // A missing package name or an unparsable version code is passed as "" and 0 rather
             // than skipping the new-tag check.
@@ -145,7 +145,7 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
             ReportManager.REPORT_TYPE_EXPOSURE,
             itemInfo.reportItem
         )
-        bindingTemp.card.setOnClickListener {
+        cardBinding.card.setOnClickListener {
             UserActionReport.reportAppDetailClick(
                 softCoreInfo.pkgName,
                 viewSource,
