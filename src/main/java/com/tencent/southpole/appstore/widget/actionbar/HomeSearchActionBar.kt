@@ -168,11 +168,11 @@ class HomeSearchActionBar @JvmOverloads constructor(context: Context, attrs: and
     private fun addStatusBarHeight() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
             val statusBarHeight = this.statusBarHeight
-            val actionBarPadding = this.context.resources.getDimensionPixelSize(R.dimen.action_bar_height)
+            val actionBarHeight = this.context.resources.getDimensionPixelSize(R.dimen.action_bar_height)
             // Top padding pushes the content below the status bar, and the minimum height keeps
             // the action bar height on top of it.
             setPadding(0, statusBarHeight, 0, 0)
-            setMinimumHeight(statusBarHeight + actionBarPadding)
+            setMinimumHeight(statusBarHeight + actionBarHeight)
         }
     }
 
