@@ -82,8 +82,8 @@ class CoupleItemDecoration(context: Context, mDatas: List<RightBean>?) : Recycle
             currentTag = tag
             // Tags must be decimal integer strings; any other text throws NumberFormatException
             // here.
-            val integer = Integer.valueOf(tag)
-            mCheckListener?.check(integer, false)
+            val tagIndex = Integer.valueOf(tag)
+            mCheckListener?.check(tagIndex, false)
         }
         // At the very end of the list the last left tag is forced on, unless the scroll came from
         // a tap on the left side.
