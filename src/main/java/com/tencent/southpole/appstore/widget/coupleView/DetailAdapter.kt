@@ -83,14 +83,14 @@ class DetailAdapter(context: Context, list: List<RightBean>, listener: RvListene
             }
         }
 
-        override fun bindHolder(sortBean: RightBean, position: Int) {
+        override fun bindHolder(bean: RightBean, position: Int) {
             // Uses the position's current type; this only matches the holder's fields if the data
             // has not changed type since creation.
             when (getItemViewType(position)) {
                 0 -> {
-                    tvTitle?.text = sortBean.name
+                    tvTitle?.text = bean.name
                     // When isRefresh is set, the refresh hint is hidden; otherwise it is shown.
-                    if (sortBean.isRefresh) {
+                    if (bean.isRefresh) {
                         refresh_text!!.visibility = View.GONE
                         refresh_icon!!.visibility = View.GONE
                     } else {
@@ -99,31 +99,31 @@ class DetailAdapter(context: Context, list: List<RightBean>, listener: RvListene
                     }
                 }
                 1 -> {
-                    name!!.text = sortBean.name
+                    name!!.text = bean.name
                     // A missing package name becomes "" and an unparsable versionCode becomes 0,
                     // so the new-tag check never receives null.
-                    val showNewTag = InstalledPackageRepository.get().showNewTag(sortBean.packName
-                            ?: "", sortBean.versionCode?.toIntOrNull() ?: 0,
-                            sortBean.appChannel)
-                    Glide.with(icon!!).loadIcon(sortBean.icon).intoIcon(icon!!, showNew = showNewTag)
+                    val showNewTag = InstalledPackageRepository.get().showNewTag(bean.packName
+                            ?: "", bean.versionCode?.toIntOrNull() ?: 0,
+                            bean.appChannel)
+                    Glide.with(icon!!).loadIcon(bean.icon).intoIcon(icon!!, showNew = showNewTag)
 
-                    val fileDownFormat = NumberUtils.fileDownFormat(sortBean.downCount)
+                    val fileDownFormat = NumberUtils.fileDownFormat(bean.downCount)
                     nameInfo!!.text = fileDownFormat
 
-                    val appInfo = AppInfo(sortBean.name, sortBean.packName, sortBean.icon)
-                    appInfo.setDownloadInfo(sortBean.apkUrl, sortBean.fileSize, "",
-                            sortBean.versionCode?.toIntOrNull() ?: 0)
-                    appInfo.appId = sortBean.appId
-                    appInfo.apkId = sortBean.apkId
-                    appInfo.rc = sortBean.rc
-                    appInfo.channelId = sortBean.channel
+                    val appInfo = AppInfo(bean.name, bean.packName, bean.icon)
+                    appInfo.setDownloadInfo(bean.apkUrl, bean.fileSize, "",
+                            bean.versionCode?.toIntOrNull() ?: 0)
+                    appInfo.appId = bean.appId
+                    appInfo.apkId = bean.apkId
+                    appInfo.rc = bean.rc
+                    appInfo.channelId = bean.channel
                     appInfo.position = position
                     // The cast assumes the adapter was built with an Activity context and throws
                     // otherwise; its class name serves as the source.
                     appInfo.source = (mContext as Activity).javaClass.simpleName
-                    appInfo.betaSubStatus = sortBean.betaSubStatus
-                    appInfo.bookStatus = sortBean.isBooking
-                    appInfo.setBookingStatus(sortBean.betaSubStatus, sortBean.isBooking)
+                    appInfo.betaSubStatus = bean.betaSubStatus
+                    appInfo.bookStatus = bean.isBooking
+                    appInfo.setBookingStatus(bean.betaSubStatus, bean.isBooking)
                     button!!.setData(appInfo)
                     // This runs on every bind, so scrolling a row back into view queues another
                     // report item.
