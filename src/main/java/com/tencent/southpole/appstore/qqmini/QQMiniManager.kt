@@ -113,9 +113,9 @@ class QQMiniManager private constructor() {
         // getAuthentication see nothing.
         AccountRepository.getInstance().currentAccount.observeForever {
             if (it != null) {
-                val authentication = GsonUtils.spGson.toJson(it)
-                Log.d(TAG, "observeAccount it = $authentication")
-                PreferenceHelper.getInstance().put("qq_authentication", authentication)
+                val authenticationJson = GsonUtils.spGson.toJson(it)
+                Log.d(TAG, "observeAccount it = $authenticationJson")
+                PreferenceHelper.getInstance().put("qq_authentication", authenticationJson)
 
                 // Uses mContext, so init must assign it before observeAccount registers this
                 // observer.
