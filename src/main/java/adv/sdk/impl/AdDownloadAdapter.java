@@ -35,24 +35,24 @@ public class AdDownloadAdapter implements AdDownloadApi {
 
     /**
      * 开始下载
-     * @param url     apk下载地址
-     * @param pkgName apk show_pkg_name
+     * @param adStringInfo 广告 JSON 串
+     * @param source       广告位 id
      */
     @Override
-    public void startDownload(String url, String pkgName) {
+    public void startDownload(String adStringInfo, String source) {
         // The last two arguments pick the action: 2 with 0 starts a download and 2 with 1 cancels
-        // it. Both calls use the url and package name to name the same task.
-        GdtAdvManager.getInstance().clickAd(url, pkgName, 2, 0);
+        // it. Both calls use the ad string and ad position to name the same task.
+        GdtAdvManager.getInstance().clickAd(adStringInfo, source, 2, 0);
     }
 
     /**
      * 取消下载
-     * @param url     apk下载地址
-     * @param pkgName apk show_pkg_name
+     * @param adStringInfo 广告 JSON 串
+     * @param source       广告位 id
      */
     @Override
-    public void cancelDownload(String url, String pkgName) {
-        GdtAdvManager.getInstance().clickAd(url, pkgName, 2, 1);
+    public void cancelDownload(String adStringInfo, String source) {
+        GdtAdvManager.getInstance().clickAd(adStringInfo, source, 2, 1);
     }
 
     /**
@@ -103,11 +103,11 @@ public class AdDownloadAdapter implements AdDownloadApi {
     //==============================================广告曝光===========================================
 
     @Override
-    public void onExposure(String url, String pkgName, View view, String exposureList) {
+    public void onExposure(String adStringInfo, String source, View view, String exposureList) {
         // The exposure list is reported first, and only then does the view-based exposure check
         // start for the same ad.
         AdExposureReporter.factory.get().reportExposure(exposureList);
-        GdtAdvManager.getInstance().startExposureCheck(url, pkgName, view);
+        GdtAdvManager.getInstance().startExposureCheck(adStringInfo, source, view);
     }
 
     @Override
@@ -145,19 +145,19 @@ public class AdDownloadAdapter implements AdDownloadApi {
     }
 
     @Override
-    public void onExposure(String url, String pkgName, View view) {
-        GdtAdvManager.getInstance().startExposureCheck(url, pkgName, view);
+    public void onExposure(String adStringInfo, String source, View view) {
+        GdtAdvManager.getInstance().startExposureCheck(adStringInfo, source, view);
     }
 
     @Override
-    public void clickReport(String url, String pkgName, View view) {
+    public void clickReport(String adStringInfo, String source, View view) {
         // This and click2Jump call clickAdInView the same way, except the fourth argument, which
         // is 1 here and 0 there.
-        GdtAdvManager.getInstance().clickAdInView(url, pkgName, view, 1, 0);
+        GdtAdvManager.getInstance().clickAdInView(adStringInfo, source, view, 1, 0);
     }
 
     @Override
-    public void click2Jump(String url, String pkgName, View view) {
-        GdtAdvManager.getInstance().clickAdInView(url, pkgName, view, 0, 0);
+    public void click2Jump(String adStringInfo, String source, View view) {
+        GdtAdvManager.getInstance().clickAdInView(adStringInfo, source, view, 0, 0);
     }
 }

@@ -6,13 +6,12 @@ import com.tencent.mia.advservice.sdk.card.AdvDownloadListener;
 import com.tencent.mia.advservice.sdk.card.DownloaderInfo;
 
 /**
- * Callbacks for exposure tracking, click reporting and app download control; parameter meanings
- * are not fixed by this interface.
+ * Callbacks for exposure tracking, click reporting and app download control.
  */
 public interface AdDownloadApi {
-    void onExposure(String str, String str2, View view);
+    void onExposure(String adStringInfo, String source, View view);
 
-    void onExposure(String str, String str2, View view, String str3);
+    void onExposure(String adStringInfo, String source, View view, String exposureList);
 
     void onExposureResume();
 
@@ -20,21 +19,21 @@ public interface AdDownloadApi {
 
     void onExposureDestroy();
 
-    void click2Jump(String str, String str2, View view);
+    void click2Jump(String adStringInfo, String source, View view);
 
-    void clickReport(String str, String str2, View view);
+    void clickReport(String adStringInfo, String source, View view);
 
-    void onExposure(String str);
+    void onExposure(String url);
 
     void onProgress(DownloaderInfo downloaderInfo);
 
-    void cancelDownload(String str, String str2);
+    void cancelDownload(String adStringInfo, String source);
 
     void registerDownloaderListener(AdvDownloadListener advDownloadListener);
 
     void unRegisterDownloaderListener(String key);
 
-    void startDownload(String str, String str2);
+    void startDownload(String adStringInfo, String source);
 
     void installApp(int i);
 

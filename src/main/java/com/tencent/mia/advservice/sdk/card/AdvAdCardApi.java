@@ -39,24 +39,24 @@ public class AdvAdCardApi implements AdDownloadApi {
     }
 
     @Override
-    public void startDownload(String id, String pkg) {
+    public void startDownload(String adStringInfo, String source) {
         if (aadci != null) {
-            aadci.startDownload(id, pkg);
+            aadci.startDownload(adStringInfo, source);
         }
 
     }
 
     @Override
-    public void cancelDownload(String id, String pkg) {
+    public void cancelDownload(String adStringInfo, String source) {
         if (aadci != null) {
-            aadci.cancelDownload(id, pkg);
+            aadci.cancelDownload(adStringInfo, source);
         }
     }
 
     @Override
-    public void onExposure(String id) {
+    public void onExposure(String url) {
         if (aadci != null) {
-            aadci.onExposure(id);
+            aadci.onExposure(url);
         }
     }
 
@@ -65,16 +65,16 @@ public class AdvAdCardApi implements AdDownloadApi {
      * to the delegate unchanged.
      */
     @Override
-    public void onExposure(String id, String rptData, View view) {
+    public void onExposure(String adStringInfo, String source, View view) {
         if (aadci != null) {
-            aadci.onExposure(id, rptData, view);
+            aadci.onExposure(adStringInfo, source, view);
         }
     }
 
     @Override
-    public void onExposure(String id, String rptData, View view, String exp) {
+    public void onExposure(String adStringInfo, String source, View view, String exposureList) {
         if (aadci != null) {
-            aadci.onExposure(id, rptData, view, exp);
+            aadci.onExposure(adStringInfo, source, view, exposureList);
         }
     }
 
@@ -107,16 +107,16 @@ public class AdvAdCardApi implements AdDownloadApi {
     }
 
     @Override
-    public void clickReport(String id, String rptData, View view) {
+    public void clickReport(String adStringInfo, String source, View view) {
         if (aadci != null) {
-            aadci.clickReport(id, rptData, view);
+            aadci.clickReport(adStringInfo, source, view);
         }
     }
 
     @Override
-    public void click2Jump(String pkg, String url, View downloadContainer) {
+    public void click2Jump(String adStringInfo, String source, View downloadContainer) {
         if (aadci != null) {
-            aadci.click2Jump(pkg, url, downloadContainer);
+            aadci.click2Jump(adStringInfo, source, downloadContainer);
         }
     }
 
