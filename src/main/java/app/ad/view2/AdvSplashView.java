@@ -459,11 +459,11 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
         slopeCardView.setJumpTipsText("即将跳转详情页或第三方应用");
         slopeCardView.setOnSlopeSlideInteractListener(new SlopeSlideView.OnSlopSlideInteractListener() {
             @Override
-            public void onInteractProgress(float v) {
+            public void onInteractProgress(float progress) {
             }
 
             @Override
-            public void onInteractStart(int i, Point point) {
+            public void onInteractStart(int type, Point point) {
 
             }
 
@@ -483,16 +483,16 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
             }
 
             @Override
-            public void onInteractResult(int i, boolean b, int i1, Point point, float v) {
+            public void onInteractResult(int type, boolean success, int reason, Point point, float angle) {
                 // Only a successful interaction closes the splash and counts as a click.
-                if (b) {
+                if (success) {
                     closeSplash(AdvSplashView.this);
                     AdvSplashView.this.onAdClicked();
                 }
             }
 
             @Override
-            public void onInteractFinish(int i, boolean b, Point point) {
+            public void onInteractFinish(int type, boolean success, Point point) {
 
             }
         });
@@ -514,7 +514,7 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
         twistView.setTargetAngle(45);
         twistView.setTwistInteractListener(new TwistView.ITwistInteractListener() {
             @Override
-            public void onInteractProgress(float v, int i) {
+            public void onInteractProgress(float angle, int direction) {
 
             }
 
@@ -524,8 +524,8 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
             }
 
             @Override
-            public void onInteractResult(boolean b) {
-                if (b) {
+            public void onInteractResult(boolean success) {
+                if (success) {
                     closeSplash(AdvSplashView.this);
                     AdvSplashView.this.onAdClicked();
                 }
@@ -574,8 +574,8 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
         container.addView(shakeScrollWidget);
         shakeScrollWidget.setShakeScrollListener(new ShakeScrollView.ShakeScrollListener() {
             @Override
-            public void onDegreeChanged(double v, double v1) {
-                Log.d(TAG, "onDegreeChanged, degree:" + v + ", relativeDegree:" + v1);
+            public void onDegreeChanged(double degree, double relativeDegree) {
+                Log.d(TAG, "onDegreeChanged, degree:" + degree + ", relativeDegree:" + relativeDegree);
             }
 
             @Override
@@ -586,13 +586,13 @@ public class AdvSplashView extends FrameLayout implements FeedAd, VideoListener,
             }
 
             @Override
-            public void onScrollDistance(int i, int i1) {
+            public void onScrollDistance(int distance, int total) {
 
             }
 
             @Override
-            public void onInit(double v) {
-                Log.d(TAG, "onInit, 初始角度：" + (int) v);
+            public void onInit(double initDegree) {
+                Log.d(TAG, "onInit, 初始角度：" + (int) initDegree);
             }
 
             @Override
