@@ -33,9 +33,9 @@ public class ParentPostTask implements Runnable {
         Log.d(TAG, "###splash container isVisible " + visible);
         Log.d(TAG, "###splash container Visible height " + visibleHeight);
         // The longer screen side is used, so the limit does not change with orientation.
-        DisplayMetrics dm2 = splashView.getContext().getResources().getDisplayMetrics();
-        int height = dm2.heightPixels;
-        int width = dm2.widthPixels;
+        DisplayMetrics displayMetrics = splashView.getContext().getResources().getDisplayMetrics();
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         if (height <= width) {
             height = width;
         }
