@@ -370,8 +370,8 @@ public class GdtFeedsView extends NativeAdContainer implements SplashAd {
       // keeps its previous state.
       JSONObject jsonObject = new JSONObject(ad.getElementStructContent());
       JSONArray label = new JSONArray(jsonObject.optString("label"));
-      JSONObject label2 = new JSONObject(label.get(0).toString());
-      String elementStructureContent = label2.optString("content");
+      JSONObject firstLabel = new JSONObject(label.get(0).toString());
+      String elementStructureContent = firstLabel.optString("content");
       elementTextView.setText(elementStructureContent);
       elementTextView.setVisibility(VISIBLE);
     } catch (Exception e) {
