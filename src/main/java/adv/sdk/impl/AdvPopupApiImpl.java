@@ -98,7 +98,7 @@ public class AdvPopupApiImpl implements NativeAd, AdResultListener {
      * for missing data or on any exception.
      */
     public final String buildFilePath(ShowAdData data) {
-        String str = "";
+        String filePath = "";
         try {
             if (data != null && data.promResData != null) {
                 PromotionResData promResData = data.promResData;
@@ -106,12 +106,12 @@ public class AdvPopupApiImpl implements NativeAd, AdResultListener {
                 int index = fileURL.lastIndexOf("/");
                 String szFileName = fileURL.substring(index + 1);
                 szFileName = "" + data.adPosId + data.resId + szFileName;
-                str = context.getFilesDir().getAbsolutePath() + File.separator + "adv" + File.separator + szFileName;
+                filePath = context.getFilesDir().getAbsolutePath() + File.separator + "adv" + File.separator + szFileName;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return filePath;
     }
 
     @Override
