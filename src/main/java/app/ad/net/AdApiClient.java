@@ -224,8 +224,8 @@ public class AdApiClient {
                                 LogHelper.logError("NetManager", "body is null");
                                 return;
                             }
-                            String str = response.body().ret == 0 ? "report success" : LogMessage.start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString();
-                            Logger.t("NetManager").d(str);
+                            String logMsg = response.body().ret == 0 ? "report success" : LogMessage.start("ret=").append(response.body().ret).append(" message=").append(response.body().errorMsg).toString();
+                            Logger.t("NetManager").d(logMsg);
                         }
                     }
 
