@@ -312,11 +312,11 @@ public class GdtFeedsView extends NativeAdContainer implements SplashAd {
         }
 
         @Override
-        public void onVideoCacheFailed(int i, String s) {
-          String msg = "onVideoCacheFailed : " + s;
+        public void onVideoCacheFailed(int errorCode, String errorMsg) {
+          String msg = "onVideoCacheFailed : " + errorMsg;
           Logger.t("AdvGdtFeedsView").d(msg);
           if (listener != null) {
-            listener.onNoAD(i, s);
+            listener.onNoAD(errorCode, errorMsg);
           }
         }
       });
@@ -407,7 +407,7 @@ public class GdtFeedsView extends NativeAdContainer implements SplashAd {
         }
 
         @Override
-        public void onVideoLoaded(int i) {
+        public void onVideoLoaded(int videoDuration) {
           Logger.t("AdvGdtFeedsView").d("onVideoLoaded: ");
         }
 
