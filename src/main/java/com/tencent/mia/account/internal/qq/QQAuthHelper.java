@@ -92,8 +92,8 @@ public class QQAuthHelper {
                 }
 
                 @Override
-                public void onWarning(int i) {
-                    Log.w(TAG, "onWarning " + i);
+                public void onWarning(int code) {
+                    Log.w(TAG, "onWarning " + code);
                 }
             };
             UserInfo info = new UserInfo(context, tencent.getQQToken());
@@ -174,8 +174,8 @@ public class QQAuthHelper {
         }
 
         @Override
-        public void onWarning(int i) {
-            Log.w(TAG, "onWarning " + i);
+        public void onWarning(int code) {
+            Log.w(TAG, "onWarning " + code);
         }
     }
 }
