@@ -192,7 +192,7 @@ public class WechatQRCodeActivity extends Activity implements OAuthListener {
     }
 
     @Override
-    public void onAuthGotQrcode(String s, byte[] bytes) {
+    public void onAuthGotQrcode(String qrcode, byte[] bytes) {
         Log.d(TAG, "onAuthGotQrcode " + (bytes != null ? bytes.length : 0));
         if (bytes != null) {
             // Decoding happens on the callback thread; only the view updates are posted to the UI
@@ -216,12 +216,12 @@ public class WechatQRCodeActivity extends Activity implements OAuthListener {
     }
 
     @Override
-    public void onAuthFinish(OAuthErrCode oAuthErrCode, String s) {
+    public void onAuthFinish(OAuthErrCode oAuthErrCode, String authCode) {
         Log.d(TAG, "onAuthFinish " + oAuthErrCode.name());
         if (oAuthErrCode == OAuthErrCode.WechatAuth_Err_OK) {
             // On success the code and the saved state go to returnWxCode; every outcome then
             // closes the task.
-            LoginManager.getSingleton().getWechatLoginManager().returnWxCode(s, state);
+            LoginManager.getSingleton().getWechatLoginManager().returnWxCode(authCode, state);
         } else {
             LoginManager.getSingleton().getWechatLoginManager().onLoginFailure("QRCode of wechat login failed, " + oAuthErrCode.toString());
         }
