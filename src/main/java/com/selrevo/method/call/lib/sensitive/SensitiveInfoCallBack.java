@@ -69,7 +69,7 @@ public interface SensitiveInfoCallBack {
 
     List<ActivityManager.RunningAppProcessInfo> invokeGetRunningAppProcesses(ActivityManager activityManager, String stackMsg);
 
-    Location invokeGetLastKnownLocation(LocationManager locationManager, String s, String stackMsg);
+    Location invokeGetLastKnownLocation(LocationManager locationManager, String provider, String stackMsg);
 
     /**
      * The checked exception is kept so that implementations can pass on the same failure the
