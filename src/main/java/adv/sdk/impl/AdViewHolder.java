@@ -361,14 +361,14 @@ public class AdViewHolder {
                 itemData.editorIntro = resDataItem.editorIntro;
                 itemData.tag = resDataItem.resName;
 
-                AdInfo temp = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosIdAndResId(itemData.adId);
-                if (temp == null) {
+                AdInfo storedInfo = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosIdAndResId(itemData.adId);
+                if (storedInfo == null) {
                     AdvDatabase.getInstance(context).getAdvResDao().insert(itemData);
                 } else {
                     // Local showCount and isClicked survive the update; everything else comes from
                     // the server.
-                    itemData.showCount = temp.showCount;
-                    itemData.isClicked = temp.isClicked;
+                    itemData.showCount = storedInfo.showCount;
+                    itemData.isClicked = storedInfo.isClicked;
                     AdvDatabase.getInstance(context).getAdvResDao().update(itemData);
                 }
                 // Rows without a url stay in the database but get no download.
