@@ -259,18 +259,18 @@ public class AdViewHolder {
         ArrayList<AdResData> itemList = data.adResDatas;
         // 1. 如果广告位不在新数据中， 删除该广告位，以及相应的资源。(数据包括文件都删除)
         List<AdStatus> all = AdvDatabase.getInstance(context).getAdvInfoDao().getAll();
-        for (AdStatus temp : all) {
+        for (AdStatus storedStatus : all) {
             boolean bFind = false;
             for (AdResData item : itemList) {
                 // Positions are matched on AdStatus.adPosId.
-                if (item.adPosId == temp.adPosId) {
+                if (item.adPosId == storedStatus.adPosId) {
                     bFind = true;
                     break;
                 }
             }
             if (!bFind) {//对应adPosId的广告位不存在，要删除
-                AdvDatabase.getInstance(context).getAdvInfoDao().delete(temp);
-                List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(temp.adPosId);
+                AdvDatabase.getInstance(context).getAdvInfoDao().delete(storedStatus);
+                List<AdInfo> dbList = AdvDatabase.getInstance(context).getAdvResDao().findByAdPosId(storedStatus.adPosId);
                 for (AdInfo tempItem : dbList) {
                     String fileName = buildFileName(tempItem);
                     File file = new File(adDir, fileName);
