@@ -190,8 +190,8 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
             onAuthorization()
         } else {
             GlobalScope.launch(context = Dispatchers.IO) {
-                context?.let { tmp ->
-                    val authInfo = GameAuthInfoDataBase.getInstance(tmp) // 采用单例模式创建数据库信息
+                context?.let { ctx ->
+                    val authInfo = GameAuthInfoDataBase.getInstance(ctx) // 采用单例模式创建数据库信息
                         .gameAuthInfoDao()
                         .findInfo(packageName, gid)
                     Log.d(TAG, "find auth info for $packageName, ${Gson().toJson(authInfo)}")
