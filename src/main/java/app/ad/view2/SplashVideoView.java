@@ -19,7 +19,7 @@ import app.ad.view.VideoListener;
 /**
  * TextureView that owns a MediaPlayer and remembers play and seek requests made too early.
  * Playback starts only when dataSourceSet, prepared and surfaceReady all hold, from whichever of
- * play2, onPrepared or onSurfaceTextureAvailable comes last.
+ * play, onPrepared or onSurfaceTextureAvailable comes last.
  */
 public class SplashVideoView extends TextureView implements TextureView.SurfaceTextureListener, VideoController,
         MediaPlayer.OnSeekCompleteListener,
@@ -82,7 +82,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
 
     /**
      * Only a PLAY state goes on to pause. wasPlaying is set only if the player was really playing,
-     * so play2 resumes with start() instead of restarting.
+     * so play resumes with start() instead of restarting.
      */
     public void pause2() {
         if (state == PlayerState.UNINITIALIZED) {
@@ -115,7 +115,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         }
     }
 
-    public void play2() {
+    public void play() {
         if (!dataSourceSet) {
             Logger.d("play() was called but video data source was not set.");
             return;
@@ -383,7 +383,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         }
         if (playRequested && surfaceReady) {
             Logger.d("Player is prepared and play() was called.");
-            play2();
+            play();
         }
     }
 
@@ -429,14 +429,14 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         // the play request will resume
         if (dataSourceSet && playRequested && prepared) {
             Logger.d("SurfaceTexture is available and play() was called.");
-            play2();
+            play();
         }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Logger.t("AdvVideoView").d("onSurfaceTextureDestroyed");
-        // Cleared so a returning surface does not restart playback by itself; play2 must be called
+        // Cleared so a returning surface does not restart playback by itself; play must be called
         // again.
         playRequested = false;
         surfaceReady = false;
@@ -630,16 +630,16 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
 
     @Override
     public void start() {
-        play2();
+        play();
     }
 
     @Override
     public void startPlay() {
-        play2();
+        play();
     }
 
     /**
-     * Stops playback; a later play2 prepares the same source again.
+     * Stops playback; a later play prepares the same source again.
      */
     @Override
     public void stop() {
