@@ -84,7 +84,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
      * Only a PLAY state goes on to pause. wasPlaying is set only if the player was really playing,
      * so play resumes with start() instead of restarting.
      */
-    public void pause2() {
+    public void pause() {
         if (state == PlayerState.UNINITIALIZED) {
             Logger.d("pause() was called but video is not initialized.");
             return;
