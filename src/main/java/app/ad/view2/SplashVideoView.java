@@ -203,7 +203,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
             setupPlayer();
 
             if (savedPosition > 0) {
-                seekTo2(savedPosition);
+                seekTo(savedPosition);
             }
 
             float volume = (muted) ? 0 : 1;
@@ -379,7 +379,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
         }
         if (seekPending) {
             Logger.d("Player is prepared and seekTo() was called.");
-            seekTo2(pendingSeek);
+            seekTo(pendingSeek);
         }
         if (playRequested && surfaceReady) {
             Logger.d("Player is prepared and play() was called.");
@@ -493,7 +493,7 @@ public class SplashVideoView extends TextureView implements TextureView.SurfaceT
     /**
      * Before the player is ready only the last requested position is kept.
      */
-    public void seekTo2(int millis) {
+    public void seekTo(int millis) {
         if (isPlayerReady()) {
             mediaPlayer.seekTo(millis);
             seekPending = false;
