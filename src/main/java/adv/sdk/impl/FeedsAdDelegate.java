@@ -100,9 +100,9 @@ public class FeedsAdDelegate implements AFDI, AdResultListener {
     }
 
     @Override
-    public void bindAdToView(NativeAdContainer container, FrameLayout.LayoutParams params, Map<View, Integer> map) {
+    public void bindAdToView(NativeAdContainer container, FrameLayout.LayoutParams params, Map<View, Integer> clickViews) {
         if (delegate != null) {
-            delegate.bindAdToView(container, params, map);
+            delegate.bindAdToView(container, params, clickViews);
         }
     }
 

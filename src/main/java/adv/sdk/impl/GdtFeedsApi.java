@@ -283,9 +283,9 @@ public class GdtFeedsApi implements AFDI {
     }
 
     @Override
-    public void bindAdToView(NativeAdContainer container, FrameLayout.LayoutParams params, Map<View, Integer> adr) {
+    public void bindAdToView(NativeAdContainer container, FrameLayout.LayoutParams params, Map<View, Integer> clickViews) {
         if (adData != null) {
-            adData.bindAdToView(context, container, params, adr);
+            adData.bindAdToView(context, container, params, clickViews);
         }
     }
 

@@ -29,8 +29,8 @@ public class AdvFeedsApi implements AFDI {
   }
 
   @Override
-  public void bindAdToView(NativeAdContainer mDrawVideoLayout, FrameLayout.LayoutParams layoutParams, Map<View, Integer> alternateViewMap) {
-    if (afdi!=null) afdi.bindAdToView(mDrawVideoLayout, layoutParams, alternateViewMap);
+  public void bindAdToView(NativeAdContainer container, FrameLayout.LayoutParams layoutParams, Map<View, Integer> clickViews) {
+    if (afdi!=null) afdi.bindAdToView(container, layoutParams, clickViews);
   }
 
 
