@@ -36,8 +36,8 @@ public class AdvFeedsApi implements AFDI {
 
 
   @Override
-  public void bindMediaView(MediaView videoOptions, AdvMediaListener listener ) {
-    if (afdi!=null) afdi.bindMediaView(videoOptions, listener);
+  public void bindMediaView(MediaView mediaView, AdvMediaListener listener ) {
+    if (afdi!=null) afdi.bindMediaView(mediaView, listener);
   }
 
   @Override
