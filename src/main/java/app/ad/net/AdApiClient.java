@@ -78,13 +78,13 @@ public class AdApiClient {
      * A null list leaves adPosIds at its request default. The marker must be an AdDataHandler,
      * because it is cast without checking.
      */
-    public void fetchAdList(final ArrayList<Integer> arrayList, final ApiMarker apiMarker) {
+    public void fetchAdList(final ArrayList<Integer> adPosIds, final ApiMarker apiMarker) {
         Logger.t("NetManager").d("getAdvList");
         AdMainThread.post(new Runnable() {
             public void run() {
                 GetAdDataReq getAdDataReq = new GetAdDataReq();
-                if (arrayList != null) {
-                    getAdDataReq.adPosIds = arrayList;
+                if (adPosIds != null) {
+                    getAdDataReq.adPosIds = adPosIds;
                 }
                 AdApiClient.this.api.getAdData(getAdDataReq).enqueue(new Callback<GetAdDataResp>() {
                     public void onResponse(Call<GetAdDataResp> call, Response<GetAdDataResp> response) {
