@@ -292,8 +292,8 @@ public class LoginManager implements LoginListener{
         return getWechatLoginManager().getWechatAPI();
     }
 
-    public void loginWxWithCode(String code, String openid) {
-        getWechatLoginManager().loginWxWithCode(code, openid);
+    public void loginWxWithCode(String code, String reqCode) {
+        getWechatLoginManager().loginWxWithCode(code, reqCode);
     }
 
     public void returnWxCode(String via, String code) {
