@@ -296,7 +296,7 @@ public class LoginManager implements LoginListener{
         getWechatLoginManager().loginWxWithCode(code, reqCode);
     }
 
-    public void returnWxCode(String via, String code) {
-        getWechatLoginManager().returnWxCode(via, code);
+    public void returnWxCode(String code, String reqCode) {
+        getWechatLoginManager().returnWxCode(code, reqCode);
     }
 }
