@@ -19,11 +19,8 @@ public class AdvBanner implements BannerAd {
      */
     public BannerAd abi;
 
-    /**
-     * refresh is passed through to BannerAdImpl unchanged; its unit and meaning are set there.
-     */
-    public AdvBanner(Activity activity, int refresh, AdvBannerListener listener) {
-        abi = new BannerAdImpl(activity, refresh, listener);
+    public AdvBanner(Activity activity, int adSpaceType, AdvBannerListener listener) {
+        abi = new BannerAdImpl(activity, adSpaceType, listener);
     }
 
     @Override
