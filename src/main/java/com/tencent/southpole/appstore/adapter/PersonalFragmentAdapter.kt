@@ -295,12 +295,12 @@ class PersonalFragmentAdapter(context: Context, var dataList: MutableList<Person
                 isExtended = !isExtended
                 notifyDataSetChanged()
             }
-            val num = if (!isExtended) {
+            val footerText = if (!isExtended) {
                 "展开全部（${dataList?.get(groupPosition)?.downloads?.size}）"
             } else {
                 "收起"
             }
-            baseVH.setText(R.id.download_footer_more, num)
+            baseVH.setText(R.id.download_footer_more, footerText)
         }
     }
 
