@@ -29,12 +29,12 @@ class IgnoreUpdateAdapter(data: MutableList<AppUpdateInfo>?) :
             NumberUtils.fileSizeFormat(item?.fileSize!!)
         )
         // For example, versionName "1.2" gives "版本号：V1.2".
-        val streamCount = "版本号：V" + item?.versionName
+        val versionText = "版本号：V" + item?.versionName
 
         helper.setText(
             R.id.ignore_update_app_newfeature, "新版本特性: \n" +
                     "${item?.newFeature}\n" +
-                    streamCount
+                    versionText
         )
         val ivExpand: ImageView = helper.getView(R.id.ignore_update_app_more)
         // The pivot sits at the center of a 36dp box, so the icon flips in place.
