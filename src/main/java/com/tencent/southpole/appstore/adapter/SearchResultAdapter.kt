@@ -140,9 +140,9 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
             helper.setVisible(R.id.search_result_brief, true)
             helper.setText(R.id.search_result_brief, item?.searchapps?.editorIntro)
         }
-        var showAds = ""
+        var adLabel = ""
         if (item?.searchapps?.showAdFlag == 1) {
-            showAds = "广告 "
+            adLabel = "广告 "
         }
 
         // Reservation-only beta apps (betaSubStatus 2 without isBeta 1) show a booking count
@@ -150,14 +150,14 @@ class SearchResultAdapter(data: MutableList<SearchResultEntity>?) :
         if (item?.searchapps?.betaSubStatus != 2 || item?.searchapps?.isBeta == 1) {
             helper.setText(
                 R.id.search_result_other,
-                "$showAds${NumberUtils.chineseFormat(item?.searchapps?.downCount ?: 0)}次安装 ${
+                "$adLabel${NumberUtils.chineseFormat(item?.searchapps?.downCount ?: 0)}次安装 ${
                     String.format("%.1f", item?.searchapps?.rating)
                 }分 ${NumberUtils.fileSizeFormat(item?.searchapps?.fileSize!!)}"
             )
         } else {
             helper.setText(
                 R.id.search_result_other,
-                "$showAds${NumberUtils.chineseFormat(item?.searchapps?.bookingCount ?: 0)}人已预约"
+                "$adLabel${NumberUtils.chineseFormat(item?.searchapps?.bookingCount ?: 0)}人已预约"
             )
             // Booking rows leave before the report below, so they are never added to the exposure
             // report.
