@@ -26,9 +26,9 @@ class DeviceInfoActivity : BaseActivity() {
     private fun initView() {
         // The model is read through the hook utility, which is passed this fully qualified caller
         // name as a tag, instead of reading Build directly.
-        val modification = SensitiveInfoHookUtils.invokeGetDeviceModel("com.tencent.southpole.appstore.activity.DeviceInfoActivity.initView")
+        val model = SensitiveInfoHookUtils.invokeGetDeviceModel("com.tencent.southpole.appstore.activity.DeviceInfoActivity.initView")
 
-        findViewById<TextView>(R.id.mode_info).text = modification
+        findViewById<TextView>(R.id.mode_info).text = model
         // Each value is shown exactly as the vendor helper returns it, with no formatting or
         // fallback text applied here.
         findViewById<TextView>(R.id.imei_info).text = VendorParams.getIMEI()
