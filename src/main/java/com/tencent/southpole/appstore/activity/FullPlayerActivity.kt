@@ -390,12 +390,12 @@ class FullPlayerActivity : AppCompatActivity() {
         }
         Log.d(TAG, "videoTag = $videoTag")
         // The report info is only built when asked for; otherwise null is passed to the player.
-        val intent = if (needReport) VideoPlayManager.VideoReportInfo(TAG, "", "", "", "", "", "", vid!!) else null
+        val reportInfo = if (needReport) VideoPlayManager.VideoReportInfo(TAG, "", "", "", "", "", "", vid!!) else null
         videoPlayManager?.onPlay(vid!!,
             videoTag!!,
             findViewById(R.id.frameLayout_video_container),
             position,
-            intent)
+            reportInfo)
         requestFocus()
         keepScreenOn()
     }
