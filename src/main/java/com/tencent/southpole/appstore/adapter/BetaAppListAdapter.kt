@@ -73,8 +73,8 @@ class BetaAppListAdapter(private val viewSource: String) : RecyclerView.Adapter<
         // Rows with an empty icon URL skip the image load, so a recycled view may still show an
         // earlier row's icon.
         if (!TextUtils.isEmpty(info.iconUrl)) {
-            val messageLabel = InstalledPackageRepository.get().showNewTag(info.pkgName, info.versionCode, info.appchannel)
-            Glide.with(view.context).loadIcon(info.iconUrl).intoIcon(view.findViewById(R.id.icon), showNew = messageLabel)
+            val showNewTag = InstalledPackageRepository.get().showNewTag(info.pkgName, info.versionCode, info.appchannel)
+            Glide.with(view.context).loadIcon(info.iconUrl).intoIcon(view.findViewById(R.id.icon), showNew = showNewTag)
         }
         // 1 = exposure, 2 = click
         ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_EXPOSURE, appInfoVo.toReportItem())
