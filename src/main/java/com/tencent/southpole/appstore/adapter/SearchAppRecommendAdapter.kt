@@ -68,8 +68,8 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
             val softCoreInfo = data[position]
             holder.setText(R.id.title, softCoreInfo.name)
             // A missing package name becomes empty and a missing or non-numeric version code
-            // becomes 0. The result is passed to the icon loader as isInstalled.
-            val isInstalled = InstalledPackageRepository.get().showNewTag(
+            // becomes 0. The result is passed to the icon loader as showNew.
+            val showNewTag = InstalledPackageRepository.get().showNewTag(
                 softCoreInfo.pkgName ?: "",
                 softCoreInfo.versionCode?.toIntOrNull() ?: 0,
                 softCoreInfo.appChannel
@@ -77,7 +77,7 @@ class SearchAppRecommendAdapter : RecyclerView.Adapter<SearchAppRecommendAdapter
             Glide.with(holder.getView<View>(R.id.icon))
                 .loadIcon(softCoreInfo.iconUrl)
                 .placeholder(R.drawable.bg_icon_loading)
-                .intoIcon(holder.getView<ImageView>(R.id.icon), showNew = isInstalled)
+                .intoIcon(holder.getView<ImageView>(R.id.icon), showNew = showNewTag)
             val downloadBtn = holder.getView<DownloadButton>(R.id.btn_download)
             downloadBtn.setData(softCoreInfo.toAppInfo(position))
             downloadBtn.cardId = softCoreInfo.cardId
