@@ -205,7 +205,7 @@ class SearchFragment : BaseFragment() {
                 val isBeta = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.isBeta
                 val isYYBad = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.isYybAd
                 val adJsonStr = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.amsAdJsonStr ?: ""
-                val thirdAdData = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.apkUrl
+                val apkUrl = (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.apkUrl
                 Log.d("search2", "pkgname = $pkgname")
                 ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK,
                     (adapter?.getItem(position) as SuggestWordEntity).searchAppInfo?.toReportItem(position)
@@ -221,7 +221,7 @@ class SearchFragment : BaseFragment() {
                     if (isYYBad == 1) {
                         AdvAdCardApi.getInstance().clickReport(adJsonStr, "YOUR_AD_POS_ID", v)
                     }
-                    Router.handleScheme(activity!!, AppDetailActivity.forStartUri(pkgname, rc, null, null, "1", adJsonStr, thirdAdData))
+                    Router.handleScheme(activity!!, AppDetailActivity.forStartUri(pkgname, rc, null, null, "1", adJsonStr, apkUrl))
                 }
                 val word = entity.searchAppInfo?.appName.orEmpty()
                 UserActionReport.reportSearchSuggestClick(word, position, source ?: "")
@@ -246,7 +246,7 @@ class SearchFragment : BaseFragment() {
                 val isBeta = (adapter?.getItem(position) as SearchResultEntity).searchapps?.isBeta
                 val adJsonStr = (adapter?.getItem(position) as SearchResultEntity).searchapps?.amsAdJsonStr ?: ""
                 val isYYBad = (adapter?.getItem(position) as SearchResultEntity).searchapps?.isYybAd
-                val thirdAdData = (adapter?.getItem(position) as SearchResultEntity).searchapps?.apkUrl
+                val apkUrl = (adapter?.getItem(position) as SearchResultEntity).searchapps?.apkUrl
                 Log.d("searc", "testgg search rc = $rc")
                 ReportManager.getInstance().addReportItem(ReportManager.REPORT_TYPE_CLICK,
                     (adapter?.getItem(position) as SearchResultEntity).searchapps?.toReportItem(position))
@@ -263,7 +263,7 @@ class SearchFragment : BaseFragment() {
                     if (isYYBad == 1) {
                         AdvAdCardApi.getInstance().clickReport(adJsonStr, "YOUR_AD_POS_ID", v)
                     }
-                    Router.handleScheme(activity!!, AppDetailActivity.forStartUri(pkgname, rc, null, null, "1", adJsonStr, thirdAdData))
+                    Router.handleScheme(activity!!, AppDetailActivity.forStartUri(pkgname, rc, null, null, "1", adJsonStr, apkUrl))
                 }
             }
         }
