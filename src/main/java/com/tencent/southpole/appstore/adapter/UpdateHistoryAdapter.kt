@@ -57,10 +57,10 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
         // The arrow toggles in both directions, using the current ellipsize as the state: null
         // means expanded, END means collapsed.
         updateMore.setOnClickListener {
-            val text = updateTv.ellipsize
+            val ellipsize = updateTv.ellipsize
 
-            Log.d("update ", "text = $text")
-            when (text) {
+            Log.d("update ", "text = $ellipsize")
+            when (ellipsize) {
                 null -> {
                     updateTv.ellipsize = TextUtils.TruncateAt.END
                     updateTv.isSingleLine = true
@@ -79,9 +79,9 @@ class UpdateHistoryAdapter(data: List<UpdateInfo>) : BaseQuickAdapter<UpdateInfo
         // Tapping the text only expands; collapsing is left to the arrow, so a tap on expanded
         // text does nothing.
         updateTv.setOnClickListener {
-            val text = updateTv.ellipsize
-            Log.d("update ", "text = $text")
-            if (text === TextUtils.TruncateAt.END) {
+            val ellipsize = updateTv.ellipsize
+            Log.d("update ", "text = $ellipsize")
+            if (ellipsize === TextUtils.TruncateAt.END) {
                 updateTv.ellipsize = null
                 updateTv.isSingleLine = false
                 item.isExtended = true
