@@ -34,8 +34,8 @@ class UninstallAppAdapter(data: MutableList<UninstallInfo>?) :
             if (!UninstallAppRepository.getInstance().isUninstalling()) {
                 // Flipping the checkbox fires its checked-change listener, which updates the item
                 // and the count; clicks are ignored while an uninstall is running.
-                val holder = view.findViewById<CheckBox>(R.id.uninstall_app_select)
-                holder.isChecked = !holder.isChecked
+                val checkBox = view.findViewById<CheckBox>(R.id.uninstall_app_select)
+                checkBox.isChecked = !checkBox.isChecked
             } else {
                 Log.d("UninstallAppAdapter", "is uninstall so do nothing")
             }
