@@ -218,9 +218,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * The query is saved to the local hot-word table before the search, so it shows up as history
      * even if the search fails.
      */
-    fun searchReal(key: String, pageSize: Int, isGame: Boolean) {
+    fun searchReal(key: String, pageSize: Int, doRefresh: Boolean) {
         DataBaseManager.getInstance().insertHotWordV2(AppHotWord(null, key, 0, 1, "", "", "", HotWordMark.NONE))
-        SearchRepository.getInstance().search(key, pageSize, isGame)
+        SearchRepository.getInstance().search(key, pageSize, doRefresh)
     }
 
     fun getEmptyRecommend(): MutableLiveData<List<SouthAppDetail>>? {
