@@ -578,17 +578,17 @@ class SearchFragment : BaseFragment() {
     }
 
     /**
-     * type true starts a fresh search of 20 items and sets loadMore to false, so the result
+     * doRefresh true starts a fresh search of 20 items and sets loadMore to false, so the result
      * observer replaces the list. searchMore passes false and asks for 10 more.
      */
-    private fun searchReal(key: String, type: Boolean) {
-        loadMore = !type
+    private fun searchReal(key: String, doRefresh: Boolean) {
+        loadMore = !doRefresh
         notSuggest = true
         mSearchBar?.setInput(key)
         // The list is hidden and loading is shown until the result observer answers.
         mRecyclerView?.visibility = View.INVISIBLE
         mSearchLoading?.setNetworkStateImmediately(NetworkState.LOADING)
-        mSearchViewModel?.searchReal(key, 20, type)
+        mSearchViewModel?.searchReal(key, 20, doRefresh)
         // The keyboard is hidden and focus cleared, so the results are not covered.
         mSearchBar?.hideInputMethod()
         mSearchBar?.clearEditFocus()
@@ -598,11 +598,11 @@ class SearchFragment : BaseFragment() {
      * Unlike searchReal, this keeps the list visible and skips the loading state; only the adapter
      * footer shows progress.
      */
-    private fun searchMore(key: String, type: Boolean) {
-        loadMore = !type
+    private fun searchMore(key: String, doRefresh: Boolean) {
+        loadMore = !doRefresh
         notSuggest = true
         mSearchBar?.setInput(key)
-        mSearchViewModel?.searchReal(key, 10, type)
+        mSearchViewModel?.searchReal(key, 10, doRefresh)
     }
 
     /**
