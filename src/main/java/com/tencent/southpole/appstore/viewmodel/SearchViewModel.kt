@@ -61,8 +61,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * The repository fills the shared hotword holder in place; every caller gets the same object
      * back.
      */
-    private fun getHotWordReal(type: Int, pkgName: String): MutableLiveData<List<HotwordEntity>> {
-        SearchRepository.getInstance().getHotWords(hotword, type, pkgName)
+    private fun getHotWordReal(type: Int, exist: String): MutableLiveData<List<HotwordEntity>> {
+        SearchRepository.getInstance().getHotWords(hotword, type, exist)
         return hotword
     }
 
@@ -189,8 +189,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         return liveData
     }
 
-    fun requestHotWord(type: Int, pkg: String) {
-        SearchRepository.getInstance().getHotWords(hotword,type, pkg)
+    fun requestHotWord(type: Int, exist: String) {
+        SearchRepository.getInstance().getHotWords(hotword,type, exist)
     }
 
     /**
