@@ -203,7 +203,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     /**
      * Replaces searchResult with the repository's holder, queried with an empty key, page size 10
-     * and the game flag set.
+     * and doRefresh set.
      */
     fun getSearchReal(): MutableLiveData<SearchData> {
         searchResult = SearchRepository.getInstance().search("", 10, true)
