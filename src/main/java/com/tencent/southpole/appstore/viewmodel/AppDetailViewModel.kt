@@ -298,11 +298,11 @@ class AppDetailViewModel(
             DetailAtmosphereInfo {
         // Defaults to opaque white; a blank or unparseable operateBgColor leaves this default in
         // place.
-        var whiteColor: Int = Color.parseColor("#FFFFFFFF")
+        var moduleBgColor: Int = Color.parseColor("#FFFFFFFF")
         val bgColor = operateAppDetail.operateBgColor
         if (!bgColor.isBlank()) {
             try {
-                whiteColor = Color.parseColor(operateAppDetail.operateBgColor)
+                moduleBgColor = Color.parseColor(operateAppDetail.operateBgColor)
             } catch (e: IllegalArgumentException) {
                 Log.w(TAG, "moduleBgColor 后台非法传参 $e")
             }
@@ -315,7 +315,7 @@ class AppDetailViewModel(
             0,
             headImg,
             backImg,
-            whiteColor,
+            moduleBgColor,
             context.getColor(R.color.c_black_1),
             context.getColor(R.color.c_black_2),
             context.getColor(R.color.c_black_3),
