@@ -335,7 +335,7 @@ class AppDetailViewModel(
         // Both dark backgrounds default to #3A3A3A when the palette is missing, lacks a key, or
         // holds an invalid colour string.
         var atmosphereBg: Int = Color.parseColor("#3A3A3A")
-        var moduleBgColor: Int = Color.parseColor("#3A3A3A")
+        var betaBgColor: Int = Color.parseColor("#3A3A3A")
         // The palette may be null, in which case every colour below keeps its default.
         val palette: Palette? = DataConvertUtils.getPaletteInfo(operateAppDetail.palette)
         val atmosphereBgHex = palette?.index?.Index_Dark_1
@@ -349,7 +349,7 @@ class AppDetailViewModel(
         }
         if (moduleDarkHex != null) {
             try {
-                moduleBgColor = Color.parseColor(moduleDarkHex)
+                betaBgColor = Color.parseColor(moduleDarkHex)
             } catch (e: IllegalArgumentException) {
                 Log.w(TAG, "betaDownloadBg 后台非法传参 $e")
             }
@@ -380,7 +380,7 @@ class AppDetailViewModel(
             context.getColor(R.color.c_light_1),
             whiteColor,
             context.getColor(R.color.c_light_1),
-            moduleBgColor)
+            betaBgColor)
     }
 
     class Factory(
