@@ -356,11 +356,11 @@ class AppDetailViewModel(
         }
 
         /* 默认颜色 */
-        var whiteColor: Int = context.getColor(R.color.c_base_1)
+        var downloadButtonColor: Int = context.getColor(R.color.c_base_1)
         val moduleTextHex = palette?.index?.Index_Bright
         if (moduleTextHex != null) {
             try {
-                whiteColor = Color.parseColor(moduleTextHex)
+                downloadButtonColor = Color.parseColor(moduleTextHex)
             } catch (e: IllegalArgumentException) {
                 Log.w(TAG, "downloadButtonColor 后台非法传参 $e")
             }
@@ -378,7 +378,7 @@ class AppDetailViewModel(
             context.getColor(R.color.c_light_2),
             context.getColor(R.color.C7),
             context.getColor(R.color.c_light_1),
-            whiteColor,
+            downloadButtonColor,
             context.getColor(R.color.c_light_1),
             betaBgColor)
     }
