@@ -163,12 +163,12 @@ class TencentActivity : BaseActivity(), CheckListener {
         if (infoList.size > pos) {
             setNodeName("${TAG}:" + infoList[pos].categoryName)
         }
-        var p = 0
+        var flatIndex = 0
         //是否从左侧点击
         if (ischeck) {
             mSortAdapter.setCheckedPosition(pos)
 
-            // p is the flat index of category pos in the detail list: the app counts of all
+            // flatIndex is the index of category pos in the detail list: the app counts of all
             // earlier categories plus one header per category. Example: groups of 3 and 2 apps,
             // pos 2 gives 3+2+2 = 7.
             if (pos > 0) {
@@ -178,10 +178,10 @@ class TencentActivity : BaseActivity(), CheckListener {
                     j += infoList[i].appInfos.size
                     i++
                 }
-                p = j
+                flatIndex = j
             }
-            p += pos
-            mSortDetailFragment?.setData(p)
+            flatIndex += pos
+            mSortDetailFragment?.setData(flatIndex)
             // The tag uses targetPosition from the last tap, not pos.
             CoupleItemDecoration.setCurrentTag(targetPosition.toString(), true)
             CoupleItemDecoration.setClick(true)
