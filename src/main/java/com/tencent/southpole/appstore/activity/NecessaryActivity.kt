@@ -125,11 +125,11 @@ class NecessaryActivity : BaseActivity(), CheckListener {
         if (isCheck) {
             sortAdapter.setCheckedPosition(pos)
             // flat index in the detail list: the apps of the earlier categories plus one header each
-            var p = pos
+            var flatIndex = pos
             for (i in 0 until pos) {
-                p += infoList[i].appInfos.size
+                flatIndex += infoList[i].appInfos.size
             }
-            detailFragment?.setData(p)
+            detailFragment?.setData(flatIndex)
             CoupleItemDecoration.setCurrentTag(targetPosition.toString(), true)
             CoupleItemDecoration.setClick(true)
         } else {
