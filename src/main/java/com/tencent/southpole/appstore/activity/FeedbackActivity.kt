@@ -438,8 +438,8 @@ class FeedbackActivity : BasePictureSelectActivity() {
             103 -> try {
                 try {
                     data!!.apply {
-                        val strArr = getStringArrayListExtra("delPicList")
-                        strArr?.let {
+                        val deletedPaths = getStringArrayListExtra("delPicList")
+                        deletedPaths?.let {
                             // Views and paths are gathered first and deleted in a second pass.
                             // deletePic shrinks uploadList and feedbackPicsViewList, which would
                             // shift the indices looked up for later entries.
