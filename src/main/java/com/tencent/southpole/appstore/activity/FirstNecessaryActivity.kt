@@ -272,7 +272,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                             val apps = rawAppListInfo.apps
                             val rawList = apps.filter { appItem ->
                                 // 去掉已安装的应用
-                                val uninstall = !(
+                                val notInstalled = !(
                                     InstalledPackageRepository.get()
                                         .installedPackage.containsKey(appItem.pkgName)
                                     )
@@ -282,7 +282,7 @@ class FirstNecessaryActivity : BaseNetStatusActivity(),
                                         downloadItem.pkgName == appItem.pkgName
                                     }
                                     )
-                                return@filter uninstall && unDownloading
+                                return@filter notInstalled && unDownloading
                             }.map {
                                 it.toFirstNecessaryInfo()
                             }.toMutableList()
