@@ -420,7 +420,7 @@ class FeedbackActivity : BasePictureSelectActivity() {
         // The preview opens only when the path is still in the list.
         if (!arrayList.isEmpty() && currentIndex != -1) {
             previewIntent.putExtra("position", currentIndex)
-            startActivityForResult(previewIntent, 103)
+            startActivityForResult(previewIntent, REQUEST_CODE_PREVIEWPIC)
         }
     }
 
@@ -430,12 +430,12 @@ class FeedbackActivity : BasePictureSelectActivity() {
         }
     }
 
-    // Request code 103 matches the preview launched in previewReportPicture. Any other code goes
-    // to the picture-select base class.
+    // REQUEST_CODE_PREVIEWPIC matches the preview launched in previewReportPicture. Any other code
+    // goes to the picture-select base class.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d(TAG, "requestCode $requestCode resultCode $resultCode data = $data")
         when (requestCode) {
-            103 -> try {
+            REQUEST_CODE_PREVIEWPIC -> try {
                 try {
                     data!!.apply {
                         val deletedPaths = getStringArrayListExtra("delPicList")
