@@ -587,11 +587,11 @@ public class DownloadProgressButtonV2 extends TextView {
 
 
     @Override
-    public void setTextSize(float i) {
+    public void setTextSize(float textSize) {
         // This stores the value and applies it to the text paint once the paint exists.
-        this.mTextSize = i;
+        this.mTextSize = textSize;
         if (mTextPaint != null) {
-            mTextPaint.setTextSize(i);
+            mTextPaint.setTextSize(textSize);
             invalidate();
         }
     }
