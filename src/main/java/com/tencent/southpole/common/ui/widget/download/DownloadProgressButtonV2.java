@@ -708,10 +708,10 @@ public class DownloadProgressButtonV2 extends TextView {
         /**
          * The weak reference keeps a delayed message from holding on to the view after it is gone.
          */
-        private WeakReference<DownloadProgressButtonV2> preference;
+        private WeakReference<DownloadProgressButtonV2> buttonRef;
 
-        public Myhandler(DownloadProgressButtonV2 preference) {
-            this.preference = new WeakReference<>(preference);
+        public Myhandler(DownloadProgressButtonV2 button) {
+            this.buttonRef = new WeakReference<>(button);
 
         }
 
@@ -719,8 +719,8 @@ public class DownloadProgressButtonV2 extends TextView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Log.d("pro111", "handleMessage " + msg.what);
-            if (preference != null && preference.get() != null) {
-                DownloadProgressButtonV2 downloadProgressButton = preference.get();
+            if (buttonRef != null && buttonRef.get() != null) {
+                DownloadProgressButtonV2 downloadProgressButton = buttonRef.get();
                 if (msg.what == MSG_ANIM) {
                     downloadProgressButton.currentIndex += 1;
 
