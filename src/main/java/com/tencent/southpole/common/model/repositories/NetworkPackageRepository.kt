@@ -518,10 +518,10 @@ class NetworkPackageRepository private constructor() {
         return appInfo
     }
 
-    private fun readLocalDownloadInfo(newData: AppInfo, g_data: AppInfo) {
-        if (g_data.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL
-                    || g_data.state == DownloadStatus.STATUS_INSTALL_COMPLETED
-                    || g_data.state == DownloadStatus.STATUS_UPDATE)
+    private fun readLocalDownloadInfo(newData: AppInfo, localData: AppInfo) {
+        if (localData.state == DownloadStatus.STATUS_DOWNLOAD_NORMAL
+                    || localData.state == DownloadStatus.STATUS_INSTALL_COMPLETED
+                    || localData.state == DownloadStatus.STATUS_UPDATE)
         {
             val installedVersion = InstalledPackageRepository.get().getInstalledPackage()
                 .get(newData.pkgName)?.version ?: 0
@@ -529,27 +529,27 @@ class NetworkPackageRepository private constructor() {
             // stored state is 23 or 16. A version of 0 means nothing is recorded in
             // InstalledPackageRepository, and this branch is then skipped.
             if (installedVersion != 0 && installedVersion < newData.versionCode
-                && g_data.state != DownloadStatus.STATUS_INSTALLING && g_data.state != DownloadStatus.STATUS_DOWNLOAD_PENDING
+                && localData.state != DownloadStatus.STATUS_INSTALLING && localData.state != DownloadStatus.STATUS_DOWNLOAD_PENDING
             ) {
                 newData.state = DownloadStatus.STATUS_UPDATE
-            } else if (g_data.state != DownloadStatus.STATUS_DOWNLOAD_NORMAL && !Utils.isPackageInstalled(
+            } else if (localData.state != DownloadStatus.STATUS_DOWNLOAD_NORMAL && !Utils.isPackageInstalled(
                     BaseApplication.getApplication(),
                     newData.pkgName
                 )
             ) {
                 newData.state = DownloadStatus.STATUS_DOWNLOAD_NORMAL
             } else {
-                newData.state = g_data.state
+                newData.state = localData.state
             }
         } else {
             // For any stored state other than 9, 24 or 25, the stored state, received size and
             // progress are copied as they stand.
-            newData.state = g_data.state//keep downloading and waiting from local data
-            newData.receivedSize = g_data.receivedSize
-            newData.progress = g_data.progress
+            newData.state = localData.state//keep downloading and waiting from local data
+            newData.receivedSize = localData.receivedSize
+            newData.progress = localData.progress
         }
-        newData.allow = g_data.allow
-        newData.autostop = g_data.autostop
+        newData.allow = localData.allow
+        newData.autostop = localData.autostop
     }
 
     fun getLocalData(pkgName: String): AppInfo? {
