@@ -497,10 +497,10 @@ class NetworkPackageRepository private constructor() {
             }
         } else {
             val item = mLocalDatas[info.pkgName]
-            val t2 = mOnlineDatas[info.pkgName]
-            if (t2 != null) {
+            val onlineItem = mOnlineDatas[info.pkgName]
+            if (onlineItem != null) {
                 if (item != null &&
-                    item.isEqualAppType(t2) && item.isEqualAppType(appInfo)
+                    item.isEqualAppType(onlineItem) && item.isEqualAppType(appInfo)
                 ) {
                     //update data from local data
                     Log.v(TAG, "load data from existLocalData pkg = ${appInfo.pkgName} name = ${appInfo.name}")
@@ -511,7 +511,7 @@ class NetworkPackageRepository private constructor() {
                     Log.v(TAG, "load data from existOnlineData pkg = ${appInfo.pkgName} name = ${appInfo.name}")
                     // The returned object is built from the cached online entry, not from the
                     // argument, so callers must use the return value.
-                    appInfo = t2.cloneWidthReportInfo(appInfo)
+                    appInfo = onlineItem.cloneWidthReportInfo(appInfo)
                 }
             }
         }
