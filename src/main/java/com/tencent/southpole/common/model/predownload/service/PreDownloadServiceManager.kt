@@ -322,11 +322,11 @@ class PreDownloadServiceManager private constructor() {
     }
   }
 
-  private fun syncStatus(tag: PreDownloadItem) {
+  private fun syncStatus(item: PreDownloadItem) {
     if (mEventHandler != null) {
       val msg = Message()
       msg.what = MSG_STATUS_SYNC_PRE_DOWNLOAD
-      msg.obj = IPreDownloadItem(tag)
+      msg.obj = IPreDownloadItem(item)
       mEventHandler?.sendMessage(msg)
     } else {
       Log.e(TAG, "mEventHandler is null")
