@@ -9,8 +9,8 @@ class PatchAlgoFactory {
         val VERSION_1 = 1
     }
 
-    fun buildAlgo(fruitType: String = "", algoVersion: Int): IAlgoInterface? =
-        when (fruitType) {
+    fun buildAlgo(algo: String = "", algoVersion: Int): IAlgoInterface? =
+        when (algo) {
             BSDIFF -> {
                 when (algoVersion) {
                     VERSION_1 -> BsDiffV1()
