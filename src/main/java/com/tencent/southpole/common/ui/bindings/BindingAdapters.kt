@@ -20,7 +20,7 @@ import com.tencent.southpole.common.ui.extentions.dp2px
 import com.tencent.southpole.common.ui.widget.button.CustomLoadingButton
 
 @BindingAdapter("adapter")
-fun loadImage(viewPager: ViewPager, adapter: PagerAdapter) {
+fun setViewPagerAdapter(viewPager: ViewPager, adapter: PagerAdapter) {
     viewPager.adapter = adapter
 }
 
