@@ -63,14 +63,14 @@ class LoadingLayout : LinearLayout {
         animView.addLottieOnCompositionLoadedListener { composition ->
             val lightcolor = ContextCompat.getColor(context, R.color.c_base_1)
             val darkcolor = ContextCompat.getColor(context, R.color.c_base_3)
-            val keyPath = KeyPath("Shape Layer 1", "Rectangle 1", "Fill 1")
-            val keyPath2 = KeyPath("LayerB", "Layer", "Fill 1")
+            val lightKeyPath = KeyPath("Shape Layer 1", "Rectangle 1", "Fill 1")
+            val darkKeyPath = KeyPath("LayerB", "Layer", "Fill 1")
             findViewById<LottieAnimationView>(R.id.loading_anim).addValueCallback(
-                keyPath,
+                lightKeyPath,
                 LottieProperty.COLOR
             ) { lightcolor }
             findViewById<LottieAnimationView>(R.id.loading_anim).addValueCallback(
-                keyPath2,
+                darkKeyPath,
                 LottieProperty.COLOR
             ) { darkcolor }
         }
