@@ -181,12 +181,12 @@ class PreDownloadServiceManager private constructor() {
 
   private fun shouldResumeTask(item: PreDownloadItem): Boolean {
     Log.d(TAG, "resume task pkg = ${item.pkgName}")
-    var task = false
+    var taskFound = false
     for (t in downloader!!.allTasks) {
       val dlTaskItem = (t.getTag() as? PreDownloadItem) ?: continue
       Log.d(TAG, "all task pkg  = $dlTaskItem")
       if (dlTaskItem.pkgName.equals(item.pkgName, true) && dlTaskItem.resName.equals(item.resName, true)) {
-        task = true
+        taskFound = true
         try {
           Log.d(TAG, "resume item = $dlTaskItem ,is running = ${t.isRunning()}")
           if (!t.isRunning()) {
@@ -211,7 +211,7 @@ class PreDownloadServiceManager private constructor() {
         break
       }
     }
-    return task
+    return taskFound
   }
 
   private fun startDownload(item: PreDownloadItem) {
