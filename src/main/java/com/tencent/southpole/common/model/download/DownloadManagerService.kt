@@ -306,15 +306,15 @@ class DownloadManagerService {
 
     var mBinder: IDownloadService.Stub
 
-    private fun afterPatchFail(finalTmp: DownloadItem, downloaderTask: DownloaderTask) {
+    private fun afterPatchFail(item: DownloadItem, downloaderTask: DownloaderTask) {
         try {
-            PatchManager.getInstance().deleteFile(finalTmp.newApkPath)
-            PatchManager.getInstance().deleteFile(finalTmp.patchPath)
+            PatchManager.getInstance().deleteFile(item.newApkPath)
+            PatchManager.getInstance().deleteFile(item.patchPath)
             // fall back to a full download
-            finalTmp.downType = 1
+            item.downType = 1
             notifyEvent(downloaderTask)
             mDownloader?.deleteTask(downloaderTask, false)
-            handleDownload(finalTmp)
+            handleDownload(item)
         } catch (e: HalleyException) {
             e.printStackTrace()
         }
