@@ -781,23 +781,23 @@ class DownloadManagerService {
         override fun onTaskCompletedSubloop(downloaderTask: DownloaderTask?) {
             Log.d(TAG, "onTaskCompletedSubloop")
             downloaderTask ?: return
-            val temp: Any? = downloaderTask.tag
-            if (temp is DownloadItem) {
-                val finalTmp = temp
-                Log.d(TAG, "downloadImpl item.getDownUrl() = " + finalTmp.getdownUrl() + " item.downGetSize() " + finalTmp.downGetSize() + " item.downType" + finalTmp.downType + " item.pkgName " + finalTmp.pkgName)
-                if (finalTmp.downType == 2) {
+            val tag: Any? = downloaderTask.tag
+            if (tag is DownloadItem) {
+                val item = tag
+                Log.d(TAG, "downloadImpl item.getDownUrl() = " + item.getdownUrl() + " item.downGetSize() " + item.downGetSize() + " item.downType" + item.downType + " item.pkgName " + item.pkgName)
+                if (item.downType == 2) {
                     // merge the downloaded patch in the background, waiting at most 20 seconds
                     object : Thread() {
                         override fun run() {
                             val executor: ExecutorService = Executors.newSingleThreadExecutor()
-                            val post = FutureTask<String>(Callable { PatchManager.getInstance().mixPatch(finalTmp).toString() })
+                            val post = FutureTask<String>(Callable { PatchManager.getInstance().mixPatch(item).toString() })
                             executor.execute(post)
                             try {
                                 val result = post[20000, TimeUnit.MILLISECONDS]
                                 val iRet = result.toInt()
                                 Log.w(TAG, "Patch mix  ret = $iRet")
                                 if (iRet != 100) {
-                                    afterPatchFail(finalTmp, downloaderTask)
+                                    afterPatchFail(item, downloaderTask)
                                 } else {
                                     Log.w(TAG, "patch mix success !!!!!!")
                                     notifyEvent(downloaderTask)
@@ -805,7 +805,7 @@ class DownloadManagerService {
                                 }
                             } catch (e: Exception) {
                                 post.cancel(true)
-                                afterPatchFail(finalTmp, downloaderTask)
+                                afterPatchFail(item, downloaderTask)
                             } finally {
                                 executor.shutdown()
                             }
@@ -816,10 +816,10 @@ class DownloadManagerService {
                     mDownloader?.deleteTask(downloaderTask, false)
                 }
                 try {
-                    UserActionReport.reportDownloadSuccess(finalTmp.pkgName, finalTmp.getdownUrl(), finalTmp.versionCode,
+                    UserActionReport.reportDownloadSuccess(item.pkgName, item.getdownUrl(), item.versionCode,
                         downloaderTask.totalLength, downloaderTask.startTime, downloaderTask.costTime,
                         downloaderTask.averageSpeed, isMultiThreadOpen, nMultiThreadNums,
-                        lMultiThreadFileSize, finalTmp.reason, finalTmp.betaSubStatus, finalTmp.isBeta, finalTmp.appSource)
+                        lMultiThreadFileSize, item.reason, item.betaSubStatus, item.isBeta, item.appSource)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
