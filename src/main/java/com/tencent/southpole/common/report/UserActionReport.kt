@@ -912,10 +912,10 @@ object UserActionReport {
     /**
      * 搜索结果点击上报
      */
-    fun reportSearchResultClick(pkg: String?, appName: String?, result: Int, keyWord: String?) {
+    fun reportSearchResultClick(pkg: String?, appName: String?, position: Int, keyWord: String?) {
         Search_result_click().withAppName(appName)
             .withPkgName(pkg)
-            .withPosition(result.toString())
+            .withPosition(position.toString())
             .withWord(keyWord)
             .reportBeacon()
     }
