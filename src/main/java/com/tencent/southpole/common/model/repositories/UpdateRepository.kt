@@ -250,9 +250,9 @@ class UpdateRepository private constructor() {
             when (it) {
                 is ApiSuccessResponse -> {
                     val lst = ArrayList<ViewCardData>()
-                    it.body.forEach { h ->
-                        if (h.type > 0) {
-                            lst.add(h.cardData)
+                    it.body.forEach { recommendData ->
+                        if (recommendData.type > 0) {
+                            lst.add(recommendData.cardData)
                         }
                     }
                     live?.postValue(Resource.success(lst))
