@@ -1460,8 +1460,8 @@ class DownloadManager private constructor() :
                 )
             }
             emitter.onComplete()
-        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe({ s ->
-            FileUtils.copyFile(s, file)
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe({ downloadedIcon ->
+            FileUtils.copyFile(downloadedIcon, file)
             Log.d(TAG, "Consumer accept need notify: " + file.length())
             val uri: Uri = Uri.parse(
                 "content://com.tencent.southpole.common.model.download.DownloadProvider" +
