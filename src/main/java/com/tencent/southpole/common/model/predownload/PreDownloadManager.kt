@@ -815,13 +815,13 @@ class PreDownloadManager private constructor() {
     }
 
     @Throws(InterruptedException::class)
-    fun combineAndInstallPackage(context: Context, mAppInfo: DownloadItem): Boolean {
+    fun combineAndInstallPackage(context: Context, downloadItem: DownloadItem): Boolean {
         var preDownLoadResList :List<PreDownloadItem> =emptyList<PreDownloadItem>()
         var lastVersionItemInfo: PreDownloadItem? = null
         // The database is read on IO while the caller blocks. The caller must not be the main
         // thread.
         runBlocking(Dispatchers.IO) {
-            preDownLoadResList = DownloadDataBase.getInstance(context).preDownloadDao.getBestSubStatusDataForPkg(mAppInfo.pkg)
+            preDownLoadResList = DownloadDataBase.getInstance(context).preDownloadDao.getBestSubStatusDataForPkg(downloadItem.pkg)
         }
         if (preDownLoadResList.isEmpty()) {
             Log.d("preInstall", " 没有预下载的包资源，走正常更新逻辑 ")
@@ -849,13 +849,13 @@ class PreDownloadManager private constructor() {
             }
             Log.d("preInstall", " 资源文件存在 ")
             return runBlocking {
-                var combineCode = combinePackage(context,mAppInfo, lastVersionItemInfo!!, resPath)
+                var combineCode = combinePackage(context,downloadItem, lastVersionItemInfo!!, resPath)
                 if (0 == combineCode) {
                     Log.d("preInstall", " 合成资源成功 ")
                     // On success the download item is pointed at the resource file and its size,
                     // so installation uses the combined result.
-                    mAppInfo.path = resPath
-                    mAppInfo.size = resFile.length()
+                    downloadItem.path = resPath
+                    downloadItem.size = resFile.length()
                     true
                 } else {
                     Log.d("preInstall", " 合成资源失败 ：$combineCode")
@@ -868,11 +868,11 @@ class PreDownloadManager private constructor() {
         }
     }
 
-    private suspend fun combinePackage(context: Context,mAppInfo: DownloadItem, lastVersionItemInfo: PreDownloadItem, resPath:String): Int {
+    private suspend fun combinePackage(context: Context,downloadItem: DownloadItem, lastVersionItemInfo: PreDownloadItem, resPath:String): Int {
         var combineCode = -1
         withContext(Dispatchers.IO) {
             // A missing wrapper is reported as -1, the same as a failure.
-            combineCode = mGameHelperWrapper?.combinePackage(context, mAppInfo.name.toString(), lastVersionItemInfo) ?: -1
+            combineCode = mGameHelperWrapper?.combinePackage(context, downloadItem.name.toString(), lastVersionItemInfo) ?: -1
         }
         return combineCode
     }

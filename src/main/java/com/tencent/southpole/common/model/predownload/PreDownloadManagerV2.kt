@@ -695,26 +695,26 @@ class PreDownloadManagerV2 private constructor() {
 
     fun combineAndInstallPackage(
         context: Context,
-        mAppInfo: DownloadItem
+        downloadItem: DownloadItem
     ) {
 
 
         // Beta packages skip patch combining and go straight to the normal download with false.
-        if (mAppInfo.isBetaDownloadApp()) {
+        if (downloadItem.isBetaDownloadApp()) {
             // 内测包 或者测试包的情况就不合成了
-            DownloadManager.getInstance().downloadImpl2(false, mAppInfo)
+            DownloadManager.getInstance().downloadImpl2(false, downloadItem)
             return
         } else {
             // The async step does the blocking combine on IO, and downloadImpl2 then receives
             // whether a combined package is ready.
             GlobalScope.launch(Dispatchers.Unconfined) {
                 val result = GlobalScope.async(Dispatchers.IO) {
-                    combineAndInstallPackage2(context, mAppInfo)
+                    combineAndInstallPackage2(context, downloadItem)
                 }
 
                 val combineResult = result.await() // 获取合并结果
 
-                DownloadManager.getInstance().downloadImpl2(combineResult, mAppInfo)
+                DownloadManager.getInstance().downloadImpl2(combineResult, downloadItem)
             }
         }
 
@@ -723,7 +723,7 @@ class PreDownloadManagerV2 private constructor() {
 
     fun combineAndInstallPackage2(
         context: Context,
-        mAppInfo: DownloadItem
+        downloadItem: DownloadItem
     ): Boolean {
 
 
@@ -733,13 +733,13 @@ class PreDownloadManagerV2 private constructor() {
         runBlocking(Dispatchers.IO) {
             val appDownloadDao = DownloadDataBase.getInstance(context).preDownloadDao
             items = appDownloadDao.getPreDownloadInfoByStates(
-                mAppInfo.pkgName,
+                downloadItem.pkgName,
                 19,
                 3
             )
             Log.d(
                 "preInstall",
-                " 数据库查询 mAppInfo.pkgName " + mAppInfo.pkgName + "  DownloadStatus 19"
+                " 数据库查询 mAppInfo.pkgName " + downloadItem.pkgName + "  DownloadStatus 19"
             )
         }
 
@@ -769,10 +769,10 @@ class PreDownloadManagerV2 private constructor() {
         // With a null maxInfo the left side is null, so it never equals versionCode and this
         // returns false before the null check below. The patch is only used when the record's
         // version matches the exact version being installed.
-        if (maxInfo?.pkgVersion?.toInt() != mAppInfo.versionCode) {
+        if (maxInfo?.pkgVersion?.toInt() != downloadItem.versionCode) {
             Log.d(
                 "preInstall",
-                " 后台版本最新版本和预下载资源版本不一致， res " + maxInfo?.pkgVersion + "   app " + mAppInfo.versionCode
+                " 后台版本最新版本和预下载资源版本不一致， res " + maxInfo?.pkgVersion + "   app " + downloadItem.versionCode
             )
             return false
         }
@@ -801,14 +801,14 @@ class PreDownloadManagerV2 private constructor() {
         // Only a result code of 0 counts as success. The combined file is then moved to the
         // download directory, and the item's path and size are pointed at it.
         runBlocking {
-            val resultCode = combinePackage(context, mAppInfo, maxInfo, appPath)
+            val resultCode = combinePackage(context, downloadItem, maxInfo, appPath)
             if (resultCode == 0) {
                 Log.d("preInstall", " 合成资源成功 ")
                 // 安装apk时的保存路径
                 val newAppPath = DownloadConstant.DOWNLOAD_PATH + File.separator + maxInfo.resName
                 Utils.moveFile(appPath, newAppPath, true)
-                mAppInfo.path = newAppPath
-                mAppInfo.size = File(mAppInfo.path).length()
+                downloadItem.path = newAppPath
+                downloadItem.size = File(downloadItem.path).length()
                 combineResult = true
             } else {
                 Log.d("preInstall", " 合成资源失败 ：$resultCode")
@@ -820,7 +820,7 @@ class PreDownloadManagerV2 private constructor() {
 
     private suspend fun combinePackage(
         context: Context,
-        mAppInfo: DownloadItem,
+        downloadItem: DownloadItem,
         maxInfo: PreDownloadItem,
         appPath: String
     ): Int {
@@ -830,15 +830,15 @@ class PreDownloadManagerV2 private constructor() {
         withContext(Dispatchers.IO) {
             Log.d(
                 "preInstall", " 开始合成 ：" +
-                        "appurl = " + mAppInfo.url
-                        + "  appmd5 = " + mAppInfo.md5
+                        "appurl = " + downloadItem.url
+                        + "  appmd5 = " + downloadItem.md5
                         + "  path = " + appPath
                         + "  datamd5 = " + maxInfo.resMd5
                         + "  datapkgname = " + maxInfo.pkgName
             )
 //                          合成 补丁
             flag = GameHelper.combinePackage(
-                context, "southpole", mAppInfo.url, null, appPath, maxInfo.resMd5, maxInfo.pkgName
+                context, "southpole", downloadItem.url, null, appPath, maxInfo.resMd5, maxInfo.pkgName
             )
             if (!(flag == 0)) {
                 Log.d("preInstall", " 合成失败 合成失败，直接清除资源和数据库")

@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Ref
  */
 inline fun Ref.ObjectRef<List<PreDownloadItem>>.queryPreDownloadItemsByPkg(
     context: Context,
-    mAppInfo: DownloadItem
+    downloadItem: DownloadItem
 ) {
     // Runs synchronously on the calling thread and replaces element with the entries of this
     // package in state 19 or 3.
     this.element = DownloadDataBase.getInstance(context)
         .preDownloadDao
-        .getPreDownloadInfoByStates(mAppInfo.pkgName,
+        .getPreDownloadInfoByStates(downloadItem.pkgName,
             19,
             3).also {
             Log.d(
                 "preInstall",
-                " 数据库查询 mAppInfo.pkgName " + mAppInfo.pkgName + "  DownloadStatus 19"
+                " 数据库查询 mAppInfo.pkgName " + downloadItem.pkgName + "  DownloadStatus 19"
             )
         }
 }
