@@ -709,7 +709,7 @@ class PreDownloadManagerV2 private constructor() {
             // whether a combined package is ready.
             GlobalScope.launch(Dispatchers.Unconfined) {
                 val result = GlobalScope.async(Dispatchers.IO) {
-                    combineAndInstallPackage2(context, downloadItem)
+                    combinePreDownloadedPackage(context, downloadItem)
                 }
 
                 val combineResult = result.await() // 获取合并结果
@@ -721,7 +721,7 @@ class PreDownloadManagerV2 private constructor() {
 
     }
 
-    fun combineAndInstallPackage2(
+    fun combinePreDownloadedPackage(
         context: Context,
         downloadItem: DownloadItem
     ): Boolean {
