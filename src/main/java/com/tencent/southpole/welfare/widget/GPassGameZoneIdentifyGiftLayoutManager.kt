@@ -43,8 +43,8 @@ class GPassGameZoneIdentifyGiftLayoutManager(
     private fun layoutTwoLineItem(
         recycler: RecyclerView.Recycler,
         itemCount: Int,
-        parentW: Int,
-        parentH: Int
+        parentH: Int,
+        parentW: Int
     ) {
         val startMargin = context.dp2px(33)
         val itemHorizontalMargin = context.dp2px(27)
