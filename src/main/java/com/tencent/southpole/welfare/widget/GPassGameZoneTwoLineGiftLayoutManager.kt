@@ -158,17 +158,17 @@ class GPassGameZoneTwoLineGiftLayoutManager(
     }
 
     /**
-     * `it` is the item count. The result is: up to 3 items, all in one row; 4 items, 2 per row; 5
-     * items, 3 then 2; 6 items, 3 then 3.
+     * The result is: up to 3 items, all in one row; 4 items, 2 per row; 5 items, 3 then 2; 6
+     * items, 3 then 3.
      */
-    private fun getLineItemCount(it: Int, lineIndex: Int): Int {
-        var lineCount = it
-        if (it > 3) {
-            lineCount = if (it == 4) {
+    private fun getLineItemCount(itemCount: Int, lineIndex: Int): Int {
+        var lineCount = itemCount
+        if (itemCount > 3) {
+            lineCount = if (itemCount == 4) {
                 2
             } else {
                 if (lineIndex == 0) 3
-                else it - 3
+                else itemCount - 3
             }
 
         }
