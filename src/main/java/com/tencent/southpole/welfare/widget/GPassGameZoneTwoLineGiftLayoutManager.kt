@@ -162,9 +162,9 @@ class GPassGameZoneTwoLineGiftLayoutManager(
      * items, 3 then 3.
      */
     private fun getLineItemCount(itemCount: Int, lineIndex: Int): Int {
-        var lineCount = itemCount
+        var lineItemCount = itemCount
         if (itemCount > 3) {
-            lineCount = if (itemCount == 4) {
+            lineItemCount = if (itemCount == 4) {
                 2
             } else {
                 if (lineIndex == 0) 3
@@ -172,7 +172,7 @@ class GPassGameZoneTwoLineGiftLayoutManager(
             }
 
         }
-        return lineCount
+        return lineItemCount
     }
 
     override fun canScrollHorizontally() = false
