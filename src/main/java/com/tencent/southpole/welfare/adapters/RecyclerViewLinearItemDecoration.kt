@@ -165,11 +165,11 @@ class RecyclerViewLinearItemDecoration : RecyclerView.ItemDecoration {
         }
         if (layoutManager is GridLayoutManager) {
             val spanCount = layoutManager.spanCount
-            val childCount = parent.adapter!!.itemCount
+            val itemCount = parent.adapter!!.itemCount
             // Example: with 10 items and 3 spans, positions 7, 8 and 9 leave fewer than 3 items
             // after them, so they count as the last row. A GridLayoutManager that fails this test
             // falls through to the LinearLayoutManager check.
-            if (childCount - itemPosition - 1 < spanCount) return true
+            if (itemCount - itemPosition - 1 < spanCount) return true
         }
         if (layoutManager is LinearLayoutManager) {
             // In a horizontal list every item counts as the last row, so vertical mode adds no
