@@ -49,13 +49,13 @@ class DrawableCenterButton @JvmOverloads constructor(
     }
 
     override fun setCompoundDrawablesRelative(
-        left: Drawable?,
+        start: Drawable?,
         top: Drawable?,
-        right: Drawable?,
+        end: Drawable?,
         bottom: Drawable?
     ) {
-        super.setCompoundDrawables(left, top, right, bottom)
-        gravity = if (left != null) {
+        super.setCompoundDrawables(start, top, end, bottom)
+        gravity = if (start != null) {
             Gravity.START or Gravity.CENTER_VERTICAL
         } else {
             Gravity.CENTER
