@@ -79,11 +79,11 @@ internal class GpassGameSectionIdentifyGiftAdapter(appExecutors: AppExecutors) :
         // Over 3000ms the light moves for the first 60% (1800ms), then holds at the end for 1200ms
         // before repeating.
         val percent0 = Keyframe.ofFloat(0.0f, fromX.toFloat())
-        val tranx: Keyframe = Keyframe.ofFloat(0.6f, toX.toFloat())
-        val tranx2: Keyframe = Keyframe.ofFloat(1.0f, toX.toFloat())
+        val percent60: Keyframe = Keyframe.ofFloat(0.6f, toX.toFloat())
+        val percent100: Keyframe = Keyframe.ofFloat(1.0f, toX.toFloat())
         // The property name must match a translateX setter on the drawable, or the animator cannot
         // drive it.
-        val pvh = PropertyValuesHolder.ofKeyframe("translateX", percent0, tranx, tranx2)
+        val pvh = PropertyValuesHolder.ofKeyframe("translateX", percent0, percent60, percent100)
         val animator = ObjectAnimator.ofPropertyValuesHolder(identifyLightAnimDrawable, pvh)
         animator.duration = 3000
         // Runs until cancelled, so stopAllAnim must be called when the list goes away.
