@@ -60,8 +60,8 @@ class LuxuryPageAdapter(
         val i = pos % gameZoneLuxury.gifts.size
         val binding =
             DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        val level = gameZoneLuxury.gifts[i]
-        binding.setVariable(BR.luxuryItemInfo, level)
+        val luxuryItem = gameZoneLuxury.gifts[i]
+        binding.setVariable(BR.luxuryItemInfo, luxuryItem)
         with(binding as GpassGameSectionLuxuryGiftItemBinding) {
             /* 下面构建每一个礼遇的子面板数据 */
             // 1.构建领取按钮
@@ -88,7 +88,7 @@ class LuxuryPageAdapter(
             }
             // 3.构建Controller列表
 
-            dealWithLevelControllers(binding, level) { index ->
+            dealWithLevelControllers(binding, luxuryItem) { index ->
                 with(luxuryListGifts.adapter as GpassGameSectionTwoLineGiftAdapter) {
                     submitList(gameZoneLuxury.gifts[i].levelItems[index].gift.giftItems)
                 }
