@@ -271,11 +271,11 @@ class LuxuryPageAdapter(
         var levelFound: GPassGameZoneLuxuryLevel? = null
         var itemFound: GPassGameZoneLuxuryItem? = null
         with(luxury.gifts) {
-            for (absLuxuryItem in this) {
-                with(absLuxuryItem.levelItems) {
+            for (luxuryItem in this) {
+                with(luxuryItem.levelItems) {
                     // itemFound is set on every pass, so after the loop it holds the last item
                     // checked; it only means anything when levelFound is not null.
-                    itemFound = absLuxuryItem
+                    itemFound = luxuryItem
                     // The first level whose gift package id matches wins; search stops at the
                     // first item holding it.
                     levelFound = firstOrNull { it.gift.packageId == giftPackageId }
