@@ -335,13 +335,13 @@ class ActivateProcessComp(
                                 )
                             )
                         } else {
-                            val byebyeAdDownloadedStringId = if (activateNotEnable.value == false) {
+                            val installedStringId = if (activateNotEnable.value == false) {
                                 R.string.click_enable_gpass
                             } else {
                                 R.string.click_activate_gpass
                             }
                             updateGoldBackgroundProgress(
-                                100, application.getString(byebyeAdDownloadedStringId)
+                                100, application.getString(installedStringId)
                             )
                         }
                         stopLoadAnim()
