@@ -285,14 +285,14 @@ class ActivateProcessComp(
                 )
             }
             DownloadStatus.STATUS_DOWNLOAD_PAUSED -> {
-                val downloadingStringId = if (activateNotEnable.value == false) {
+                val pausedStringId = if (activateNotEnable.value == false) {
                     R.string.paused_to_enable_download
                 } else {
                     R.string.paused_to_resume_download
                 }
                 updateGrayBackgroundProgress(
                     di.progress, application.getString(
-                        downloadingStringId
+                        pausedStringId
                     )
                 )
             }
