@@ -20,6 +20,7 @@ import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.welfare.R
 import com.tencent.southpole.widgets.drawable.SyntheticDrawable
 import jce.southpole.ActivateGPass
+import jce.southpole.CommonCardType
 import jce.southpole.EntranceItem
 import jce.southpole.GPassCardGameList
 import jce.southpole.GPassGameInfo
@@ -73,9 +74,9 @@ class GPassHomeViewModel(application: Application) : GPassBaseViewModel(applicat
     }
 
     // card type 0: line package, card type 2: gpass game list
-    val privilegeCard: LiveData<LinePackage?> = Transformations.map(pageResponse) { it?.getCard<LinePackage>(0) }
+    val privilegeCard: LiveData<LinePackage?> = Transformations.map(pageResponse) { it?.getCard<LinePackage>(CommonCardType._LinePackageType) }
     val privilegeItems: LiveData<List<EntranceItem>?> = Transformations.map(privilegeCard) { it?.packageItems }
-    val gamesCard: LiveData<GPassGameListCard?> = Transformations.map(pageResponse) { it?.getCard<GPassGameListCard>(2) }
+    val gamesCard: LiveData<GPassGameListCard?> = Transformations.map(pageResponse) { it?.getCard<GPassGameListCard>(CommonCardType._GPassGameListCardType) }
 
     private val levelGames: LiveData<List<GPassCardGameList>?> = Transformations.map(gamesCard) { it?.levelGames }
     val gamesOfLevelTab: LiveData<List<List<XyGameInfo>>?> = Transformations.map(levelGames) { levelGames ->
