@@ -73,7 +73,7 @@ class GPassSurpriseDialog(private val activity: AppCompatActivity,
                     // throws ClassCastException on tap.
                     val gameActivity = activity as GPassGameActivity
                     dismiss()
-                    (activity as GPassGameActivity).smoothScrollToSurpriseView()
+                    gameActivity.smoothScrollToSurpriseView()
                 }
             } else {
                 buttonActivate!!.text = context.getString(R.string.download_custom_game_to_activate)
