@@ -32,7 +32,6 @@ class GPassDownloadGamesDialog(private val activity: AppCompatActivity,
     private var mAdapter: GPassDownloadDialogGameAdapter? = null
 
     init {
-        val context = context
         initView(context)
     }
 

@@ -28,7 +28,6 @@ class GPassSurpriseDialog(private val activity: AppCompatActivity,
     private var mClickListener: DialogInterface.OnClickListener? = null
 
     init {
-        val context = context
         initView(context)
     }
 
