@@ -9,8 +9,6 @@ import com.tencent.southpole.common.model.repositories.WelfareRepository
 import com.tencent.southpole.common.utils.NetworkState
 
 import jce.southpole.GameInfo
-import jce.southpole.hotwordQueryData
-import jce.southpole.wordQueryData
 import jce.southpole.wordQueryReq
 
 /**
@@ -34,7 +32,7 @@ class WelfareSearchViewModel : ViewModel() {
         networkState.value = NetworkState.LOADING
         WelfareRepository.welfareService.hotwordQuery().observeForever { response ->
             if (response is ApiSuccessResponse) {
-                hotwords.value = (response.body as hotwordQueryData).vctWords
+                hotwords.value = response.body.vctWords
                 networkState.value = NetworkState.LOADED
             } else if (response is ApiErrorResponse) {
                 networkState.value = NetworkState.NONET
@@ -54,10 +52,10 @@ class WelfareSearchViewModel : ViewModel() {
         networkState.value = NetworkState.LOADING
         WelfareRepository.welfareService.wordQuery(wordQueryReq(null, value)).observeForever { response ->
             if (response is ApiSuccessResponse) {
-                games.value = (response.body as wordQueryData).vctGameInfo
+                games.value = response.body.vctGameInfo
                 // An empty result still replaces `games`, but the state becomes NOTHING instead of
                 // LOADED.
-                networkState.value = if ((response.body as wordQueryData).vctGameInfo.isEmpty()) {
+                networkState.value = if (response.body.vctGameInfo.isEmpty()) {
                     NetworkState.NOTHING
                 } else {
                     NetworkState.LOADED
