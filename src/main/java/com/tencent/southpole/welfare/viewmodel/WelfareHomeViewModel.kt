@@ -110,10 +110,10 @@ class WelfareHomeViewModel(application: Application) : AndroidViewModel(applicat
 
                 // Statuses are written into the same gift objects root holds, so every adapter
                 // bound to myGameGifts sees the change without a new LiveData value.
-                val myGift = it.gifts
+                val myGifts = it.gifts
 
                 // 修改初始数据源, 以保证各个Adapter都能接收通知
-                myGift.forEach { gift ->
+                myGifts.forEach { gift ->
                     event.welfareResult.find { result -> result.packageId == gift.packageId }?.let { target ->
                         gift.giftStatus = target.giftStatus
                         gift.cdkey = target.cdkey
