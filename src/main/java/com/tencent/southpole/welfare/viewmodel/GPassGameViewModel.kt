@@ -105,8 +105,8 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
         } else {
             // Example: a timestamp 90,000 seconds ago gives 90000 / 86400 = 1, plus 1, so "2"; the
             // day of activation counts as day 1.
-            val activeDay = ((System.currentTimeMillis() / 1000) - gameInfo.timestamp)
-            val activeDayCount: Long = 1 + (activeDay) / (24 * 60 * 60)
+            val activeSeconds = ((System.currentTimeMillis() / 1000) - gameInfo.timestamp)
+            val activeDayCount: Long = 1 + (activeSeconds) / (24 * 60 * 60)
             "$activeDayCount"
         }
     }
