@@ -71,13 +71,12 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
     val userInfoBgDrawable = isActivated.map { activated ->
         val backgroundId = if (activated == true) R.drawable.gpass_bg_card_black else R.drawable.gpass_bg_card_white
         val baseDrawable = application.getDrawable(backgroundId)!!
-        val finalDrawable = if (activated == true) {
+        if (activated == true) {
             val overlayDrawable = application.getDrawable(R.drawable.gpass_flow_light_large)!!
             SyntheticDrawable(baseDrawable, overlayDrawable)
         } else {
             baseDrawable
         }
-        finalDrawable
     }
     val tagUrl = zoneResponse.map { it?.tagIcon }
 
@@ -279,8 +278,7 @@ class GPassGameViewModel(application: Application) : GPassBaseViewModel(applicat
 
         needDisplayUserInfo.value = false
         needDisplayUserInfo.addSource(queryGPassResource) { activeGPassResp ->
-            val displayValue = activeGPassResp?.status == Status.SUCCESS
-            needDisplayUserInfo.value = displayValue
+            needDisplayUserInfo.value = activeGPassResp?.status == Status.SUCCESS
         }
 
         mActivateProcessComp.activateNotEnable.value = true
