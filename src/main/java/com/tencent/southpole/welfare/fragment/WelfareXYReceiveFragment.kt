@@ -182,18 +182,18 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
         val iconUrl = gameInfo?.iconUrl ?: ""
         val packageName = gameInfo?.packagename ?: packageName
         val gameName = gameInfo?.name
-        val gid = AccountRepository.instance.currentAccount.value?.userId
+        val userId = AccountRepository.instance.currentAccount.value?.userId
 
         // If any of package, game name or account is missing, the authorization check is skipped
         // and the action runs directly.
-        if (packageName == null || gameName == null || gid == null) {
+        if (packageName == null || gameName == null || userId == null) {
             onAuthorization()
         } else {
             GlobalScope.launch(context = Dispatchers.IO) {
                 context?.let { ctx ->
                     val authInfo = GameAuthInfoDataBase.getInstance(ctx) // 采用单例模式创建数据库信息
                         .gameAuthInfoDao()
-                        .findInfo(packageName, gid)
+                        .findInfo(packageName, userId)
                     Log.d(TAG, "find auth info for $packageName, ${Gson().toJson(authInfo)}")
                     // A stored record means the game was authorized before for this account.
                     // Without one, the prompt is shown, and its callback continues the flow.
@@ -209,7 +209,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                                 packageName = packageName,
                                 gameName = gameName,
                                 iconUrl = iconUrl,
-                                account = gid
+                                account = userId
                             )
                         }
                     }
