@@ -132,10 +132,10 @@ class WelfareHistoryActivity : BaseActivity() {
             val theNewRecords = newRecords ?: emptyList()
             // This throwaway Adapter is never attached. It only computes item counts and index
             // paths for the new list.
-            val diff = Adapter(theNewRecords)
+            val newAdapter = Adapter(theNewRecords)
             val callback = object : DiffUtil.Callback() {
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    val newIndexPath = diff.getIndexPath(newItemPosition)
+                    val newIndexPath = newAdapter.getIndexPath(newItemPosition)
                     val oldIndexPath = getIndexPath(oldItemPosition)
                     return newIndexPath == oldIndexPath && when (oldIndexPath.second) {
                         // Row recordList.size + 1 exists only when a footer is shown, so the
@@ -158,11 +158,11 @@ class WelfareHistoryActivity : BaseActivity() {
                 }
 
                 override fun getNewListSize(): Int {
-                    return diff.itemCount
+                    return newAdapter.itemCount
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    val newIndexPath = diff.getIndexPath(newItemPosition)
+                    val newIndexPath = newAdapter.getIndexPath(newItemPosition)
                     val oldIndexPath = getIndexPath(oldItemPosition)
                     return newIndexPath == oldIndexPath && when (oldIndexPath.second) {
                         // Row recordList.size is the last gift row. Its content changes when the
@@ -184,7 +184,7 @@ class WelfareHistoryActivity : BaseActivity() {
                 }
             }
             // The diff must run before gameWelfareRecords is replaced. getOldListSize and
-            // getIndexPath read the current list, while the temporary Adapter "diff" holds the new
+            // getIndexPath read the current list, while the temporary Adapter "newAdapter" holds the new
             // one.
             val result = DiffUtil.calculateDiff(callback)
             // The records are copied into fresh GameWelfareRecord objects. FooterViewHolder.bind
