@@ -315,14 +315,14 @@ class WelfareHistoryActivity : BaseActivity() {
         // Header + records, plus a footer row when more records can be loaded
         private fun getRowCountInSection(section: Int): Int {
             val item = gameWelfareRecords[section]
-            val shouldContainFooter = if (item.totalCount > item.recordList.size) {
+            val footerRowCount = if (item.totalCount > item.recordList.size) {
                 1
             } else {
                 0
             }
             // Example: totalCount 5 with 2 loaded records gives 2 + 1 + 1 = 4 rows. With
             // totalCount 2 there are 3 rows and no footer.
-            return item.recordList.size + 1 + shouldContainFooter
+            return item.recordList.size + 1 + footerRowCount
         }
     }
 
