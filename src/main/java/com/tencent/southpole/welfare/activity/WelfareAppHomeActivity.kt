@@ -370,11 +370,11 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
             val giftResult = event.welfareResult.firstOrNull { it.packageId == currentGift.packageId } ?: return
             currentGift.giftStatus = giftResult.giftStatus
             currentGift.cdkey = giftResult.cdkey
-            val giftItemId = giftResult.position.toIntOrNull()
+            val giftPosition = giftResult.position.toIntOrNull()
             val giftItems = currentGift.giftItems
-            if (giftItemId != null && currentGift.platform.toInt() == 0 && currentGift.packageType.toInt() == 5
-                    && giftItems != null && giftItemId - 1 < giftItems.size) {
-                giftItems[giftItemId - 1].giftStatus = 1
+            if (giftPosition != null && currentGift.platform.toInt() == 0 && currentGift.packageType.toInt() == 5
+                    && giftItems != null && giftPosition - 1 < giftItems.size) {
+                giftItems[giftPosition - 1].giftStatus = 1
             }
             databinding.invalidateAll()
             databinding.executePendingBindings()
