@@ -75,11 +75,11 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
         gid = intent.getStringExtra(PARAM_GID)?.toIntOrNull() ?: 0
         source = intent.getStringExtra(PARAM_SOURCE)?.toIntOrNull() ?: 0
         nodeName = "WelfareAppHomeActivity:$pkgName"
-        val value = Welfare_enter_game().withEnter_game_from(intent.getStringExtra(PARAM_FROM) ?: "0")
+        val welfareEnterGame = Welfare_enter_game().withEnter_game_from(intent.getStringExtra(PARAM_FROM) ?: "0")
                 .withEnter_game_time(System.currentTimeMillis().toString())
                 .withEnter_game_id(gid.toString())
                 .withPid(AccountRepository.instance.currentAccount.value?.userId ?: "")
-        value.reportBeacon()
+        welfareEnterGame.reportBeacon()
 
         EventBusUtils.safeRegister(this, this)
         anchor = if (intent.hasExtra(PARAM_ANCHOR)) intent.getStringExtra(PARAM_ANCHOR) else null
