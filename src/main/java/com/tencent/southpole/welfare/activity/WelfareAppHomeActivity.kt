@@ -210,8 +210,7 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
             databinding.invalidateAll()
             databinding.executePendingBindings()
             val position = if (!giftResult.giftId.isNullOrEmpty()) {
-                val indexOfFirst = currentGift.giftItems.indexOfFirst { it.giftItemId == giftResult.giftId }
-                indexOfFirst
+                currentGift.giftItems.indexOfFirst { it.giftItemId == giftResult.giftId }
             } else {
                 giftResult.position.toIntOrNull() ?: -1
             }
