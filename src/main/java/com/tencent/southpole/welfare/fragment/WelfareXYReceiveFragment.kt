@@ -941,8 +941,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                     // The file name carries the per-account key, so each account reads only its
                     // own recent-role map.
                     val file = File(BaseApplication.getApplication().cacheDir, "recent_roles_$key")
-                    val o = ObjectInputStream(FileInputStream(file)).readObject();
-                    val m = o as HashMap<*, *> // will throw class cast exception if any
+                    val m = ObjectInputStream(FileInputStream(file)).readObject() as HashMap<*, *> // will throw class cast exception if any
                     // Every entry is checked before anything is merged; one key that is not a
                     // String, or one value that is not a List of Role, abandons the whole load and
                     // leaves the in-memory map untouched.
