@@ -941,11 +941,11 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                     // The file name carries the per-account key, so each account reads only its
                     // own recent-role map.
                     val file = File(BaseApplication.getApplication().cacheDir, "recent_roles_$key")
-                    val m = ObjectInputStream(FileInputStream(file)).readObject() as HashMap<*, *> // will throw class cast exception if any
+                    val savedRoleCache = ObjectInputStream(FileInputStream(file)).readObject() as HashMap<*, *> // will throw class cast exception if any
                     // Every entry is checked before anything is merged; one key that is not a
                     // String, or one value that is not a List of Role, abandons the whole load and
                     // leaves the in-memory map untouched.
-                    m.entries.forEach {
+                    savedRoleCache.entries.forEach {
                         if (it.key !is String) {
                             return@launch
                         } else {
@@ -961,7 +961,7 @@ class WelfareXYReceiveFragment : WelfareReceiveFragment() {
                     // called, instead of on the background coroutine that read the file.
                     MainScope().launch {
                         @Suppress("UNCHECKED_CAST")
-                        roleCache.putAll(m as HashMap<String, List<Role>>)
+                        roleCache.putAll(savedRoleCache as HashMap<String, List<Role>>)
                     }
                 } catch (tr: Throwable) {
                     Log.e(TAG, tr)
