@@ -20,7 +20,7 @@ internal class ReceiveItemRechargeGiftCallback(
         val itemData = it.toRealCard<GPassGameZoneRecharge>()!!
         binding.itemRecharge = itemData
         // The jitter animation only runs when this coin item's status is 0.
-        val enableShare = itemData.coinItems[index].status == 0
+        val displayAnim = itemData.coinItems[index].status == 0
         // Index 0 and 1 pick their own icons, and every other index, even an out-of-range one,
         // uses the third icon.
         val fanli = when (index) {
@@ -28,7 +28,7 @@ internal class ReceiveItemRechargeGiftCallback(
             1 -> binding.fanliIcon2
             else -> binding.fanliIcon3
         }
-        fragment.displayJitterAnim(fanli, enableShare)
+        fragment.displayJitterAnim(fanli, displayAnim)
         val btnTxt = GPassGameZoneItemRechargeUtils.btnText(itemData, index)
         val status = itemData.coinItems[index].status
         fragment.displayGetGiftButton(
