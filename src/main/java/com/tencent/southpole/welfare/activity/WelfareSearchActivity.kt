@@ -290,17 +290,17 @@ class WelfareSearchActivity : BaseActivity() {
             Glide.with(itemView).load(gameInfo.iconUrl).into(databinding.image)
             val activity = this@WelfareSearchActivity
             itemView.setOnClickListener { _->
-                val gameDataGiftInfo = databinding.item
-                if (gameDataGiftInfo != null) {
+                val clickedGame = databinding.item
+                if (clickedGame != null) {
                     // Caches the tapped game so the welfare home page can show it before its own
                     // load finishes; gifts start as an empty list.
-                    WelfareAppHomeViewModel.preloadedGameGiftInfo = GameGiftInfo(gameDataGiftInfo, ArrayList(), 0)
+                    WelfareAppHomeViewModel.preloadedGameGiftInfo = GameGiftInfo(clickedGame, ArrayList(), 0)
                 }
                 // Missing fields fall back to an empty package and gid/source 0, so the scheme is
                 // always well formed.
                 Router.handleScheme(activity, "sppage://welfare_app_home?package=${databinding.item?.packagename?:""}&from=4&gid=${databinding.item?.gid ?: 0}&source=${databinding.item?.source ?: 0}")
                 UserActionReport.reportWelfareSearchRelated(
-                    gameDataGiftInfo?.name, position.toString(), activity.isClickSearchButton.toString())
+                    clickedGame?.name, position.toString(), activity.isClickSearchButton.toString())
                 var keyWord = viewModel.keyword.value
                 UserActionReport.reportWelfareSearchWordInput(
                     keyWord, if (activity.isClickSearchButton) "2" else "1")
