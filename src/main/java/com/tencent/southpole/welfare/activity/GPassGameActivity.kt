@@ -18,6 +18,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.Resource
 import com.tencent.southpole.common.model.vo.Status
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.ui.extentions.dp2px
 import com.tencent.southpole.common.utils.NetworkState
@@ -396,7 +397,7 @@ class GPassGameActivity : GPassBaseActivity() {
     }
 
     fun smoothScrollToSurpriseView() {
-        curFragment?.smoothScrollToContentView("1500")
+        curFragment?.smoothScrollToContentView(GPassConstants.ENTRANCE_ITEM_ID_SURPRISE)
     }
 
 }

@@ -35,6 +35,7 @@ import com.qq.taf.jce.JceStruct
 import com.tencent.southpole.appstore.report.Gpass_receive
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.ui.base.BaseFragment
@@ -206,27 +207,27 @@ class GPassZoneCardListFragment : BaseFragment() {
             // the later one replaces the earlier.
             CommonCardType._GPassGameZoneIdentityType -> {
                 val itemView = addIdentifyCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1200"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_IDENTITY] = itemView
             }
             CommonCardType._GPassGameZoneCoinRechargeType -> {
                 val itemView = addCoinRechargeCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1400"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_COIN_RECHARGE] = itemView
             }
             CommonCardType._GPassGameZoneRechargeType -> {
                 val itemView = addItemRechargeCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1400"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_RECHARGE] = itemView
             }
             CommonCardType._GPassGameZoneSurpriseType -> {
                 val itemView = addSurpriseCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1500"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_SURPRISE] = itemView
             }
             CommonCardType._GPassGameZoneLuxuryType -> {
                 val itemView = addLuxuryCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1300"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_LUXURY] = itemView
             }
             CommonCardType._GPassUpVipCardType -> {
                 val itemView = addUpVipCard(card, root, inflater)
-                navigationCardItemIdToViewMap["1100"] = itemView
+                navigationCardItemIdToViewMap[GPassConstants.ENTRANCE_ITEM_ID_UP_VIP] = itemView
             }
             else -> Log.w("ignore card , type : ${card.type}")
         }
@@ -253,7 +254,7 @@ class GPassZoneCardListFragment : BaseFragment() {
                 displayUpVipOtherPrivilegeUnComp(gson, upVipText, binding)
             }
         }
-        displayCommonGetGiftButton(binding.buttonGetGift, realCard.commonInfo, "1100", card) {
+        displayCommonGetGiftButton(binding.buttonGetGift, realCard.commonInfo, GPassConstants.ENTRANCE_ITEM_ID_UP_VIP, card) {
             binding.vipInfo = it as GPassUpVipCard?
         }
         root.addView(binding.root)
@@ -392,7 +393,7 @@ class GPassZoneCardListFragment : BaseFragment() {
             binding.surpriseInfo = it as GPassGameZoneSurprise?
             displayJitterAnim(binding.ivBox, binding.surpriseInfo?.commonInfo?.status == 0)
         }
-        displayCommonGetGiftButton(binding.buttonGetGift, commonInfo, "1500", card, updateViewCallback)
+        displayCommonGetGiftButton(binding.buttonGetGift, commonInfo, GPassConstants.ENTRANCE_ITEM_ID_SURPRISE, card, updateViewCallback)
         root.addView(binding.root)
         return binding.root
     }
@@ -476,7 +477,7 @@ class GPassZoneCardListFragment : BaseFragment() {
         val updateViewCallback: (JceStruct?) -> Unit = {
             binding.identityPrivilege = it as GPassGameZoneIdentity?
         }
-        displayCommonGetGiftButton(binding.buttonGetGift, commonInfo, "1200", card, updateViewCallback)
+        displayCommonGetGiftButton(binding.buttonGetGift, commonInfo, GPassConstants.ENTRANCE_ITEM_ID_IDENTITY, card, updateViewCallback)
         root.addView(binding.root)
         identifyAdapter = adapter
         return binding.root
@@ -620,13 +621,13 @@ class GPassZoneCardListFragment : BaseFragment() {
     private fun displayRechargeItemGetGiftButtons(binding: GpassGameSectionRechargeItemBinding, realCard: GPassGameZoneRecharge, card: CommonCardWrapper) {
         val loginButtonText = getString(R.string.please_login)
         // 3个按钮的显示
-        displayGetGiftButton(binding.fetchRechargeGiftLevel1, GPassGameZoneItemRechargeUtils.btnText(realCard, 0), realCard.coinItems[0].status, "1400", false, loginButtonText) {
+        displayGetGiftButton(binding.fetchRechargeGiftLevel1, GPassGameZoneItemRechargeUtils.btnText(realCard, 0), realCard.coinItems[0].status, GPassConstants.ENTRANCE_ITEM_ID_RECHARGE, false, loginButtonText) {
             receiveItemRechargeGift(binding.fetchRechargeGiftLevel1, 0, card, loginButtonText, binding.itemRecharge!!, binding)
         }
-        displayGetGiftButton(binding.fetchRechargeGiftLevel2, GPassGameZoneItemRechargeUtils.btnText(realCard, 1), realCard.coinItems[1].status, "1400", false, loginButtonText) {
+        displayGetGiftButton(binding.fetchRechargeGiftLevel2, GPassGameZoneItemRechargeUtils.btnText(realCard, 1), realCard.coinItems[1].status, GPassConstants.ENTRANCE_ITEM_ID_RECHARGE, false, loginButtonText) {
             receiveItemRechargeGift(binding.fetchRechargeGiftLevel2, 1, card, loginButtonText, binding.itemRecharge!!, binding)
         }
-        displayGetGiftButton(binding.fetchRechargeGiftLevel3, GPassGameZoneItemRechargeUtils.btnText(realCard, 2), realCard.coinItems[2].status, "1400", false, loginButtonText) {
+        displayGetGiftButton(binding.fetchRechargeGiftLevel3, GPassGameZoneItemRechargeUtils.btnText(realCard, 2), realCard.coinItems[2].status, GPassConstants.ENTRANCE_ITEM_ID_RECHARGE, false, loginButtonText) {
             receiveItemRechargeGift(binding.fetchRechargeGiftLevel3, 2, card, loginButtonText, binding.itemRecharge!!, binding)
         }
     }
@@ -644,7 +645,7 @@ class GPassZoneCardListFragment : BaseFragment() {
             binding.itemRecharge = newCard
             // The button is rebound to the new card, so a later tap claims against the updated
             // status and not the stale one.
-            displayGetGiftButton(getGiftButton, GPassGameZoneItemRechargeUtils.btnText(newCard, index), newCard.coinItems[index].status, "1400", false, loginButtonText) {
+            displayGetGiftButton(getGiftButton, GPassGameZoneItemRechargeUtils.btnText(newCard, index), newCard.coinItems[index].status, GPassConstants.ENTRANCE_ITEM_ID_RECHARGE, false, loginButtonText) {
                 receiveItemRechargeGift(getGiftButton, index, card, loginButtonText, newCard, binding)
             }
         }

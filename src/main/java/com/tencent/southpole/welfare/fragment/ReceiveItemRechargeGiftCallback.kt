@@ -2,6 +2,7 @@ package com.tencent.southpole.welfare.fragment
 
 import android.widget.Button
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
 import com.tencent.southpole.welfare.databinding.GpassGameSectionRechargeItemBinding
 import com.tencent.southpole.welfare.utils.GPassGameZoneItemRechargeUtils
 import jce.southpole.GPassGameZoneRecharge
@@ -35,7 +36,7 @@ internal class ReceiveItemRechargeGiftCallback(
             giftButton,
             btnTxt,
             status,
-            "1400",
+            GPassConstants.ENTRANCE_ITEM_ID_RECHARGE,
             false,
             loginButtonText,
             ItemRechargeLoginAction(fragment, giftButton, index, card, loginButtonText, binding)
