@@ -744,9 +744,9 @@ class GPassZoneCardListFragment : BaseFragment() {
         val gameInfo = fragmentViewModel.parentViewModel.gameInfo.value!!
         // 拉起领取的界面，频道号 gpass
         val gift = Gift().apply {
-            source = 4
+            source = GPassConstants.GIFT_SOURCE_GPASS
             packageId = giftGroupId
-            packageType = 14
+            packageType = GPassConstants.GIFT_PACKAGE_TYPE_GPASS
             policyType = commonGiftInfo.playid
             this.packageTitle = packageTitle
         }
@@ -755,7 +755,7 @@ class GPassZoneCardListFragment : BaseFragment() {
                 gameInfo.gid,
                 gameInfo.packagename,
                 arrayListOf(gift),
-                4,
+                GPassConstants.GIFT_SOURCE_GPASS,
                 "3",
                 gameInfo = gameInfo
         )
