@@ -22,6 +22,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.toAppInfo
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.EventBusUtils
 import com.tencent.southpole.common.utils.ToastUtils
@@ -335,7 +336,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
         }
 
         // With source 4 the install check is skipped and the dialog goes on to the login check.
-        if (InstallUtils.isPackageInstalled(activity, packageName).not() && source != 4) {
+        if (InstallUtils.isPackageInstalled(activity, packageName).not() && source != GPassConstants.GIFT_SOURCE_GPASS) {
             customDialog.apply {
                 hideDialogTitle()
                 setDialogContent(R.string.need_install_to_receive_welfare)
@@ -346,7 +347,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
                         // been installed while the dialog was open; a download status of 23 also
                         // skips starting the download.
                         if (packageName != null && InstallUtils.isPackageInstalled(activity, packageName)
-                                .not() && source != 4
+                                .not() && source != GPassConstants.GIFT_SOURCE_GPASS
                             && NetworkPackageRepository.getInstance().getPackageDownloadStatus(packageName!!) != DownloadStatus.STATUS_INSTALLING
                         ) {
                             DownloadManager.getInstance().startDownload(gameInfo!!.toAppInfo())
