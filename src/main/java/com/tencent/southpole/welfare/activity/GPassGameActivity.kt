@@ -167,7 +167,7 @@ class GPassGameActivity : GPassBaseActivity() {
             fragment.setMainScrollView(mainContentScrollView)
 
             val bundle = Bundle()
-            bundle.putInt("level_index", levelIndex)
+            bundle.putInt(GPassZoneCardListFragment.ARG_LEVEL_INDEX, levelIndex)
             fragment.arguments = bundle
 
             // Pads the list with nulls so the set below can address levelIndex even when levels
