@@ -628,7 +628,7 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
                 }
             }
             databinding.gpassEntrance.setOnClickListener {
-                Router.handleScheme(this@WelfareAppHomeActivity, GPassGameActivity.genJumpUrl(gid, viewModel?.name?.value ?: "", "4"))
+                Router.handleScheme(this@WelfareAppHomeActivity, GPassGameActivity.genJumpUrl(gid, viewModel?.name?.value ?: "", GPassGameActivity.SOURCE_COMMON_WELFARE_ZONE))
             }
             viewModel?.gameInfo?.observe(this@WelfareAppHomeActivity, Observer { appInfo ->
                 databinding.downloadButton.setData(appInfo.toAppInfo())
