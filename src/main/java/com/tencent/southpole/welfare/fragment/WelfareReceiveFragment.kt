@@ -23,6 +23,7 @@ import com.tencent.southpole.common.model.repositories.NetworkPackageRepository
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.toAppInfo
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.WelfareRspGiftStatus
 import com.tencent.southpole.common.ui.base.BaseApplication
 import com.tencent.southpole.common.utils.EventBusUtils
 import com.tencent.southpole.common.utils.ToastUtils
@@ -185,7 +186,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
                 customDialog.show()
                 // A nonzero status means the gift can't be received, and the fail view is shown
                 // instead of the normal content.
-                if (mayConformGift.giftStatus != 0) {
+                if (mayConformGift.giftStatus != WelfareRspGiftStatus.GIFT_STATUS_CAN_RECEIVE) {
                     showFailReceiveView(getString(R.string.gift_not_conform_condition))
                 } else if (justLogin) {
                     onCreatedDialog(customDialog, null)
@@ -235,7 +236,7 @@ abstract class WelfareReceiveFragment : DialogFragment() {
                 findViewById<TextView>(R.id.tips).text = msg
                 // A gift status of 2 only swaps the heading text; the rest of the fail layout
                 // stays the same.
-                if (giftStatus == 2) {
+                if (giftStatus == WelfareRspGiftStatus.GIFT_STATUS_RECEIVE_END) {
                     findViewById<TextView>(R.id.textView36).text = getString(R.string.regret_receive)
                 }
                 if (helpText?.isNotEmpty() == true) {
