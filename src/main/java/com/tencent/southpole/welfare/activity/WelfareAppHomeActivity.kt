@@ -25,6 +25,7 @@ import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.repositories.OrderEvent
 import com.tencent.southpole.common.model.router.Router
 import com.tencent.southpole.common.model.vo.toAppInfo
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.WelfareRspGiftStatus
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.ui.base.BaseActivity
@@ -623,7 +624,7 @@ class WelfareAppHomeActivity : BaseActivity(), WelfareReceiveFragment.IReceivedW
                             viewModel?.gameInfo?.value?.name ?: "",
                             "game")
                     WelfareReceiveFragment.newInstance(gid, viewModel?.gameInfo?.value
-                            ?.packagename, ArrayList(it.filter { gift -> gift.giftStatus == 0 && gift.costCredits == 0 }),
+                            ?.packagename, ArrayList(it.filter { gift -> gift.giftStatus == WelfareRspGiftStatus.GIFT_STATUS_CAN_RECEIVE && gift.costCredits == 0 }),
                             source, "2", true, viewModel?.gameInfo?.value).show(supportFragmentManager, "receive")
                 }
             }
