@@ -3,6 +3,7 @@ package com.tencent.southpole.welfare.fragment
 import android.widget.ImageView
 
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassGameZoneGiftStatus
 import com.tencent.southpole.welfare.databinding.GpassGameSectionRechargeCoinBinding
 
 import jce.southpole.GPassGameZoneCoinRecharge
@@ -26,7 +27,7 @@ internal class CoinRechargeCardCallback(
         if (realCard != null) {
             fragment.displayJitterAnim(
                 fanliIcon,
-                realCard.coinItems[index].status == 0
+                realCard.coinItems[index].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE
             )
         }
     }

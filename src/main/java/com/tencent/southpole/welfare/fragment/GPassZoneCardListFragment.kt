@@ -36,6 +36,7 @@ import com.tencent.southpole.appstore.report.Gpass_receive
 import com.tencent.southpole.common.model.repositories.AccountRepository
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassGameZoneGiftStatus
 import com.tencent.southpole.common.report.UserActionReport
 import com.tencent.southpole.common.report.reportBeacon
 import com.tencent.southpole.common.ui.base.BaseFragment
@@ -385,13 +386,13 @@ class GPassZoneCardListFragment : BaseFragment() {
         val itemDecoration = RecyclerViewLinearItemDecoration(root.context, RecyclerViewLinearItemDecoration.VERTICAL, divider)
         binding.surpriseGiftItems.addItemDecoration(itemDecoration)
         // 礼包盒子抖动动画
-        displayJitterAnim(binding.ivBox, surpriseCard.commonInfo.status == 0)
+        displayJitterAnim(binding.ivBox, surpriseCard.commonInfo.status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
         val commonInfo = surpriseCard.commonInfo
         // After a successful claim, the card is rebound and the box shake is started or stopped to
         // match the new status.
         val updateViewCallback: (JceStruct?) -> Unit = {
             binding.surpriseInfo = it as GPassGameZoneSurprise?
-            displayJitterAnim(binding.ivBox, binding.surpriseInfo?.commonInfo?.status == 0)
+            displayJitterAnim(binding.ivBox, binding.surpriseInfo?.commonInfo?.status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
         }
         displayCommonGetGiftButton(binding.buttonGetGift, commonInfo, GPassConstants.ENTRANCE_ITEM_ID_SURPRISE, card, updateViewCallback)
         root.addView(binding.root)
@@ -526,7 +527,7 @@ class GPassZoneCardListFragment : BaseFragment() {
 
         // 没有登录显示可点击，登录后，则通过服务器返回的 status 确定是否可以点击，0 可点击领取
 
-        val enable = !login || status == 0
+        val enable = !login || status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE
         loadImage(getGiftButton, enable)
         getGiftButton.isEnabled = enable
         getGiftButton.setTextColor(
@@ -608,9 +609,9 @@ class GPassZoneCardListFragment : BaseFragment() {
         }
         binding.lifecycleOwner = this
         displayRechargeItemGetGiftButtons(binding, realCard, card)
-        displayJitterAnim(binding.fanliIcon1, realCard.coinItems[0].status == 0)
-        displayJitterAnim(binding.fanliIcon2, realCard.coinItems[1].status == 0)
-        displayJitterAnim(binding.fanliIcon3, realCard.coinItems[2].status == 0)
+        displayJitterAnim(binding.fanliIcon1, realCard.coinItems[0].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
+        displayJitterAnim(binding.fanliIcon2, realCard.coinItems[1].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
+        displayJitterAnim(binding.fanliIcon3, realCard.coinItems[2].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
         root.addView(binding.root)
         return binding.root
     }
@@ -664,9 +665,9 @@ class GPassZoneCardListFragment : BaseFragment() {
         receiveCoinRechargeGift(binding.fanliIcon1, 0, card, realCard, binding)
         receiveCoinRechargeGift(binding.fanliIcon2, 1, card, realCard, binding)
         receiveCoinRechargeGift(binding.fanliIcon3, 2, card, realCard, binding)
-        displayJitterAnim(binding.fanliIcon1, realCard.coinItems[0].status == 0)
-        displayJitterAnim(binding.fanliIcon2, realCard.coinItems[1].status == 0)
-        displayJitterAnim(binding.fanliIcon3, realCard.coinItems[2].status == 0)
+        displayJitterAnim(binding.fanliIcon1, realCard.coinItems[0].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
+        displayJitterAnim(binding.fanliIcon2, realCard.coinItems[1].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
+        displayJitterAnim(binding.fanliIcon3, realCard.coinItems[2].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
         root.addView(binding.root)
         return binding.root
     }
@@ -733,7 +734,7 @@ class GPassZoneCardListFragment : BaseFragment() {
                 // 领取成功后刷新卡片和抖动动画
                 val newCard = wrapper.toRealCard() as GPassGameZoneCoinRecharge
                 binding.coinRecharge = newCard
-                displayJitterAnim(fanliIcon, newCard.coinItems[index].status == 0)
+                displayJitterAnim(fanliIcon, newCard.coinItems[index].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
             }
         }
     }

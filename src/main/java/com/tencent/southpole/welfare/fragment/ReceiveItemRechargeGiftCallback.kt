@@ -3,6 +3,7 @@ package com.tencent.southpole.welfare.fragment
 import android.widget.Button
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.CommonCardWrapper
 import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassGameZoneGiftStatus
 import com.tencent.southpole.welfare.databinding.GpassGameSectionRechargeItemBinding
 import com.tencent.southpole.welfare.utils.GPassGameZoneItemRechargeUtils
 import jce.southpole.GPassGameZoneRecharge
@@ -21,7 +22,7 @@ internal class ReceiveItemRechargeGiftCallback(
         val itemData = it.toRealCard<GPassGameZoneRecharge>()!!
         binding.itemRecharge = itemData
         // The jitter animation only runs when this coin item's status is 0.
-        val displayAnim = itemData.coinItems[index].status == 0
+        val displayAnim = itemData.coinItems[index].status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE
         // Index 0 and 1 pick their own icons, and every other index, even an out-of-range one,
         // uses the third icon.
         val fanli = when (index) {

@@ -1,6 +1,7 @@
 package com.tencent.southpole.welfare.fragment
 
 import com.qq.taf.jce.JceStruct
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassGameZoneGiftStatus
 import com.tencent.southpole.welfare.databinding.GpassGameSectionSurpriseBinding
 
 import jce.southpole.GPassGameZoneSurprise
@@ -18,6 +19,6 @@ internal class SurpriseCardCallback(
         binding.surpriseInfo = surprise
         val ivIcon = binding.ivBox
         // The box jitters only while the status is 0.
-        fragment.displayJitterAnim(ivIcon, surprise.commonInfo.status == 0)
+        fragment.displayJitterAnim(ivIcon, surprise.commonInfo.status == GPassGameZoneGiftStatus.STATUS_CAN_RECEIVE)
     }
 }
