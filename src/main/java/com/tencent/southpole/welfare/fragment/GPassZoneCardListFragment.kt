@@ -351,7 +351,7 @@ class GPassZoneCardListFragment : BaseFragment() {
      */
     private fun surpriseTipsIfNeeded(surpriseCard: GPassGameZoneSurprise) {
         // Status 2 means the gift is already received, so no dialog is shown.
-        if (surpriseCard.commonInfo.status == 2) {
+        if (surpriseCard.commonInfo.status == GPassGameZoneGiftStatus.STATUS_ALREADY_RECEIVE_OR_JUST_ACTIVATED) {
             Log.d("already got surprise gift, no need to show surprise dialog")
             return
         }
