@@ -306,17 +306,17 @@ class GPassGameActivity : GPassBaseActivity() {
                 v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
 
             val bar = dataBinding.gpassActionBar.actionBarHeight
-            val space = dataBinding.gpassActionBar.statusBarHeight
+            val statusBarHeight = dataBinding.gpassActionBar.statusBarHeight
             val start = dp2px(this, 140) // 开始渐变的距离，超过这个距离后状态栏为白色
             // end is the scroll offset where fading would start once the status and action bars
             // are taken off the 140 dp distance.
-            val end = start - (space + bar)
+            val end = start - (statusBarHeight + bar)
             // Below end + 10 the bar stays fully clear; between that and 186 dp minus the bars
             // alpha grows linearly with scrollY; past that it is opaque.
             val alpha = if (scrollY < end + 10) { // 空间小于一定值后，字体显示黑色
                 0f
-            } else if (scrollY < dp2px(this, 186) - space - bar) {
-                scrollY * 1f / (dp2px(this, 186) - space - bar)
+            } else if (scrollY < dp2px(this, 186) - statusBarHeight - bar) {
+                scrollY * 1f / (dp2px(this, 186) - statusBarHeight - bar)
             } else {
                 1f
             }
