@@ -548,13 +548,13 @@ class GPassZoneCardListFragment : BaseFragment() {
                 // 该tab和用户等级相同，拉起领取界面
                 val levelIndex = fragmentViewModel.levelIndex
                 // This finds the tab flagged as the user's own level, together with its position.
-                val curLevelIndex = fragmentViewModel.parentViewModel.levelTabs.value?.mapIndexed { index, tab ->
+                val curLevelTab = fragmentViewModel.parentViewModel.levelTabs.value?.mapIndexed { index, tab ->
                     index to tab
                 }?.find { it.second.isCurLevel }
                 // 用户等级与Tab等级不同，展示弹窗
-                if (curLevelIndex != null && levelIndex != curLevelIndex.first) {
-                    val defaultLevelTabTitle = curLevelIndex.second.title // 用户等级
-                    val defaultLevelTabIndex = curLevelIndex.first // 跳转到用户等级的界面
+                if (curLevelTab != null && levelIndex != curLevelTab.first) {
+                    val defaultLevelTabTitle = curLevelTab.second.title // 用户等级
+                    val defaultLevelTabIndex = curLevelTab.first // 跳转到用户等级的界面
                     displayGoToHighLevelDialog(context, defaultLevelTabTitle, defaultLevelTabIndex, itemId)
                     true
                 } else {
