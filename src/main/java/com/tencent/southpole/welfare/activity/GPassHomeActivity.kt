@@ -51,8 +51,8 @@ class GPassHomeActivity : GPassBaseActivity() {
     private lateinit var viewModel: GPassHomeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Taken before super.onCreate so the load-finish log at line 186 measures the whole
-        // creation, including base-class setup.
+        // Taken before super.onCreate so the load-finish log in dealWithViewModelCallback measures
+        // the whole creation, including base-class setup.
         mCreateTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
 
@@ -82,7 +82,7 @@ class GPassHomeActivity : GPassBaseActivity() {
 
     override fun getViewModel(): GPassBaseViewModel {
         // Assigns the lateinit viewModel as a side effect; onCreate reads it right after
-        // super.onCreate, so this must run during the base class's onCreate before line 64.
+        // super.onCreate, so this must run during the base class's onCreate.
         viewModel = ViewModelProviders.of(this).get(GPassHomeViewModel::class.java)
         return viewModel
     }
