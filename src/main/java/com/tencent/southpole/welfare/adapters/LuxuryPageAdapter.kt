@@ -13,6 +13,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
+import com.tencent.southpole.common.model.vo.welfare.jce.ext.GPassConstants
 import com.tencent.southpole.common.ui.base.AppExecutors
 import com.tencent.southpole.common.utils.log.Log
 import com.tencent.southpole.welfare.BR
@@ -188,7 +189,7 @@ class LuxuryPageAdapter(
                         // level; otherwise a dialog offers that level and the click stops here.
                         if (selectedIndex != it.first) {
                             // 3.1 不是当前等级，提示并且前往高等级
-                            fragment.displayGoToHighLevelDialog(context, it.second.title, it.first, "1300")
+                            fragment.displayGoToHighLevelDialog(context, it.second.title, it.first, GPassConstants.ENTRANCE_ITEM_ID_LUXURY)
                             return@setOnClickListener
                         }
                     }
