@@ -29,7 +29,7 @@ data class GetGpassPageWrapper(private val gpassPage: GetGPassPage) {
         return cards.firstOrNull { it.type == type }?.toRealCard()
     }
 
-    fun hasCard(gPassGameListCardType: Int): Boolean {
-        return cards.any { it.type == gPassGameListCardType }
+    fun hasCard(type: Int): Boolean {
+        return cards.any { it.type == type }
     }
 }
