@@ -49,9 +49,7 @@ class CommentTabAdapter(
         val indexPos = this.data.size
         this.data.addAll(data)
         notifyItemChanged(0)
-        // The range starts one before the first new row so the previous last row is rebound too;
-        // with an empty list this starts at -1.
-        notifyItemRangeChanged(indexPos-1, data.size + 1)
+        notifyItemRangeInserted(indexPos, data.size)
 
     }
 
