@@ -152,9 +152,8 @@ class CommentTabAdapter(
             } else {
                 viewHolder.commentItemBinding.brilliant.visibility = View.GONE
             }
-            // On bind the icon follows the loaded liked flag, not commentsLikedMap, so a toggled
-            // row that is rebound shows its original state.
-            setFavorButtonImage(viewHolder, commentDetail.liked)
+            // A toggle in this session, kept in commentsLikedMap, overrides the loaded liked flag.
+            setFavorButtonImage(viewHolder, commentsLikedMap[commentDetail.commentId] ?: commentDetail.liked)
             viewHolder.commentItemBinding.favour.setOnClickListener {
                 // Liking requires a signed-in account; otherwise only a toast is shown.
                 if (AccountRepository.getInstance().currentAccount.value != null) {
@@ -207,6 +206,8 @@ class CommentTabAdapter(
                 is ApiSuccessResponse -> {
                     val resp = (response).body as SendCommentLikeRespBody
                     commentViewHolder.commentItemBinding.favourCount.text = NumberUtils.favorCountFormat(resp.likeCount)
+                    // The row's binding reads the count from the comment when it is bound again.
+                    commentDetail.likeCount = resp.likeCount
                     // Storing the server's liked flag, not the requested one, keeps later toggles
                     // in step with what the server accepted.
                     commentsLikedMap.put(commentDetail.commentId, resp.liked)
