@@ -158,19 +158,6 @@ class Card_Delegate_10021 : BindingAdapterDelegate<CardDataInfoWithSoftCoreInfo>
                 softCoreInfo.isBeta?.toIntOrNull() ?: 0
             )
             if (jumpUrl0.contains("appdetail")) {
-                // When the jump target contains "appdetail", this branch reports the app-detail
-                // click a second time, on top of the report made above for every click.
-                UserActionReport.reportAppDetailClick(
-                    softCoreInfo.pkgName,
-                    viewSource,
-                    TAG,
-                    position,
-                    map.getOrDefault("cardId", ""),
-                    map.getOrDefault("mainTitle", ""),
-                    softCoreInfo.name,
-                    softCoreInfo.betaSubStatus?.toIntOrNull() ?: 0,
-                    softCoreInfo.isBeta?.toIntOrNull() ?: 0
-                )
                 val uri = AppDetailActivity.forStartUri(
                         softCoreInfo.pkgName,
                         resource = "CARD_" + map.getOrDefault("cardId", "")
