@@ -43,9 +43,25 @@ fun View.registerVideoViewListener(listener: VideoPlayManager.VideoViewAttachLis
                 }
             }
         }
-        // The scroll listener is never removed here; a later call with the same view only swaps
-        // the listener on the wrapper.
-        viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        // The window's tree observer holds the scroll listener only while the view is attached; a
+        // later call with the same view only swaps the listener on the wrapper.
+        if (isAttachedToWindow) {
+            viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                // A view that leaves the window is detached for the video too.
+                if (wrapper!!.attach) {
+                    wrapper?.attach = false
+                    wrapper?.listener?.onDetach()
+                }
+            }
+        })
         tag = wrapper
     }
 }
