@@ -44,12 +44,11 @@ abstract class GameDatabase : RoomDatabase() {
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     super.onCreate(db)
                     Log.d("game database onOpen")
-                    // Seed default rows off the main thread
-                    appExecutors.diskIO().execute {
-                        val timeCounter = TimeCounter()
-                        initDb(db)
-                        timeCounter.printConsumedTime("", "init db")
-                    }
+                    // Seed default rows here, on the thread that opens the database, so they are
+                    // in place before onOpen posts ready
+                    val timeCounter = TimeCounter()
+                    initDb(db)
+                    timeCounter.printConsumedTime("", "init db")
                 }
 
                 override fun onOpen(db: SupportSQLiteDatabase) {
