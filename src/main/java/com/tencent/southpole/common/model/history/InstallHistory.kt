@@ -3,7 +3,7 @@ package com.tencent.southpole.common.model.history
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "history")
+@Entity(tableName = "installed_history")
 class InstallHistory {
     /**
      * Room assigns the id on insert, so new rows must leave it null.

@@ -6,7 +6,7 @@ import androidx.room.Query
 
 @Dao
 interface InstallHistoryDao {
-    @get:Query("select * from history")
+    @get:Query("select * from installed_history")
     val allInstallHistory: List<InstallHistory>
 
     @Insert
