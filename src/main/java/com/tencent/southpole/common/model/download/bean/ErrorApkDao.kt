@@ -19,7 +19,7 @@ interface ErrorApkDao {
     /**
      * ⚠️ ⚠️ ⚠️ fileMd5 为空时，会查到 fileMd5 或 cosUrl 为空的数据，调用方必须判断 fileMd5 是否空
      */
-    @Query("Select * from error_apk where fileMd5 = :fileMd5 or cosUrl == :fileMd5")
+    @Query("Select * from ErrorApkInfo where fileMd5 = :fileMd5 or cosUrl == :fileMd5")
     fun findMd5ErrorInfo(fileMd5: String?): ErrorApkInfo?
 
     /**

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * uid 0 lets Room assign a new key on insert; failCount is stored as given and never incremented
  * here.
  */
-@Entity(tableName = "error_apk")
+@Entity(tableName = "ErrorApkInfo")
 data class ErrorApkInfo(
     @PrimaryKey(autoGenerate = true) val uid: Int,
     val fileMd5: String?,
