@@ -400,8 +400,9 @@ class PlusPayRepository private constructor() {
     }
 
     /**
-     * On success, result carries rechargeHomeInfo and a fresh PlusPayBindData. authentication is
-     * filled only when an account value exists. An empty response is reported as error -99.
+     * On success, result carries rechargeHomeInfo and a fresh PlusPayBindData whose authentication
+     * is the current account; with no account, error -999 is posted instead. An empty response is
+     * reported as error -99.
      */
     fun getHomeData(live: MutableLiveData<Resource<PlusPayHomeData>>) {
         Log.w("devtag", "getHome end getHomeData1 ")
@@ -414,15 +415,14 @@ class PlusPayRepository private constructor() {
                 Log.w("PlusPayData", "getHomeData " + it.body)
                 val plusPayBindData = PlusPayBindData()
                 result.plusPayBindData = plusPayBindData
-                // With no current account, the -999 error is posted first, then the success post
-                // below follows with authentication left unset. Since postValue may coalesce
-                // values, the caller may only observe the later one.
+                // With no current account, only the -999 error is posted, so the caller asks for a
+                // login.
                 if (AccountRepository.instance.currentAccount.value == null) {
                     live.postValue(Resource.error(-999, "need relogin"))
                 } else {
                     plusPayBindData.authentication = AccountRepository.instance.currentAccount.value
+                    live.postValue(Resource.success(result))
                 }
-                live.postValue(Resource.success(result))
             } else if (it is ApiErrorResponse) {
                 live.postValue(Resource.error(it.errorCode, it.errorMessage))
                 Log.w("PlusPayData", "getHomeData error code " + it.errorCode + " ErrorMsg " + it.errorMessage)
