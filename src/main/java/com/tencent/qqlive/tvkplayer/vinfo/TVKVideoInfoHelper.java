@@ -66,13 +66,12 @@ public class TVKVideoInfoHelper {
         // key, so bits build up across these calls. Any step placed before
         // configVideoInfoMapToExtralMap can have its "spvideo" overwritten by a configured
         // "vinfo_key_spvideo".
+        // Copies configured values verbatim into the request map. It runs before the HDR10 step,
+        // so a configured spvideo is the base that step and the later spvideo steps adjust.
+        configVideoInfoMapToExtralMap(videoInfo);
         configVideoInfoHdr10Params(logTag, context, videoInfo, isUseHevcAudio, requestInfo.h265Enable(),
                 requestInfo.hdr10Enable());
         configVideoInfoMultiAudioTrack(videoInfo, requestInfo.audioTrack(), dolbyTaskStartTime);  //多音轨
-        // Copies configured values verbatim into the request map. It runs after the HDR10 step, so
-        // a configured spvideo replaces what that step wrote, and the later spvideo steps then
-        // adjust the configured value.
-        configVideoInfoMapToExtralMap(videoInfo);
         configVideoInfoPlaybackTime(videoInfo);
         configVideoInfoHdrEnhanceParams(videoInfo);
         configVideoInfoM3U8tag(videoInfo);
