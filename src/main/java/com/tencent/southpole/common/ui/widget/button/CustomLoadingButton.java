@@ -156,7 +156,7 @@ public class CustomLoadingButton extends FrameLayout {
             // COMPLEX_UNIT_PX so they are not scaled twice.
             mTextSize = array.getDimension(R.styleable.CustomLoadingButton_custom_loading_btn_text_size, Utils.sp2px(getContext(), 20));
             mSecondTextSize = array.getDimension(R.styleable.CustomLoadingButton_custom_loading_btn_sencond_title_text_size, Utils.sp2px(getContext(), 18));
-            mShouldMonitor = array.getBoolean(R.styleable.DownloadProgressButton_should_monitor_progress, false);
+            mShouldMonitor = array.getBoolean(R.styleable.CustomLoadingButton_should_monitor_progress, false);
             mTitle.setTextColor(mTextColor);
             mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,mTextSize);
             mSecondTitle.setTextColor(mSecondTextColor);
