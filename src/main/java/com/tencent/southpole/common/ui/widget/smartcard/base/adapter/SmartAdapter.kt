@@ -283,16 +283,11 @@ open class SmartAdapter : AbsSmartAdapter {
             // This goes through the conversion thread first so that the move runs only after
             // conversions queued earlier have reached the main thread.
             mainHandler?.post {
-                // Removing the item first shifts every later index down by one. For example,
-                // moving from 1 to 4 removes index 1 and inserts at 3.
-                val toPositionFinal = if (fromPosition < toPosition) {
-                    toPosition - 1
-                } else {
-                    toPosition
-                }
+                // The item is inserted at toPosition of the list without it, so it ends at
+                // toPosition. For example, moving from 1 to 4 removes index 1 and inserts at 4.
                 try {
-                    dataItems.add(toPositionFinal, dataItems.removeAt(fromPosition))
-                    notifyItemMoved(getHeaderCount() + fromPosition, getHeaderCount() + toPositionFinal)
+                    dataItems.add(toPosition, dataItems.removeAt(fromPosition))
+                    notifyItemMoved(getHeaderCount() + fromPosition, getHeaderCount() + toPosition)
                 } catch (e: Exception) {
                     Log.e(TAG, "moveDataItem error:$e")
                 }
