@@ -80,24 +80,23 @@ public class ShellUtils {
             // Without "exit" the shell keeps waiting on stdin and waitFor does not return.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the process has exited.
-            result = process.waitFor();
-            if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(
-                        new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorResult = new BufferedReader(
-                        new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String s;
-                // Line breaks are dropped when joining, so the lines "a" and "b" become "ab".
-                while ((s = successResult.readLine()) != null) {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null) {
-                    errorMsg.append(s);
-                }
+            // Output is read to the end before waiting, even when no message is wanted, so a
+            // child with more output than the pipe holds is not left blocked on it.
+            successMsg = new StringBuilder();
+            errorMsg = new StringBuilder();
+            successResult = new BufferedReader(
+                    new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorResult = new BufferedReader(
+                    new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            String s;
+            // Line breaks are dropped when joining, so the lines "a" and "b" become "ab".
+            while ((s = successResult.readLine()) != null) {
+                successMsg.append(s);
             }
+            while ((s = errorResult.readLine()) != null) {
+                errorMsg.append(s);
+            }
+            result = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -108,7 +107,7 @@ public class ShellUtils {
                 process.destroy();
             }
         }
-        return new CommandResult(result, successMsg == null ? null : successMsg.toString(),
-                errorMsg == null ? null : errorMsg.toString());
+        return new CommandResult(result, !isNeedResultMsg || successMsg == null ? null : successMsg.toString(),
+                !isNeedResultMsg || errorMsg == null ? null : errorMsg.toString());
     }
 }
