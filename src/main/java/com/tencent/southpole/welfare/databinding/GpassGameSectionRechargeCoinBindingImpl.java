@@ -314,16 +314,16 @@ public class GpassGameSectionRechargeCoinBindingImpl extends GpassGameSectionRec
                 tvRecRecDesc = com.tencent.southpole.welfare.utils.GPassHtmlUtils.htmlRecDesc(commonInfo);
                 // read GPassHtmlUtils.htmlSubTitle(commonInfo)
                 commonTitleSubTitleText = com.tencent.southpole.welfare.utils.GPassHtmlUtils.htmlSubTitle(commonInfo);
-            // A non-null list is read by fixed index, so it must hold at least 3 items or get()
-            // throws. List index 2 feeds the "coinItem1" locals (sumLevel3, lock 1), and index 1
-            // feeds "coinItem2" (sumLevel2, lock 2).
+            // A non-null list is read by fixed index; getFromList gives null past the end of the
+            // list, so a missing item is read as missing. List index 2 feeds the "coinItem1" locals
+            // (sumLevel3, lock 1), and index 1 feeds "coinItem2" (sumLevel2, lock 2).
             if(coinRechargeCoinItems != null) {
                 // read coinRechargeCoinItems.get(2)
-                coinItem1 = coinRechargeCoinItems.get(2);
+                coinItem1 = getFromList(coinRechargeCoinItems, 2);
                 // read coinRechargeCoinItems.get(1)
-                coinItem2 = coinRechargeCoinItems.get(1);
+                coinItem2 = getFromList(coinRechargeCoinItems, 1);
                 // read coinRechargeCoinItems.get(0)
-                coinItem0 = coinRechargeCoinItems.get(0);
+                coinItem0 = getFromList(coinRechargeCoinItems, 0);
             }
 
 

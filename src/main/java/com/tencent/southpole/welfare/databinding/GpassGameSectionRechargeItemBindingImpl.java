@@ -259,15 +259,15 @@ public class GpassGameSectionRechargeItemBindingImpl extends GpassGameSectionRec
                     jce.southpole.GPassGameZoneRechargeItem coinItemsLevel3 = null;
                     jce.southpole.GPassGameZoneRechargeItem coinItemsLevel2 = null;
                     jce.southpole.GPassGameZoneRechargeItem coinItemsLevel1 = null;
-                    // A non-null list must hold at least three entries, or get(2) throws
-                    // IndexOutOfBoundsException. Entries beyond the third are ignored.
+                    // getFromList gives null past the end of a non-null list, so a missing entry
+                    // is read as missing. Entries beyond the third are ignored.
                     if(coinItems != null) {
                         // read coinItems?.get(0)
-                        coinItemsLevel1 = coinItems.get(0);
+                        coinItemsLevel1 = getFromList(coinItems, 0);
                         // read coinItems?.get(2)
-                        coinItemsLevel3 = coinItems.get(2);
+                        coinItemsLevel3 = getFromList(coinItems, 2);
                         // read coinItems?.get(1)
-                        coinItemsLevel2 = coinItems.get(1);
+                        coinItemsLevel2 = getFromList(coinItems, 1);
                     }
                     // read commonInfo?.recDesc
                     recDesc = null;
