@@ -186,9 +186,10 @@ class GPassGameListViewModel(application: Application) :
         if (gameListResponseResource.value?.status == Status.SUCCESS ||
             gameListResponseResource.value?.status == Status.ERROR
         ) {
-            // On success the loading view stays up until the tag map is computed; on error it is
-            // hidden at once.
-            if (gameLevelSortTagMap.value == null && gameListResponseResource.value?.status ?: Status.ERROR == Status
+            // On success with games the loading view stays up until the tag map is computed; with
+            // no games or on error it is hidden at once.
+            if (gameLevelSortTagMap.value == null && gameListResponseResource.value?.data?.games != null &&
+                gameListResponseResource.value?.status ?: Status.ERROR == Status
                     .SUCCESS
             ) {
                 Log.d("level sort tags not compute finish ...")
