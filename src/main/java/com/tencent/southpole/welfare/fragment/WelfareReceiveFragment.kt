@@ -14,7 +14,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.southpole.authenticatemanager.Authentication
 import com.tencent.southpole.common.model.download.DownloadManager
 import com.tencent.southpole.common.model.download.callback.DownloadStatus
 import com.tencent.southpole.common.model.download.utils.InstallUtils
@@ -66,15 +68,19 @@ abstract class WelfareReceiveFragment : DialogFragment() {
             // to a new observer; comparing against it keeps that first replay from reopening the
             // dialog.
             val oldAccount = AccountRepository.getInstance().currentAccount.value
-            // Reopen the dialog once another account or a new ticket shows up
-            AccountRepository.getInstance().currentAccount.observe(activity) { account ->
-                if (account != null && (account.userId != oldAccount?.userId || account.ticket != oldAccount?.ticket)) {
-                    // The reopened dialog is built with justLogin set, so it waits for a gift
-                    // status event instead of running the receive step at once.
-                    newInstance(gid, packageName, gifts ?: arrayListOf(), source, viewSource, isReceiveAll, gameInfo, true)
-                        .show(activity.supportFragmentManager, "welfare")
+            // Reopen the dialog once another account or a new ticket shows up, and only that once
+            val accountLiveData = AccountRepository.getInstance().currentAccount
+            accountLiveData.observe(activity, object : Observer<Authentication> {
+                override fun onChanged(account: Authentication?) {
+                    if (account != null && (account.userId != oldAccount?.userId || account.ticket != oldAccount?.ticket)) {
+                        accountLiveData.removeObserver(this)
+                        // The reopened dialog is built with justLogin set, so it waits for a gift
+                        // status event instead of running the receive step at once.
+                        newInstance(gid, packageName, gifts ?: arrayListOf(), source, viewSource, isReceiveAll, gameInfo, true)
+                            .show(activity.supportFragmentManager, "welfare")
+                    }
                 }
-            }
+            })
         }
 
         fun newInstance(
