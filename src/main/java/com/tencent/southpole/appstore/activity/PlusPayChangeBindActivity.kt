@@ -115,9 +115,6 @@ class PlusPayChangeBindActivity : BaseActivity() {
         })
         // The page view is reported once per creation, before loading starts.
         UserActionReport.reportPlusPayPage("myplus_changebind_click", PlusPayHelper.getAccountType(), PlusPayHelper.getBindStatus())
-        // Data loads only at creation and on retry; onResume does not reload, so returning from
-        // the bind screen keeps the old state.
-        loadData()
     }
 
     private fun loadData() {
@@ -128,6 +125,9 @@ class PlusPayChangeBindActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         Log.w("PlusPayBindDebug", "Status.Resume")
+        // Data loads on every resume and on retry, so returning from the bind screen shows the
+        // new binding state.
+        loadData()
     }
 
     fun showBindErrorDialog(type: String) {
