@@ -36,7 +36,7 @@ import jce.southpole.GetDetailPageExtraDataReq
 import jce.southpole.OperateAppDetail
 
 class AppDetailViewModel(
-    val activity: BaseActivity,
+    activity: BaseActivity,
     application: Application,
     val packageName: String,
     val rc: String
@@ -155,10 +155,11 @@ class AppDetailViewModel(
     }
 
     /**
-     * Shortcut for paging the extra data with the view model's own package name and activity,
-     * always bypassing the cache.
+     * Shortcut for paging the extra data with the view model's own package name and the caller's
+     * activity, always bypassing the cache.
      */
     fun loadAppDetailExtraData(
+        activity: FragmentActivity,
         contextData: ByteArray?,
         viewCardId: Int
     ) {
@@ -167,7 +168,7 @@ class AppDetailViewModel(
 
     fun loadAppDetailExtraData(
         packageName: String,
-        activity: BaseActivity,
+        activity: FragmentActivity,
         contextData: ByteArray?,
         viewCardId: Int,
         forceFromNet: Boolean = false

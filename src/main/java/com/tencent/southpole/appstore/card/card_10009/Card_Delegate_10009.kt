@@ -104,7 +104,7 @@ class Card_Delegate_10009(
         if (activity is FragmentActivity) {
             // The ViewModel is scoped to the activity, so the reload goes to the same instance the
             // screen observes. A missing or malformed "contextData" makes the Base64 decode throw.
-            ViewModelProviders.of(activity).get(AppDetailViewModel::class.java).loadAppDetailExtraData(Base64.getDecoder().decode(map["contextData"]),
+            ViewModelProviders.of(activity).get(AppDetailViewModel::class.java).loadAppDetailExtraData(activity, Base64.getDecoder().decode(map["contextData"]),
                 TAG.toInt()
             )
         }

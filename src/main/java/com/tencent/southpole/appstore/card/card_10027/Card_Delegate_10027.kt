@@ -103,6 +103,7 @@ class Card_Delegate_10027(
             ViewModelProviders.of(activity)
                 .get(AppDetailViewModel::class.java)
                 .loadAppDetailExtraData(
+                    activity,
                     Base64.getDecoder().decode(map["contextData"]),
                     TAG.toInt()
                 )
