@@ -1,11 +1,13 @@
 package com.tencent.southpole.server;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.tencent.southpole.appstore.AppTest;
 import com.tencent.southpole.appstore.TestHost;
+import com.tencent.southpole.appstore.account.LoginTest;
 import com.tencent.southpole.appstore.activity.PlusPayActivity;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ public class PlusPayBillTest extends AppTest {
             bills.nextIndex = -1;
             return bills;
         });
+        assertNotNull(LoginTest.signInWithQq(LoginTest.startMain()));
         PlusPayActivity plusPay = open("sppage://pluspay", PlusPayActivity.class);
         tap(findText(plusPay.getWindow().getDecorView(), "账单记录"));
         Activity bills = TestHost.next(plusPay);
