@@ -23,7 +23,11 @@ class GPassGameZoneIdentifyGiftLayoutManager(
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
         // Items past the fourth are never laid out.
         var count = if (itemCount > 4) 4 else itemCount
-        if (count <= 0) return
+        // With no items left, the children of the last pass are removed, as LinearLayoutManager does.
+        if (count <= 0) {
+            removeAndRecycleAllViews(recycler!!)
+            return
+        }
         // Pre-layout passes return without laying anything out.
         if (state.isPreLayout) return
         // Current children are scrapped and re-added from position 0 on every pass.
